@@ -1,0 +1,108 @@
+package app.dalrovex.handlers;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+
+import app.playaudio.PlayAudioFragment;
+import app.news.item.DalroVexBinding;
+import helper.ActOnlyHelper;
+import m.cna.com.tw.App.DataModel.NewsDataModel.Item;
+import m.cna.com.tw.App.R;
+import m.cna.com.tw.App.ui.DalroVexWebView;
+import runtime.ValueHolder;
+
+/**
+ * Kind 0 plays the item's audio and any other value saves it; holder.value must be an Item in both
+ * cases.
+ */
+public final class DalroVexItemClickListener implements View.OnClickListener {
+    public final ValueHolder itemHolder;
+    public final int kind;
+    public final DalroVexWebView webView;
+
+    public DalroVexItemClickListener(DalroVexWebView webView, ValueHolder itemHolder, int kind) {
+        this.kind = kind;
+        this.webView = webView;
+        this.itemHolder = itemHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        var holder = this.itemHolder;
+        var capturedWebView = this.webView;
+        switch (this.kind) {
+            case 0: {
+                int classInitFlag = DalroVexWebView.classInitFlag;
+                // Any exception in this block is swallowed; a failure after the layout is shown
+                // leaves it visible with no player.
+                try {
+                    FragmentManager fragmentManager = capturedWebView.getSupportFragmentManager();
+                    fragmentManager.getClass();
+                    // This transaction is created first but used only after any earlier player has
+                    // been handled in a separate transaction.
+                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                    // The tag must match the one passed when adding the player below, or an
+                    // earlier player would never be found.
+                    Fragment existingFragment = capturedWebView.getSupportFragmentManager().findFragmentByTag("PlayAudioFragment");
+                    if (existingFragment != null) {
+                        // Drop the audio player that is already showing
+                        FragmentManager removeManager = capturedWebView.getSupportFragmentManager();
+                        removeManager.getClass();
+                        androidx.fragment.app.a_2 removeTransaction = new androidx.fragment.app.a_2(removeManager);
+                        removeTransaction.j(existingFragment);
+                        removeTransaction.f(false);
+                    }
+
+                    // Visibility 0 is View.VISIBLE and height -2 is WRAP_CONTENT, so the container
+                    // reappears sized to the player.
+                    DalroVexBinding binding = capturedWebView.binding;
+                    ((LinearLayout) binding.playAudioLayout).setVisibility(0);
+                    DalroVexBinding binding2 = capturedWebView.binding;
+                    ((LinearLayout) binding2.playAudioLayout).getLayoutParams().height = -2;
+                    new com.google.gson.i();
+                    String headline = ((Item) holder.value).getHeadline();
+                    String audioUrl = ((Item) holder.value).getAudio();
+                    Bundle arguments = new Bundle();
+                    arguments.putString("Title", headline);
+                    arguments.putString("AudioUrl", audioUrl);
+                    arguments.putString("AudioRootName", "dalroVexWebView");
+                    arguments.putString("AudioIndexFile", "");
+                    PlayAudioFragment playAudioFragment = new PlayAudioFragment();
+                    playAudioFragment.setArguments(arguments);
+                    transaction.d(R.id.fragment_dalroVex_addin_playaudio, playAudioFragment, "PlayAudioFragment");
+                    transaction.f(false);
+                } catch (Exception e) {
+                }
+                break;
+            }
+            default: {
+                int classInitFlag = DalroVexWebView.classInitFlag;
+                Context applicationContext = capturedWebView.getApplicationContext();
+                Item item = (Item) holder.value;
+                DalroVexBinding binding = capturedWebView.binding;
+                ActOnlyHelper.toggleSaved(applicationContext, item, (ConstraintLayout) binding.bookmarkLayout,
+                        (ImageView) binding.bookmarkIcon, true);
+                // Duplicates are judged by headline, not item identity, so two different items
+                // with one headline are stored once.
+                String headline = ((Item) holder.value).getHeadline();
+                ArrayList savedArticles = capturedWebView.savedArticles;
+                // Add the item only if no saved article has the same headline
+                if (!ActOnlyHelper.containsHeadline(headline, savedArticles)) {
+                    ArrayList savedList = capturedWebView.savedArticles;
+                    savedList.add(holder.value);
+                }
+
+            }
+        }
+
+    }
+}

@@ -1,0 +1,50 @@
+package app.dalrovex.handlers;
+
+import android.webkit.WebView;
+
+import base.Unit;
+import app.news.item.DalroVexBinding;
+import functions.ItemPredicate;
+import m.cna.com.tw.App.ui.DalroVexWebView;
+import runtime.FunctionBase;
+import runtime.StringUtils;
+
+/**
+ * Kind 0 reacts to broadcast actions; any other kind stops page audio and closes the screen.
+ */
+public final class WebViewActionLambda extends FunctionBase implements ItemPredicate {
+    public final int kind;
+    public final DalroVexWebView webView;
+
+    public WebViewActionLambda(DalroVexWebView webView, int kind) {
+        super(1);
+        this.kind = kind;
+        this.webView = webView;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (kind) {
+            case 0:
+                // Reload the page when the font size setting changes
+                if (StringUtils.areEqual((String) value, "m.cna.com.tw.App.ACTION_UPDATE_FONT_SIZE")) {
+                    DalroVexWebView activity = this.webView;
+                    // This reloads lastUrl, the page recorded when the share dialog opened, not
+                    // the current URL.
+                    activity.setupWebView(activity.lastUrl);
+                }
+
+                return Unit.INSTANCE;
+            default: {
+                DalroVexWebView activity = this.webView;
+                DalroVexBinding binding = activity.binding;
+                ((WebView) binding.contentWebView).evaluateJavascript("javascript:stopAudioByApp()", new ValueCallbackAction(0));
+                // The stop script runs asynchronously and is not awaited; the screen finishes
+                // right away.
+                activity.supportFinishAfterTransition();
+                activity.finish();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.followup.topic
+
+import android.content.Context
+import com.google.gson.GsonBuilder
+import network.ApiClient
+import java.io.IOException
+import java.io.OutputStreamWriter
+import java.util.HashMap
+
+/**
+ * Fetches the topic named by the "TopicNo" argument, writes the response to fileName, and displays
+ * it only if it can be followed.
+ */
+class TopicSaveCoroutine(
+        private val fragment: FollowupTopicChildFragment,
+        private val fileName: String,
+) {
+
+    suspend fun run() {
+        val result = try {
+            val params = HashMap<String, String>()
+            params["value.category"] = "newstopic"
+            // A missing TopicNo throws here, and the catch below returns without calling
+            // resetTopic.
+            params["value.tNo"] = fragment.requireArguments().getString("TopicNo")!!
+            ApiClient.api.getNewsTopic(params)
+        } catch (e: Exception) {
+            // Request failures return without resetting the topic, unlike the error responses
+            // below.
+            return
+        }
+
+        try {
+            if (!result.isSuccessful) {
+                fragment.resetTopic()
+                return
+            }
+
+            val data = result.body() ?: run {
+                fragment.resetTopic()
+                return
+            }
+
+            if (data.result == "Y") {
+                try {
+                    val gson = GsonBuilder().disableHtmlEscaping().create()
+                    val jsonString = gson.toJson(data)
+                    try {
+                        // A failed write is ignored, and loadFromFile then reads whatever the file
+                        // already holds.
+                        val ous = fragment.requireActivity().openFileOutput(fileName, Context.MODE_PRIVATE)
+                        val writer = OutputStreamWriter(ous)
+                        writer.write(jsonString)
+                        writer.close()
+                    } catch (e: IOException) {
+                    }
+
+                    // Compared case-insensitively, so "TRUE" also counts.
+                    if (data.resultData.topic.canFollow.lowercase() == "true") {
+                        fragment.loadFromFile(fileName)
+                    } else {
+                        fragment.resetTopic()
+                    }
+                } catch (e: Exception) {
+                }
+            } else {
+                fragment.resetTopic()
+            }
+
+            // Reached only on paths that do not return early, so the refresh indicator stays on
+            // after those returns.
+            fragment.binding?.swipeRefresh?.isRefreshing = false
+        } catch (e: Exception) {
+        }
+    }
+}

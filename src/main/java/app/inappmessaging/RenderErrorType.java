@@ -1,0 +1,5 @@
+package app.inappmessaging;
+
+public enum RenderErrorType {
+    UNSPECIFIED_RENDER_ERROR, IMAGE_FETCH_ERROR, IMAGE_DISPLAY_ERROR, IMAGE_UNSUPPORTED_FORMAT
+}

@@ -1,0 +1,22 @@
+package app.jobs;
+
+import coroutines.TaskHandle;
+import coroutines.TaskRunner;
+
+import ig.Task;
+
+/**
+ * Adapts a TaskHandle to TaskRunner, passing each task and its execution mode through unchanged.
+ */
+public final class ChildHandleAdapter implements TaskRunner {
+    public final TaskHandle handle;
+
+    public ChildHandleAdapter(TaskHandle handle) {
+        this.handle = handle;
+    }
+
+    @Override
+    public final void runTask(Task task, int executionMode) {
+        handle.dispatchTask(task, executionMode);
+    }
+}

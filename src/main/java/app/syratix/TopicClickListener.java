@@ -1,0 +1,57 @@
+package app.syratix;
+
+import android.view.View;
+
+import app.ui.holder.ListFooterViewHolder;
+import m.cna.com.tw.App.DataModel.NameTopicDataModel.NewsTopicDataItem;
+import m.cna.com.tw.App.DataModel.NameTopicDataModel.Topic;
+import uf.o_2;
+
+/**
+ * Click handler that passes the category name and Topic held in topicRef.a to
+ * adapter.activity.onTopicClick.
+ */
+public final class TopicClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SyraTixAdapter6 adapter;
+    public final o_2 topicRef;
+
+    public TopicClickListener(SyraTixAdapter6 syraTixAdapter6, ListFooterViewHolder footerHolder, o_2 value, int kind) {
+        this.kind = kind;
+        adapter = syraTixAdapter6;
+        topicRef = value;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Every kind value, including unknown ones, leads to the same call.
+        switch (kind) {
+            case 0: {
+                // topicRef.a is read and cast at click time, so by then it must hold a
+                // NewsTopicDataItem or a ClassCastException is thrown.
+                String categoryName = ((NewsTopicDataItem) topicRef.a).getValue().getResultData().getCategoryName();
+                Topic topic = ((NewsTopicDataItem) topicRef.a).getValue().getResultData().getTopic();
+                adapter.activity.onTopicClick(
+                        categoryName,
+                        topic);
+                return;
+            }
+            case 1: {
+                String categoryName = ((NewsTopicDataItem) topicRef.a).getValue().getResultData().getCategoryName();
+                Topic topic = ((NewsTopicDataItem) topicRef.a).getValue().getResultData().getTopic();
+                adapter.activity.onTopicClick(
+                        categoryName,
+                        topic);
+                return;
+            }
+            default: {
+                String categoryName = ((NewsTopicDataItem) topicRef.a).getValue().getResultData().getCategoryName();
+                Topic topic = ((NewsTopicDataItem) topicRef.a).getValue().getResultData().getTopic();
+                adapter.activity.onTopicClick(
+                        categoryName,
+                        topic);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.syratix;
+
+import android.view.View;
+
+import app.topic.TopicCollectionChildFragment;
+
+import m.cna.com.tw.App.DataModel.NewsTopicDataModel.Item;
+
+/**
+ * Opens the captured topic item in the hosting TopicCollectionChildFragment. The item is fixed at
+ * construction, so a click opens that item even if the row is later rebound.
+ */
+public final class TopicItemSelectListener implements View.OnClickListener {
+    public final int index;
+    public final NewsListAdapter2 host;
+    public final View view;
+    public final Item item;
+
+    public TopicItemSelectListener(NewsListAdapter2 host, View view, Item item, int index) {
+        this.index = index;
+        this.host = host;
+        this.view = view;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View clicked) {
+        // Indices 0 to 8 and any other value all take the same path. The cast is checked only at
+        // click time, so a host of another fragment type fails then with ClassCastException.
+        switch (this.index) {
+            case 0:
+                ((TopicCollectionChildFragment) this.host.host).openArticle(this.item);
+                return;
+            case 1:
+                ((TopicCollectionChildFragment) this.host.host).openArticle(this.item);
+                return;
+            case 2:
+                ((TopicCollectionChildFragment) this.host.host).openArticle(this.item);
+                return;
+            case 3:
+                ((TopicCollectionChildFragment) this.host.host).openArticle(this.item);
+                return;
+            case 4:
+                ((TopicCollectionChildFragment) this.host.host).openArticle(this.item);
+                return;
+            case 5:
+                ((TopicCollectionChildFragment) this.host.host).openArticle(this.item);
+                return;
+            case 6:
+                ((TopicCollectionChildFragment) this.host.host).openArticle(this.item);
+                return;
+            case 7:
+                ((TopicCollectionChildFragment) this.host.host).openArticle(this.item);
+                return;
+            case 8:
+                ((TopicCollectionChildFragment) this.host.host).openArticle(this.item);
+                return;
+            default:
+                ((TopicCollectionChildFragment) this.host.host).openArticle(this.item);
+                return;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.topic
+
+import android.content.Context
+import android.view.View
+import api.ApiClient
+import com.google.gson.GsonBuilder
+import m.cna.com.tw.App.DataModel.CollectionDataModel.TopicX
+import m.cna.com.tw.App.ui.TopicCollection.TopicCollectionActivity
+import java.io.IOException
+import java.io.OutputStreamWriter
+import java.util.Locale
+
+class TopicCollectionLoader(
+    private val activity: TopicCollectionActivity,
+    private val fileName: String
+) {
+    suspend fun load() {
+        try {
+            val queries = HashMap<String, String>()
+            queries["value.tNo"] = activity.topicNoLazy.value
+            val response = ApiClient.topicApi.fetchCollection(queries)
+            if (response.status.isSuccessful) {
+                val body = response.body
+                if (body != null && body.result == "Y") {
+                    val json = GsonBuilder().disableHtmlEscaping().create().toJson(body)
+
+                    activity.topicNo = body.resultData.topic.titleShort
+                    if (body.resultData.topic.canFollow.lowercase(Locale.ROOT) == "false") {
+                        activity.binding.addTopicCollection.visibility = View.INVISIBLE
+                    }
+                    try {
+                        val writer = OutputStreamWriter(
+                            activity.applicationContext.openFileOutput(fileName, Context.MODE_PRIVATE)
+                        )
+                        writer.write(json)
+                        writer.close()
+                    } catch (_: IOException) {
+                    }
+
+                    @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
+                    val topics = body.resultData.topics as ArrayList<TopicX>
+                    TopicCollectionActivity.loadTopicCollection(activity, fileName)
+                }
+            }
+        } catch (_: Exception) {
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.holder;
+
+import android.widget.FrameLayout;
+
+import core.FrameBinding;
+
+/**
+ * Same content as FrameViewHolder but on the BaseViewHolder2 base.
+ */
+public final class FrameCardViewHolder extends BaseViewHolder2 {
+    public final FrameLayout frameLayout;
+    public FrameCardViewHolder(FrameBinding binding) {
+        super(binding.getRoot());
+        frameLayout = binding.frameLayout;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.holder;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.news.item.NewsItemFirstBinding;
+
+public final class ImageCardViewHolder extends BaseViewHolder2 {
+    public final ImageView imageView;
+    public final TextView titleText;
+    public final TextView dateText;
+    public final TextView summaryText;
+    public final TextView timeText;
+    public final ImageView coverImage;
+    public final LinearLayout tagLayout;
+    /**
+     * dateText is the url view, summaryText the timeStamp view, and timeText the hidden category
+     * view.
+     */
+    public ImageCardViewHolder(NewsItemFirstBinding binding) {
+        super(binding.getRoot());
+        imageView = binding.thumbnail;
+        titleText = binding.title;
+        dateText = binding.url;
+        summaryText = binding.timeStamp;
+        coverImage = binding.saveNews;
+        tagLayout = binding.linearLayoutPadding;
+        timeText = binding.txtHiddenCategory;
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.holder;
+
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.core.TaggedHolder;
+import recycler.RecyclerHolderBase;
+
+public final class ImageOnlyViewHolder extends RecyclerHolderBase {
+    public final ImageView imageView;
+    /**
+     * The root must be a ConstraintLayout and the second view an ImageView.
+     */
+    public ImageOnlyViewHolder(TaggedHolder holder) {
+        super(((ConstraintLayout) holder.primary));
+        imageView = (ImageView) (holder.secondary);
+    }
+}

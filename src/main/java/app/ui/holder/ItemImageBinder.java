@@ -1,0 +1,12 @@
+package app.ui.holder;
+
+import android.widget.ImageView;
+
+import m.cna.com.tw.App.DataModel.NewsDataModel.Item;
+
+/**
+ * Receives an image tap together with the news item it shows.
+ */
+public interface ItemImageBinder {
+    void onImageClick(ImageView imageView, Item item);
+}

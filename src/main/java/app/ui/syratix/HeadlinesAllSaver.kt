@@ -1,0 +1,55 @@
+package app.ui.syratix
+
+import api.ApiClient
+import java.io.File
+import java.io.IOException
+import m.cna.com.tw.App.ui.SyraTix.ListHeadlinesAllActivity
+
+class HeadlinesAllSaver(private val activity: ListHeadlinesAllActivity) {
+
+    suspend fun save() {
+        try {
+            val params = HashMap<String, String>().apply {
+                put("value.category", activity.category.value)
+            }
+
+            val response = ApiClient.topicApi.fetchNewsList(params)
+
+            if (response.status.isSuccessful) {
+                response.body?.let { data ->
+                    if (data.result == "Y") {
+                        try {
+                            val fileName = activity.jsonFileName
+                            try {
+                                val file =
+                                    File(
+                                        activity.applicationContext.filesDir.absolutePath,
+                                        fileName
+                                    )
+                                val jsonString = com.google.gson.j_2()
+                                    .apply { i = false }
+                                    .a()
+                                    .h(data)
+                                // An IOException while writing is only printed, and
+                                // loadNewsFromFile is still called.
+                                file.writeText(jsonString)
+                            } catch (e: IOException) {
+                                e.printStackTrace()
+                            }
+                            // The list is read back through the file name rather than the response
+                            // in memory.
+                            ListHeadlinesAllActivity.loadNewsFromFile(
+                                activity,
+                                activity.jsonFileName
+                            )
+                        } catch (_: Exception) {}
+                    }
+
+                    // Runs for any body, whether or not saving succeeded.
+                    activity.binding?.swipeRefresh?.isRefreshing = false
+                }
+            }
+        } catch (_: Exception) {
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package functional;
+
+/**
+ * Callback that takes one untyped value and returns nothing.
+ */
+public interface ValueConsumer {
+
+    void accept(Object arg);
+}

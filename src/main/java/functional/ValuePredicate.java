@@ -1,0 +1,9 @@
+package functional;
+
+/**
+ * Boolean test on one untyped receiver.
+ */
+public interface ValuePredicate {
+
+    boolean test(Object receiver);
+}

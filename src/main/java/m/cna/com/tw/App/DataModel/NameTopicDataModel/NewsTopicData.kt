@@ -1,0 +1,14 @@
+package m.cna.com.tw.App.DataModel.NameTopicDataModel
+
+import androidx.annotation.Keep
+
+@Keep
+class NewsTopicData : ArrayList<NewsTopicDataItem>(){
+    /**
+     * Removes by index and returns the removed item. Throws IndexOutOfBoundsException when i is
+     * outside 0 until size.
+     */
+    fun remove(i: Int):NewsTopicDataItem{
+        return  removeAt(i)
+    }
+}

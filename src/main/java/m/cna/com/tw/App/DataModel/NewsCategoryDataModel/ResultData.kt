@@ -1,0 +1,11 @@
+package m.cna.com.tw.App.DataModel.NewsCategoryDataModel
+
+import androidx.annotation.Keep
+
+/**
+ * Items is a mutable ArrayList, so entries can be added or removed in place.
+ */
+@Keep
+data class ResultData(
+    val Items: ArrayList<Item>
+)

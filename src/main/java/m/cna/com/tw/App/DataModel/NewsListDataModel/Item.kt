@@ -1,0 +1,26 @@
+package m.cna.com.tw.App.DataModel.NewsListDataModel
+
+import androidx.annotation.Keep
+
+/**
+ * Every field defaults, flags included as strings; IsCollection starts as "false". IsBrowser, TNo,
+ * IsCollection stay reassignable.
+ */
+@Keep
+data class Item(
+    val ClassName: String = "",
+    val Headline: String = "",
+    val Idx: String = "",
+    val Id: String = "",
+    val ImageM: String = "",
+    val ImageS: String = "",
+    val IsModal: String = "",
+    var IsBrowser: String = "",
+    val Layout: String = "",
+    val Timestamp: String = "",
+    val Url: String = "",
+    val Duration: String = "",
+    var TNo: String = "",
+    var IsCollection: String = "false",
+    val Audio : String = ""
+)
