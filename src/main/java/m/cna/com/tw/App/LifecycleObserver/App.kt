@@ -9,14 +9,14 @@ import com.google.gson.Gson
 import config.AppConfig
 import java.io.File
 import m.cna.com.tw.App.DataModel.PreferenceData.PreferenceSettingData
-import utils.FileUtils
+import storage.FileUtils
 
 /**
  * Registers a process-wide observer so display settings are refreshed whenever the app as a whole
  * returns to the foreground.
  */
 class App : Application() {
-    private val displaySettings = AppConfig.getInstance()
+    private val displaySettings = AppConfig
 
     override fun onCreate() {
         super.onCreate()
@@ -39,7 +39,7 @@ class App : Application() {
             try {
                 val file = File(applicationContext.getFilesDir().absolutePath, "Data_preferenceSetting.json")
                 if (file.exists()) {
-                    readTextFromFile = FileUtils.readTextFromFile(file)
+                    readTextFromFile = FileUtils.readFile(file)
                     objectFromGson = gson.fromJson(
                         readTextFromFile,
                         PreferenceSettingData::class.java
@@ -47,32 +47,32 @@ class App : Application() {
 
                     // An empty theme code means the theme follows the system night mode.
                     if (objectFromGson.appBackThemeMode.isEmpty()) {
-                        displaySettings.isCurrentThemeModeDark =
+                        displaySettings.isDarkMode =
                             applicationContext.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
                     } else {
                         // "D" forces dark and "L" forces light. Any other code falls back to the
                         // system setting.
                         if (objectFromGson.appBackThemeMode == "D") {
-                            displaySettings.isCurrentThemeModeDark = true;
+                            displaySettings.isDarkMode = true;
                         } else if (objectFromGson.appBackThemeMode == "L") {
-                            displaySettings.isCurrentThemeModeDark = false;
+                            displaySettings.isDarkMode = false;
                         } else {
-                            displaySettings.isCurrentThemeModeDark = applicationContext.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES;
+                            displaySettings.isDarkMode = applicationContext.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES;
                         }
                     }
                     // Maps stored size codes to text sizes, for example "50" gives "20". Unlisted
                     // codes leave the current text size unchanged.
                     when (objectFromGson.textSize) {
-                        "20" -> displaySettings.isCurrentTextSize = "18"
-                        "50" -> displaySettings.isCurrentTextSize = "20"
-                        "80" -> displaySettings.isCurrentTextSize = "22"
-                        "100" -> displaySettings.isCurrentTextSize = "24"
-                        "2" -> displaySettings.isCurrentTextSize = "16"
+                        "20" -> displaySettings.textSize = "18"
+                        "50" -> displaySettings.textSize = "20"
+                        "80" -> displaySettings.textSize = "22"
+                        "100" -> displaySettings.textSize = "24"
+                        "2" -> displaySettings.textSize = "16"
                     }
                 } else {
                     // With no saved preferences, the theme follows the system and the text size is
                     // not touched.
-                    displaySettings.isCurrentThemeModeDark =
+                    displaySettings.isDarkMode =
                         applicationContext.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
                 }
             }catch (ex : Exception){

@@ -1,20 +1,21 @@
 package m.cna.com.tw.App.DataModel.CollectionDataModel
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class TopicX(
-    val Abstract: String,
-    val CanFollow: String,
-    val ChildTNos: List<Any>,
+    @SerializedName("Abstract") val abstract: String,
+    @SerializedName("CanFollow") val canFollow: String,
+    @SerializedName("ChildTNos") val childTNos: List<Any>,
     val IsCollection: String,
-    val ImageL: String,
-    val ImageM: String,
-    val Layout: String,
-    val Parent: String,
-    val TNo: String,
-    val Title: String,
-    val TitleShort: String,
-    var UiSelected: Boolean = false,
-    val Audio: String = ""
+    @SerializedName("ImageL") val imageL: String,
+    @SerializedName("ImageM") val imageM: String,
+    @SerializedName("Layout") val layout: String,
+    @SerializedName("Parent") val parent: String,
+    @SerializedName("TNo") val tNo: String,
+    @SerializedName("Title") val title: String,
+    @SerializedName("TitleShort") val titleShort: String,
+    @SerializedName("UiSelected") var uiSelected: Boolean = false,
+    @SerializedName("Audio") val audio: String = ""
 )

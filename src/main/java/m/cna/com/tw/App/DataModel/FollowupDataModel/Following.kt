@@ -1,5 +1,6 @@
 package m.cna.com.tw.App.DataModel.FollowupDataModel
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import java.util.ArrayList
 
@@ -8,9 +9,9 @@ import java.util.ArrayList
  */
 @Keep
 data class Following(
-    val CreateTime: String,
-    val Category: String,
-    val CategoryName: String,
-    val CategoryIntro: String,
-    var Topics:ArrayList<Topic>
+    @SerializedName("CreateTime") val createTime: String,
+    @SerializedName("Category") val category: String,
+    @SerializedName("CategoryName") val categoryName: String,
+    @SerializedName("CategoryIntro") val categoryIntro: String,
+    @SerializedName("Topics") var topics:ArrayList<Topic>
 )

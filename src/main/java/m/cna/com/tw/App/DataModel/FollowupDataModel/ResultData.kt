@@ -1,8 +1,9 @@
 package m.cna.com.tw.App.DataModel.FollowupDataModel
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class ResultData(
-    val Followings: List<Following>
+    @SerializedName("Followings") val followings: List<Following>
 )

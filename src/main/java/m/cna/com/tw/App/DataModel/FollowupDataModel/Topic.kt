@@ -1,5 +1,6 @@
 package m.cna.com.tw.App.DataModel.FollowupDataModel
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,9 +8,9 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Topic(
-    val TNo: String,
-    val Title: String,
+    @SerializedName("TNo") val tNo: String,
+    @SerializedName("Title") val title: String,
     var isAdded: Boolean = false,
-    val TitleShort: String = "",
+    @SerializedName("TitleShort") val titleShort: String = "",
     val IsCollection: Boolean = false
 )

@@ -1,5 +1,6 @@
 package m.cna.com.tw.App.DataModel.InstantDataModel
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ResultData(
-    val Category: String,
-    val CategoryName: String,
-    val CategoryIntro: String,
-    val Items: List<Item>
+    @SerializedName("Category") val category: String,
+    @SerializedName("CategoryName") val categoryName: String,
+    @SerializedName("CategoryIntro") val categoryIntro: String,
+    @SerializedName("Items") val items: List<Item>
 )

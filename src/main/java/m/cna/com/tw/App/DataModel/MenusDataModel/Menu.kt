@@ -1,5 +1,6 @@
 package m.cna.com.tw.App.DataModel.MenusDataModel
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,6 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Menu(
-    val CategoryName: String,
-    val Items: List<Item>
+    @SerializedName("CategoryName") val categoryName: String,
+    @SerializedName("Items") val items: List<Item>
 )

@@ -1,5 +1,6 @@
 package m.cna.com.tw.App.DataModel.MenusDataModel
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,6 +9,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class MenusOptionData(
-    val Result: String,
-    val ResultData: ResultData
+    @SerializedName("Result") val result: String,
+    @SerializedName("ResultData") val resultData: ResultData
 )

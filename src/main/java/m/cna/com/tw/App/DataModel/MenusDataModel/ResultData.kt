@@ -1,8 +1,9 @@
 package m.cna.com.tw.App.DataModel.MenusDataModel
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class ResultData(
-    val Menus: List<Menu>
+    @SerializedName("Menus") val menus: List<Menu>
 )

@@ -1,5 +1,6 @@
 package m.cna.com.tw.App.DataModel.NameTopicDataModel
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,6 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NewsTopicDataItem(
-    val Name: String,
-    val  Value: Value
+    @SerializedName("Name") val name: String,
+    @SerializedName("Value") val value: Value
 )

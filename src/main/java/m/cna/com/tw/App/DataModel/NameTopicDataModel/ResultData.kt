@@ -1,5 +1,6 @@
 package m.cna.com.tw.App.DataModel.NameTopicDataModel
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,11 +9,11 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ResultData(
-    val Category: String,
-    val CategoryName: String,
-    val CategoryIntro: String,
-    val Topic: Topic,
-    val Items: List<Item>,
-    val EmbedHint:String = "",
-    val EmbedItem:String = ""
+    @SerializedName("Category") val category: String,
+    @SerializedName("CategoryName") val categoryName: String,
+    @SerializedName("CategoryIntro") val categoryIntro: String,
+    @SerializedName("Topic") val topic: Topic,
+    @SerializedName("Items") val items: List<Item>,
+    @SerializedName("EmbedHint") val embedHint:String = "",
+    @SerializedName("EmbedItem") val embedItem:String = ""
 )

@@ -1,9 +1,10 @@
 package m.cna.com.tw.App.DataModel.NameTopicDataModel
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class Value(
-    val Result: String,
-    val ResultData: ResultData
+    @SerializedName("Result") val result: String,
+    @SerializedName("ResultData") val resultData: ResultData
 )

@@ -1,5 +1,6 @@
 package m.cna.com.tw.App.DataModel.NewsCategoryDataModel
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Item(
-    val Category: String,
-    var Name: String,
-    val Action: String,
+    @SerializedName("Category") val category: String,
+    @SerializedName("Name") var name: String,
+    @SerializedName("Action") val action: String,
     var isAdded: Boolean = true
 )

@@ -1,5 +1,6 @@
 package m.cna.com.tw.App.DataModel.NewsCategoryDataModel
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,5 +8,5 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ResultData(
-    val Items: ArrayList<Item>
+    @SerializedName("Items") val items: ArrayList<Item>
 )

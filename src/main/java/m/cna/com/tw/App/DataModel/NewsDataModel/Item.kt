@@ -1,5 +1,6 @@
 package m.cna.com.tw.App.DataModel.NewsDataModel
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,23 +9,23 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Item(
-    var ClassName: String = "",
-    var Headline: String = "",
-    var Id: String = "",
-    var Idx: String = "",
-    var ImageM: String = "",
-    var ImageS: String = "",
+    @SerializedName("ClassName") var className: String = "",
+    @SerializedName("Headline") var headline: String = "",
+    @SerializedName("Id") var id: String = "",
+    @SerializedName("Idx") var idx: String = "",
+    @SerializedName("ImageM") var imageM: String = "",
+    @SerializedName("ImageS") var imageS: String = "",
     var IsModal: String = "",
     var IsBrowser: String = "",
-    var Layout: String = "",
-    var Timestamp: String = "",
-    var Url: String = "",
-    var Duration: String = "",
+    @SerializedName("Layout") var layout: String = "",
+    @SerializedName("Timestamp") var timestamp: String = "",
+    @SerializedName("Url") var url: String = "",
+    @SerializedName("Duration") var duration: String = "",
     //edit
-    var UiSelected: Boolean = false,
-    var UiEditStatus: String = "",
-    var TNo: String = "",
+    @SerializedName("UiSelected") var uiSelected: Boolean = false,
+    @SerializedName("UiEditStatus") var uiEditStatus: String = "",
+    @SerializedName("TNo") var tNo: String = "",
     var IsCollection: String = "false", // false: no collect, true: has collect
-    var Audio: String = ""
+    @SerializedName("Audio") var audio: String = ""
 
 )

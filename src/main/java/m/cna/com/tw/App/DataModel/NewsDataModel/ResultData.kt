@@ -1,9 +1,10 @@
 package m.cna.com.tw.App.DataModel.NewsDataModel
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class ResultData(
-    val Name: String,
-    val Value: Value
+    @SerializedName("Name") val name: String,
+    @SerializedName("Value") val value: Value
 )

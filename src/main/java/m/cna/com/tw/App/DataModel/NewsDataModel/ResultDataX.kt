@@ -1,5 +1,6 @@
 package m.cna.com.tw.App.DataModel.NewsDataModel
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,12 +8,12 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ResultDataX(
-    val Category: String,
-    val CategoryIntro: String,
-    val CategoryName: String,
-    val Items: List<Item>,
-    val Topic: Topic,
-    val Topics: List<Topic>,
-    val EmbedHint: String = "",
-    val EmbedItem: String = ""
+    @SerializedName("Category") val category: String,
+    @SerializedName("CategoryIntro") val categoryIntro: String,
+    @SerializedName("CategoryName") val categoryName: String,
+    @SerializedName("Items") val items: List<Item>,
+    @SerializedName("Topic") val topic: Topic,
+    @SerializedName("Topics") val topics: List<Topic>,
+    @SerializedName("EmbedHint") val embedHint: String = "",
+    @SerializedName("EmbedItem") val embedItem: String = ""
 )

@@ -1,5 +1,6 @@
 package m.cna.com.tw.App.DataModel.NewsDataModel
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,15 +8,15 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Topic(
-    val Abstract: String,
-    val ImageL: String,
-    val ImageM: String,
-    val TNo: String,
-    val Title: String,
-    val CanFollow: String,
+    @SerializedName("Abstract") val abstract: String,
+    @SerializedName("ImageL") val imageL: String,
+    @SerializedName("ImageM") val imageM: String,
+    @SerializedName("TNo") val tNo: String,
+    @SerializedName("Title") val title: String,
+    @SerializedName("CanFollow") val canFollow: String,
     var isAdded: Boolean,
-    val Parent: String,
-    val ChildTNos: List<String>,
+    @SerializedName("Parent") val parent: String,
+    @SerializedName("ChildTNos") val childTNos: List<String>,
     val IsCollection: String,
-    val Audio: String = ""
+    @SerializedName("Audio") val audio: String = ""
 )

@@ -1,5 +1,6 @@
 package m.cna.com.tw.App.DataModel.NewsDataModel
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,6 +8,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Value(
-    val Result: String,
-    val ResultData: ResultDataX
+    @SerializedName("Result") val result: String,
+    @SerializedName("ResultData") val resultData: ResultDataX
 )

@@ -1,5 +1,6 @@
 package m.cna.com.tw.App.DataModel.NewsListDataModel
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,19 +9,19 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Item(
-    val ClassName: String = "",
-    val Headline: String = "",
-    val Idx: String = "",
-    val Id: String = "",
-    val ImageM: String = "",
-    val ImageS: String = "",
+    @SerializedName("ClassName") val className: String = "",
+    @SerializedName("Headline") val headline: String = "",
+    @SerializedName("Idx") val idx: String = "",
+    @SerializedName("Id") val id: String = "",
+    @SerializedName("ImageM") val imageM: String = "",
+    @SerializedName("ImageS") val imageS: String = "",
     val IsModal: String = "",
     var IsBrowser: String = "",
-    val Layout: String = "",
-    val Timestamp: String = "",
-    val Url: String = "",
-    val Duration: String = "",
-    var TNo: String = "",
+    @SerializedName("Layout") val layout: String = "",
+    @SerializedName("Timestamp") val timestamp: String = "",
+    @SerializedName("Url") val url: String = "",
+    @SerializedName("Duration") val duration: String = "",
+    @SerializedName("TNo") var tNo: String = "",
     var IsCollection: String = "false",
-    val Audio : String = ""
+    @SerializedName("Audio") val audio : String = ""
 )

@@ -1,5 +1,6 @@
 package m.cna.com.tw.App.DataModel.NewsListDataModel
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,10 +8,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ResultData(
-        val Category: String,
-        val CategoryIntro: String,
-        val CategoryName: String,
-        val CreateTime: String,
-        val Items: List<Item>,
-        val Topics: List<Topic>
+        @SerializedName("Category") val category: String,
+        @SerializedName("CategoryIntro") val categoryIntro: String,
+        @SerializedName("CategoryName") val categoryName: String,
+        @SerializedName("CreateTime") val createTime: String,
+        @SerializedName("Items") val items: List<Item>,
+        @SerializedName("Topics") val topics: List<Topic>
 )

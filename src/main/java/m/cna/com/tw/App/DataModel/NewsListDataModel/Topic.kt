@@ -1,5 +1,6 @@
 package m.cna.com.tw.App.DataModel.NewsListDataModel
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -8,16 +9,16 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Topic(
-        val Abstract: String,
-        val ImageL: String,
-        val ImageM: String,
-        var TNo: String,
-        val Title: String,
-        val Layout: String,
-        val CanFollow: String,
-        val TitleShort: String = "",
-        val Parent: String = "",
-        val ChildTNos: List<String>,
+        @SerializedName("Abstract") val abstract: String,
+        @SerializedName("ImageL") val imageL: String,
+        @SerializedName("ImageM") val imageM: String,
+        @SerializedName("TNo") var tNo: String,
+        @SerializedName("Title") val title: String,
+        @SerializedName("Layout") val layout: String,
+        @SerializedName("CanFollow") val canFollow: String,
+        @SerializedName("TitleShort") val titleShort: String = "",
+        @SerializedName("Parent") val parent: String = "",
+        @SerializedName("ChildTNos") val childTNos: List<String>,
         val IsCollection: String,
-        val Audio : String = ""
+        @SerializedName("Audio") val audio : String = ""
 )

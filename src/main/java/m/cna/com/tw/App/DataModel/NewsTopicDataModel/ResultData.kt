@@ -1,5 +1,6 @@
 package m.cna.com.tw.App.DataModel.NewsTopicDataModel
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,11 +8,11 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ResultData(
-        val Items:List<Item>,
-        val Topic:Topic,
-        val Category:String = "",
-        val CategoryIntro:String = "",
-        val CategoryName:String = "",
-        val EmbedHint:String = "",
-        val EmbedItem:String = ""
+        @SerializedName("Items") val items:List<Item>,
+        @SerializedName("Topic") val topic:Topic,
+        @SerializedName("Category") val category:String = "",
+        @SerializedName("CategoryIntro") val categoryIntro:String = "",
+        @SerializedName("CategoryName") val categoryName:String = "",
+        @SerializedName("EmbedHint") val embedHint:String = "",
+        @SerializedName("EmbedItem") val embedItem:String = ""
 )

@@ -1,5 +1,6 @@
 package m.cna.com.tw.App.DataModel.PreferenceData
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 import java.util.Date
 
@@ -9,14 +10,14 @@ import java.util.Date
  */
 @Keep
 data class PreferenceSettingData(
-    var TextSize: String = "20",
-    var Layout: String = "withphoto",
-    var AutoPlay: String = "N",
+    @SerializedName("TextSize") var textSize: String = "20",
+    @SerializedName("Layout") var layout: String = "withphoto",
+    @SerializedName("AutoPlay") var autoPlay: String = "N",
     var IsNotification: String = "N",
-    var AccessAPPCount : Int = 0,
-    var PushToken: String = "",
-    var InterstitialAdDateTime: Date = Date(),
-    var InterstitialAdCount: Int = 0,
-    var StartupFragment: String = "H",
-    var AppBackThemeMode:String = "S",
+    @SerializedName("AccessAPPCount") var accessAPPCount : Int = 0,
+    @SerializedName("PushToken") var pushToken: String = "",
+    @SerializedName("InterstitialAdDateTime") var interstitialAdDateTime: Date = Date(),
+    @SerializedName("InterstitialAdCount") var interstitialAdCount: Int = 0,
+    @SerializedName("StartupFragment") var startupFragment: String = "H",
+    @SerializedName("AppBackThemeMode") var appBackThemeMode:String = "S",
     var IsReOrderRealtimeNewsMenu:String = "N")

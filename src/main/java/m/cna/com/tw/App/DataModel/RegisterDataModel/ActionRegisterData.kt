@@ -1,9 +1,10 @@
 package m.cna.com.tw.App.DataModel.RegisterDataModel
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class ActionRegisterData(
-        val AppID: String,
-        val RegistrationID: String,
-        val Action: String)
+        @SerializedName("AppID") val appID: String,
+        @SerializedName("RegistrationID") val registrationID: String,
+        @SerializedName("Action") val action: String)

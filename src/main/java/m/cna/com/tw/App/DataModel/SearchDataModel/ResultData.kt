@@ -1,11 +1,12 @@
 package m.cna.com.tw.App.DataModel.SearchDataModel
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class ResultData(
-    val Category: String,
-    val CategoryIntro: String,
-    val CreateTime: String,
-    val Items: List<Item>
+    @SerializedName("Category") val category: String,
+    @SerializedName("CategoryIntro") val categoryIntro: String,
+    @SerializedName("CreateTime") val createTime: String,
+    @SerializedName("Items") val items: List<Item>
 )

@@ -1,5 +1,6 @@
 package m.cna.com.tw.App.DataModel.SubscriptionModel
 
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /**
@@ -7,21 +8,21 @@ import androidx.annotation.Keep
  */
 @Keep
 data class SubscriptionDataItem(
-    val ClassName: String,
+    @SerializedName("ClassName") val className: String,
     /** 標題 */
-    val Headline: String,
+    @SerializedName("Headline") val headline: String,
     /** 引序值 */
-    val Idx: String,
-    val Id: String,
-    val ImageM: String,
-    val ImageS: String,
+    @SerializedName("Idx") val idx: String,
+    @SerializedName("Id") val id: String,
+    @SerializedName("ImageM") val imageM: String,
+    @SerializedName("ImageS") val imageS: String,
     val IsModal: String,
     /** 是否要以瀏覽器開啟 */
     var IsBrowser: String = "",
-    val Layout: String,
+    @SerializedName("Layout") val layout: String,
     /** 時間 */
-    val Timestamp: String,
+    @SerializedName("Timestamp") val timestamp: String,
     /** 文章網址 */
-    val Url: String,
-    val Duration: String
+    @SerializedName("Url") val url: String,
+    @SerializedName("Duration") val duration: String
 )
