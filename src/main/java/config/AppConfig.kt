@@ -11,4 +11,12 @@ object AppConfig {
 
     @JvmField
     var textSize: String = "18"
+
+    /** Set by the theme screen when the user picks another theme; MainActivity reads and clears it. */
+    @JvmField
+    var isThemeModeChanged: Boolean = false
+
+    /** Cleared when the article screen closes and stops its audio. */
+    @JvmField
+    var audioEnabled: Boolean = false
 }

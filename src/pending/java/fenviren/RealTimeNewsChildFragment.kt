@@ -157,7 +157,7 @@ class RealTimeNewsChildFragment : Fragment(), NewsClickListener,
         // setNightMode is called only when the current night bits differ from the setting. Once
         // they match, repeated calls do nothing.
         val uiMode: Int = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
-        if (settings.getNightMode()) {
+        if (settings.isDarkMode) {
             if (uiMode != Configuration.UI_MODE_NIGHT_YES) {
                 ThemeUtils.setNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             }
@@ -227,7 +227,7 @@ class RealTimeNewsChildFragment : Fragment(), NewsClickListener,
                 rootName = requireArguments().getString("NewsCategory"),
                 favoriteHeadlines = favoriteHeadlines,
                 isMainCategory = false,
-                nightMode = settings.getNightMode()
+                nightMode = settings.isDarkMode
             )
             binding.recyclerView.adapter = adapter
             binding.progressBar.visibility = View.INVISIBLE

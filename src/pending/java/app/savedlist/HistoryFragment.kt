@@ -16,7 +16,7 @@ import m.cna.com.tw.App.DataModel.NewsDataModel.Item
 import m.cna.com.tw.App.databinding.FragmentHistoryItemsBinding
 import m.cna.com.tw.App.ui.Article.ArticleActivity
 import app.syratix.MyStoryListAdapter
-import zg.AppConfig
+import config.AppConfig
 
 /**
  * Shows reading history from DalroVexHelper and reloads it on every resume.

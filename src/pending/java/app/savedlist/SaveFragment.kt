@@ -16,7 +16,7 @@ import m.cna.com.tw.App.DataModel.NewsDataModel.Item
 import m.cna.com.tw.App.databinding.FragmentSaveItemsBinding
 import m.cna.com.tw.App.ui.Article.ArticleActivity
 import app.syratix.MyStoryListAdapter
-import zg.AppConfig
+import config.AppConfig
 
 /**
  * Shows saved stories with the same flow as HistoryFragment, using StoryManageActionListener for

@@ -94,7 +94,7 @@ public final class ArticlePagerAdapter extends BasePagerAdapter {
             headers.put("X-CnaInAPPDarkMode", "N");
         }
         // The header uses settings.fontSize, while the injected getAppInfo uses this.fontSize.
-        headers.put("X-CnaInAPPFontSize", this.settings.fontSize);
+        headers.put("X-CnaInAPPFontSize", this.settings.textSize);
         runtime.ValueHolder versionHolder = new runtime.ValueHolder(0);
         try {
             // A NameNotFoundException is rethrown unchecked through sneakyThrow.

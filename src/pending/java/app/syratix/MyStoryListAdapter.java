@@ -61,7 +61,7 @@ public final class MyStoryListAdapter extends RecyclerAdapter
         this.items = data;
         this.activity = activity;
         this.listener = listener;
-        this.textStyle = AppConfig.instance;
+        this.textStyle = AppConfig.INSTANCE;
     }
 
     /**

@@ -79,7 +79,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
     /**
      * Its name is parsed as a float for the title size, so it must be a numeric string.
      */
-    public final AppConfig textSizeOption = AppConfig.DEFAULT;
+    public final AppConfig textSizeOption = AppConfig.INSTANCE;
 
     /**
      * The callback is kept only as an Object. Clicks go through listeners that receive this
@@ -154,7 +154,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
         BaseViewHolder2 baseViewHolder = (BaseViewHolder2) holder2;
         // Read once per bind. A name that is not a number makes Float.parseFloat throw
         // NumberFormatException.
-        String textSizeThemeConfig = this.textSizeOption.getName();
+        String textSizeThemeConfig = this.textSizeOption.textSize;
         // Every item reaching this point is cast to Item. The layout test ignores case, so "ad"
         // and "Ad" rows are skipped like "AD".
         if (!this.items.isEmpty() && !((Item) this.items.get(position)).getLayout().toUpperCase(Locale.ROOT).equals("AD")) {

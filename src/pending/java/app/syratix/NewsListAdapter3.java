@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.ads.AdFrameBinding;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 import app.helper.DalroVexHelper;
 
@@ -75,7 +75,7 @@ public final class NewsListAdapter3 extends f2.f0_2{
         this.viewTypeAd4 = 8;
         // Text size always comes from AppConfig.DEFAULT. Binding parses fontSize as a float, so a
         // non-numeric value throws NumberFormatException.
-        this.textSizes = AppConfig.DEFAULT;
+        this.textSizes = AppConfig.INSTANCE;
     }
 
     @Override
@@ -152,7 +152,7 @@ public final class NewsListAdapter3 extends f2.f0_2{
     @Override
     public final void f(d1_2 holder, int position) {
         ListBaseViewHolder listHolder = (ListBaseViewHolder) holder;
-        String textSize = this.textSizes.fontSize;
+        String textSize = this.textSizes.textSize;
         List itemList = this.items;
         // Ad rows, matched here in any letter case, are left unbound because their content is the
         // ad view added in g. The isEmpty check comes before get.

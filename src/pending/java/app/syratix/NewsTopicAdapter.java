@@ -30,7 +30,7 @@ import m.cna.com.tw.App.R;
 import recycler.RecyclerAdapter;
 import recycler.RecyclerHolderBase;
 
-import settings.AppConfig;
+import config.AppConfig;
 
 import util.AnalyticsUtil;
 
@@ -53,7 +53,7 @@ public final class NewsTopicAdapter extends RecyclerAdapter {
         this.clickHandlerA = recordContent;
         this.clickHandlerB = topicMoreDescription;
         this.clickHandlerC = forwardDisplayFragment;
-        this.textSizeConfig = AppConfig.SMALL;
+        this.textSizeConfig = AppConfig.INSTANCE;
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class NewsTopicAdapter extends RecyclerAdapter {
         ListFooterViewHolder holderTyped2 = (ListFooterViewHolder) holder;
         NewsTopicData newsTopicRes = this.newsTopicData;
         TextView dateView = holderTyped2.dateTextView;
-        String string = this.textSizeConfig.statusName;
+        String string = this.textSizeConfig.textSize;
         // Any failure below, such as a missing topic or a text size that does not parse, is only
         // logged. The card is then left partly bound.
         try {

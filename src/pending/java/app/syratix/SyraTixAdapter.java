@@ -95,7 +95,7 @@ public final class SyraTixAdapter extends RecyclerAdapter {
         this.rootName = rootName;
         this.parentNo = parentNo;
         this.activity = activity;
-        this.host = AppConfig.instance;
+        this.host = AppConfig.INSTANCE;
     }
 
     /**

@@ -82,7 +82,7 @@ public final class SyraTixAdapter2 extends RecyclerAdapter {
                 // The font size setting is held as text and parsed as a float, so "18" gives 18sp.
                 // Non-numeric text throws NumberFormatException, and in this mode nothing catches
                 // it.
-                String settingDefaultTextFont = appConfig.settingDefaultTextFont;
+                String settingDefaultTextFont = appConfig.textSize;
                 if (!this.items.isEmpty()) {
                     WebCardViewHolder webCardViewHolder = (WebCardViewHolder) cardViewHolder;
                     Item item = (Item) this.items.get(i);
@@ -96,7 +96,7 @@ public final class SyraTixAdapter2 extends RecyclerAdapter {
             default:
                 TextHeaderViewHolder headerViewHolder = (TextHeaderViewHolder) recyclerHolderBase;
                 try {
-                    String settingDefaultTextFont2 = appConfig.settingDefaultTextFont;
+                    String settingDefaultTextFont2 = appConfig.textSize;
                     // The item is wrapped in a ValueHolder so the click listener below receives
                     // this row's item.
                     ValueHolder data = new ValueHolder(0);

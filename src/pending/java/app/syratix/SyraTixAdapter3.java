@@ -94,7 +94,7 @@ public final class SyraTixAdapter3 extends f2.f0_2 {
         // Only the config object is captured here. Its value field is read on every bind, so a
         // changed value shows on rebinding, but assigning a new object to
         // AppConfig.contentTextSize later does not.
-        this.textSizeConfig = AppConfig.contentTextSize;
+        this.textSizeConfig = AppConfig.INSTANCE;
     }
 
     // An empty list still reports one row.
@@ -174,7 +174,7 @@ public final class SyraTixAdapter3 extends f2.f0_2 {
 
         // Must parse as a float, or Float.parseFloat throws NumberFormatException and the whole
         // bind fails.
-        String textSizeValue = this.textSizeConfig.value;
+        String textSizeValue = this.textSizeConfig.textSize;
 
         // isEmpty() is tested first, so the single row a() reports for an empty list never reaches
         // items.get(0). The layout is upper-cased here, so "ad" in any case is skipped too.

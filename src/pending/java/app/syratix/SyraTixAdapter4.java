@@ -58,7 +58,7 @@ public final class SyraTixAdapter4 extends RecyclerAdapter {
         this.typeWide = 2;
         this.typeHalf = 3;
         this.typeDefault = 4;
-        this.textScale = AppConfig.DEFAULT;
+        this.textScale = AppConfig.INSTANCE;
     }
 
     @Override

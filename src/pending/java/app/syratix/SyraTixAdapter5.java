@@ -52,7 +52,7 @@ public final class SyraTixAdapter5 extends f0_2 {
      * Read on every bind of cards two to four. Its textSize must parse as a float or binding
      * throws.
      */
-    public final AppConfig sizeConfig = AppConfig.instance;
+    public final AppConfig sizeConfig = AppConfig.INSTANCE;
     public final List<Item> items;
     public final String sectionName;
     public final SyraTixActivity hostActivity;

@@ -106,7 +106,7 @@ public final class TopicAdapter extends RecyclerAdapter {
     public void onBindViewHolder(RecyclerHolderBase holder, int index) {
         // Parsed with Float.parseFloat below, so a non-numeric value throws NumberFormatException.
         // "18" gives 18sp.
-        String textSize = this.settings.fontSize;
+        String textSize = this.settings.textSize;
         // A fresh holder per bind, so both listeners capture this index's topic rather than one
         // from an earlier bind.
         ValueHolder holder0ref = new ValueHolder(0);

@@ -29,7 +29,7 @@ class ListTopicCollectionFragment : DialogFragment() {
     var collectionId: String? = null
     var secondArg: String? = null
 
-    val appConfig = AppConfig.instance
+    val appConfig = AppConfig
     lateinit var binding: FragmentListTopicCollectionBinding
     var fetchJob: Job? = null
 

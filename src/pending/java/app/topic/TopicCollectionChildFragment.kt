@@ -25,7 +25,7 @@ import m.cna.com.tw.App.DataModel.NewsTopicDataModel.Item
 import m.cna.com.tw.App.DataModel.NewsTopicDataModel.NewsTopicData
 import m.cna.com.tw.App.R
 import m.cna.com.tw.App.ui.Article.ArticleActivity
-import settings.AppConfig
+import config.AppConfig
 import util.AnalyticsUtil
 import util.FollowStore
 import web.openWeb
@@ -220,7 +220,7 @@ class TopicCollectionChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
                     this,
                     requireActivity(),
                     favorites,
-                    config.tintBookmarks
+                    config.isDarkMode
                 )
             } else {
                 saveToFile("Data_TNo_$topicNo.json", gson.toJson(data))
@@ -231,7 +231,7 @@ class TopicCollectionChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
                         this,
                         requireActivity(),
                         favorites,
-                        config.tintBookmarks
+                        config.isDarkMode
                     )
                 } else {
                     binding.noDataTextView.text = "無 \"${data.resultData.topic.titleShort}\" 資料"

@@ -185,7 +185,7 @@ class ListTopicFragment : Fragment() , OnItemClickListener, TopicItemBinder,
                     val activity: FragmentActivity = requireActivity()
                     // The stored list is asserted non-null and handed to the adapter.
                     val myStories: ArrayList<Item> = myStories as ArrayList<Item>
-                    val showAd: Boolean = settings.isEnabled
+                    val showAd: Boolean = settings.isDarkMode
                     adapter =
                         NewsTopicAdapter(f, this, this, this, activity, myStories, showAd)
 

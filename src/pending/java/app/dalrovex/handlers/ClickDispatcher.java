@@ -113,7 +113,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         e.printStackTrace();
                     }
 
-                    dialog.themeState.fontSize = ActOnlyHelper.getFontSize(dialog.getContext());
+                    dialog.themeState.textSize = ActOnlyHelper.getFontSize(dialog.getContext());
 
                     ArticleCallbacks callbacks = (ArticleCallbacks) dialog.viewModel.getValue();
                     callbacks.postAction("m.cna.com.tw.App.ACTION_UPDATE_FONT_SIZE");
@@ -156,7 +156,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     PreferenceSettingData preferences11 = pref11p == null ? null : pref11p;
                     activity11.saveFontSetting(preferences11);
 
-                    activity11.themeState.fontSize = ActOnlyHelper.getFontSize(activity11.getApplicationContext());
+                    activity11.themeState.textSize = ActOnlyHelper.getFontSize(activity11.getApplicationContext());
 
                     activity11.finish();
                 } catch (Exception e) { /* ignored */ }

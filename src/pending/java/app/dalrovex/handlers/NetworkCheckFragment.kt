@@ -16,13 +16,13 @@ import app.ui.ThemeUtils
 import app.ui.holder.ArticleCallbacks
 import m.cna.com.tw.App.R
 import z2.NetworkCheckBinding
-import zg.AppConfig
+import config.AppConfig
 
 class NetworkCheckFragment : DialogFragment() {
     lateinit var binding: NetworkCheckBinding
 
     val viewModel by activityViewModels<ArticleCallbacks>()
-    private val themeState = AppConfig.instance
+    private val themeState = AppConfig
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {

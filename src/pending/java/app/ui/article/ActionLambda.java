@@ -85,7 +85,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                         } else {
                             cacheFontSize = AnalyticsUtil.fontSizeCache;
                         }
-                        String fontSizeStr = appConfig.fontSizeSetting;
+                        String fontSizeStr = appConfig.textSize;
                         fragment.bookmarks = ActOnlyHelper.loadBookmarks(fragment.requireContext());
 
                         // position of the current news url, -1 when absent
@@ -108,7 +108,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                             indexOf++;
                         }
                         ViewPager viewPager = (ViewPager) fragment.binding.viewPager;
-                        ArticlePagerAdapter rssPagerAdapter = new ArticlePagerAdapter(fragment.requireActivity().getApplicationContext(), fragment.items, fragment.requireActivity(), fragment.getViewModel(), appConfig.darkMode, cacheFontSize);
+                        ArticlePagerAdapter rssPagerAdapter = new ArticlePagerAdapter(fragment.requireActivity().getApplicationContext(), fragment.items, fragment.requireActivity(), fragment.getViewModel(), appConfig.isDarkMode, cacheFontSize);
                         viewPager.setAdapter(rssPagerAdapter);
 
                         ((ViewPager) fragment.binding.viewPager).setCurrentItem(indexOf);

@@ -42,7 +42,7 @@ class ArticleFragment : Fragment() {
      */
     private val binding get() = _binding!!
     private val viewModel: ArticleCallbacks by activityViewModels()
-    private val settings = AppConfig.appSettings
+    private val settings = AppConfig
     private lateinit var items: List<Item>
     private lateinit var analytics: FirebaseAnalytics
     private val pageChangeListener = PageChangeListener(this)
@@ -389,7 +389,7 @@ class ArticleFragment : Fragment() {
                 items,
                 requireActivity(),
                 viewModel,
-                settings.darkMode,
+                settings.isDarkMode,
                 videoId
             )
             binding.viewPager.addOnPageChangeListener(pageChangeListener)
@@ -460,7 +460,7 @@ class ArticleFragment : Fragment() {
         val currentNightMode = (resources.configuration.uiMode
                 and Configuration.UI_MODE_NIGHT_MASK)
 
-        if (settings.darkMode) {
+        if (settings.isDarkMode) {
             when (currentNightMode) {
                 Configuration.UI_MODE_NIGHT_YES -> {}
                 else -> {

@@ -20,7 +20,7 @@ import m.cna.com.tw.App.ui.MenuSetting.MenuSettingActivity;
 import m.cna.com.tw.App.ui.MyStory.MyStoryActivity;
 import m.cna.com.tw.App.ui.RealTimeNews.RealTimeNewsActivity;
 
-import tabs.NavTitles;
+import config.NavTitles;
 
 /**
  * Handles navigation item selections and copies remote config tab texts into the activity's
@@ -82,11 +82,11 @@ public final class NavigationListener implements m_2, OnCompleteListener {
             // All six reads share one try. If one throws, the fields already assigned keep their
             // new values and the rest keep their old ones.
             try {
-                navTitles.tabIndex = remoteConfig.d("tabindex").k();
-                navTitles.tabCategory = remoteConfig.d("tabcategory").k();
-                navTitles.tabFollow = 	remoteConfig.d("tabfollow").k();
-                navTitles.tabSave = remoteConfig.d("tabsave").k();
-                navTitles.tabSetting = 	remoteConfig.d("tabsetting").k();
+                navTitles.syraTixTitle = remoteConfig.d("tabindex").k();
+                navTitles.realTimeNewsTitle = remoteConfig.d("tabcategory").k();
+                navTitles.followUpTopicTitle = 	remoteConfig.d("tabfollow").k();
+                navTitles.myStoryTitle = remoteConfig.d("tabsave").k();
+                navTitles.settingTitle = 	remoteConfig.d("tabsetting").k();
                 navTitles.indexFollowText = 	remoteConfig.d("indexfollowtext").k();
             } catch(Exception exc) {
             }

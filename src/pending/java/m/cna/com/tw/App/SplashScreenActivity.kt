@@ -21,7 +21,7 @@ import config.ConfigUpdateHandler
 import dialog.NetworkErrorDialog
 import fetch.FetchCompleteHandler
 import global.BackgroundDispatcher
-import global.ThemeState
+import config.AppConfig
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ class SplashScreenActivity : AppCompatActivity() {
         launchedJob = lifecycleScope.launch(block = SplashLoadTask(this, onlyTheme, null))
     }
 
-    private val themeState = ThemeState
+    private val themeState = AppConfig
 
     // 建構時建立一次，結果不保存
     init {

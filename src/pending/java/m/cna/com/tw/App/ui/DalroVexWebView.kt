@@ -62,7 +62,7 @@ class DalroVexWebView : AppCompatActivity() {
     /**
      * Setting
      */
-    private val displaySettings = AppConfig.getInstance()
+    private val displaySettings = AppConfig
 
     /**
      * Logs a screen event every time the activity becomes visible again, not only on first launch.
@@ -82,7 +82,7 @@ class DalroVexWebView : AppCompatActivity() {
      */
     private fun applyThemeMode() {
         val uiMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
-        if (displaySettings.isCurrentThemeModeDark) {
+        if (displaySettings.isDarkMode) {
             if (uiMode != Configuration.UI_MODE_NIGHT_YES) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             }
@@ -196,7 +196,7 @@ class DalroVexWebView : AppCompatActivity() {
         headerList["X-CnaInAPP"] = "Y"
         headerList["X-CnaInAPPFontSize"] = ActOnlyHelper.getFontSize(applicationContext)
         // The theme header is fixed at load time and does not follow later theme changes.
-        if (displaySettings.isCurrentThemeModeDark) {
+        if (displaySettings.isDarkMode) {
             headerList["X-CnaInAPPDarkMode"] = "Y"
         } else {
             headerList["X-CnaInAPPDarkMode"] = "N"

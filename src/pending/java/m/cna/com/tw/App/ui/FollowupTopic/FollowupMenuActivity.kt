@@ -19,7 +19,7 @@ import app.core.TypedHolder
 import m.cna.com.tw.App.DataModel.FollowupDataModel.Topic
 import m.cna.com.tw.App.R
 import app.ui.holder.ArticleCallbacks
-import settings.AppConfig
+import config.AppConfig
 import support.FileUtils
 
 /**
@@ -92,7 +92,7 @@ class FollowupMenuActivity : AppCompatActivity() {
         // The mode is changed only when it differs from the current configuration, which avoids a
         // needless recreation.
         val currentNightMode = resources?.configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK)
-        if (themeSettings.darkMode) {
+        if (themeSettings.isDarkMode) {
             if (currentNightMode != Configuration.UI_MODE_NIGHT_YES) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             }

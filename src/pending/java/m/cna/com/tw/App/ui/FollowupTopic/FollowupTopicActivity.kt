@@ -31,8 +31,8 @@ import app.syratix.TabPagerAdapter
 import screenbinding.FollowupTopicBinding
 import app.ui.syratix.AdLoadCallback
 import settings.AdsManager
-import settings.AppConfig
-import settings.NavTitles
+import config.AppConfig
+import config.NavTitles
 import support.FileUtils
 
 /**
@@ -220,14 +220,14 @@ class FollowupTopicActivity : AppCompatActivity() {
                 .setTitle(this.menuTitles.syraTixTitle)
         }
 
-        if (this.menuTitles.realtimeNewsTitle.isNotEmpty()) {
+        if (this.menuTitles.realTimeNewsTitle.isNotEmpty()) {
             binding!!.navigationFollowupTopic.menu.findItem(R.id.navigation_realtimenews)
-                .setTitle(this.menuTitles.realtimeNewsTitle)
+                .setTitle(this.menuTitles.realTimeNewsTitle)
         }
 
-        if (this.menuTitles.followupTopicTitle.isNotEmpty()) {
+        if (this.menuTitles.followUpTopicTitle.isNotEmpty()) {
             binding!!.navigationFollowupTopic.menu.findItem(R.id.navigation_followuptopic)
-                .setTitle(this.menuTitles.followupTopicTitle)
+                .setTitle(this.menuTitles.followUpTopicTitle)
         }
 
         if (this.menuTitles.myStoryTitle.isNotEmpty()) {
@@ -245,7 +245,7 @@ class FollowupTopicActivity : AppCompatActivity() {
         // The mode is changed only when it differs from the current configuration, which avoids a
         // needless recreation.
         val currentNightMode = resources?.configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK)
-        if (themeSettings.darkMode) {
+        if (themeSettings.isDarkMode) {
             if (currentNightMode != Configuration.UI_MODE_NIGHT_YES) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             }

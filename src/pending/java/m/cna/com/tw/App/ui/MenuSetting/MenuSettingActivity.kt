@@ -15,8 +15,8 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import app.ads.AdHolder
 import app.config.AdsManager
-import app.config.AppConfig
-import app.config.NavTitles
+import config.AppConfig
+import config.NavTitles
 import app.dispatch.BackPressCallback
 import app.inappmessaging.CallbackDispatcher
 import app.news.item.ObserverWrapper
@@ -39,8 +39,8 @@ class MenuSettingActivity : AppCompatActivity(), View.OnClickListener {
   }
 
   private val viewModel: ArticleCallbacks by viewModels();
-  private val themeConfig = AppConfig.DEFAULT;
-  private val menuTitles  = NavTitles.DEFAULT;
+  private val themeConfig = AppConfig;
+  private val menuTitles  = NavTitles;
   private var lastTimestamp = 0L;
   private lateinit var analytics: FirebaseAnalytics;
   private lateinit var binding: ObserverWrapper
@@ -50,9 +50,9 @@ class MenuSettingActivity : AppCompatActivity(), View.OnClickListener {
     val t = this.menuTitles;
     if (t.syraTixTitle.isNotEmpty()) { this.binding.bottomNavigation.menu.findItem(R.id.navigation_syratix).title = t.syraTixTitle; }
     if (t.realTimeNewsTitle.isNotEmpty()) { this.binding.bottomNavigation.menu.findItem(R.id.navigation_realtimenews).title = t.realTimeNewsTitle; }
-    if (t.followUpTitle.isNotEmpty()) { this.binding.bottomNavigation.menu.findItem(R.id.navigation_followuptopic).title = t.followUpTitle; }
+    if (t.followUpTopicTitle.isNotEmpty()) { this.binding.bottomNavigation.menu.findItem(R.id.navigation_followuptopic).title = t.followUpTopicTitle; }
     if (t.myStoryTitle.isNotEmpty()) { this.binding.bottomNavigation.menu.findItem(R.id.navigation_mystory).title = t.myStoryTitle; }
-    if (t.mentSettingTitle.isNotEmpty()) { this.binding.bottomNavigation.menu.findItem(R.id.navigation_mentseting).title = t.mentSettingTitle; }
+    if (t.settingTitle.isNotEmpty()) { this.binding.bottomNavigation.menu.findItem(R.id.navigation_mentseting).title = t.settingTitle; }
   }
 
   override fun onClick(v: View?) {
@@ -140,7 +140,7 @@ class MenuSettingActivity : AppCompatActivity(), View.OnClickListener {
       val nightMode = this.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
       // At creation only the dark tint is applied to the icons. The light tint and all text
       // colours are set in onResume.
-      if (this.themeConfig.darkMode) {
+      if (this.themeConfig.isDarkMode) {
         it.imageView1.setColorFilter(Color.parseColor("#EFEFF4"))
         it.imageView2.setColorFilter(Color.parseColor("#EFEFF4"))
         it.imageView3.setColorFilter(Color.parseColor("#EFEFF4"))

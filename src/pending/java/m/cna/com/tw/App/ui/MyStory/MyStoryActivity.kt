@@ -18,8 +18,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import core.AdsManager
-import core.AppConfig
-import core.NavTitles
+import config.AppConfig
+import config.NavTitles
 import dispatch.AdHolder
 import holders.ValueHolder
 import listeners.NavItemSelectedListener
@@ -35,9 +35,9 @@ class MyStoryActivity : AppCompatActivity() {
 
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
-    val darkModeSettings: AppConfig = AppConfig.instance
+    val darkModeSettings: AppConfig = AppConfig
 
-    val navTitles = NavTitles.instance
+    val navTitles = NavTitles
 
     fun updateNavTitles() {
         with(navTitles) {
@@ -45,8 +45,8 @@ class MyStoryActivity : AppCompatActivity() {
             if (syraTixTitle.isNotEmpty()) {
                 (binding.d as BottomNavigationView).menu.findItem(R.id.navigation_syratix).title = syraTixTitle
             }
-            if (realtimeNewsTitle.isNotEmpty()) {
-                (binding.d as BottomNavigationView).menu.findItem(R.id.navigation_realtimenews).title = realtimeNewsTitle
+            if (realTimeNewsTitle.isNotEmpty()) {
+                (binding.d as BottomNavigationView).menu.findItem(R.id.navigation_realtimenews).title = realTimeNewsTitle
             }
             if (followUpTopicTitle.isNotEmpty()) {
                 (binding.d as BottomNavigationView).menu.findItem(R.id.navigation_followuptopic).title = followUpTopicTitle
@@ -54,8 +54,8 @@ class MyStoryActivity : AppCompatActivity() {
             if (myStoryTitle.isNotEmpty()) {
                 (binding.d as BottomNavigationView).menu.findItem(R.id.navigation_mystory).title = myStoryTitle
             }
-            if (mentSetingTitle.isNotEmpty()) {
-                (binding.d as BottomNavigationView).menu.findItem(R.id.navigation_mentseting).title = mentSetingTitle
+            if (settingTitle.isNotEmpty()) {
+                (binding.d as BottomNavigationView).menu.findItem(R.id.navigation_mentseting).title = settingTitle
             }
         }
     }
@@ -68,7 +68,7 @@ class MyStoryActivity : AppCompatActivity() {
         // The mask keeps only the night bits of uiMode, so other flags in it don't affect the
         // comparison.
         val currentNightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
-        if (darkModeSettings.darkMode) {
+        if (darkModeSettings.isDarkMode) {
             if (currentNightMode != Configuration.UI_MODE_NIGHT_YES) {
                 // 將日間模式變更為夜間模式
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)

@@ -15,7 +15,7 @@ import java.io.File
 import m.cna.com.tw.App.DataModel.NewsDataModel.ResultData
 import m.cna.com.tw.App.R
 import app.ui.syratix.TopicPagerAdapter
-import settings.AppConfig
+import config.AppConfig
 import shared.ViewFinder
 import support.FileUtils
 import support.FollowStore
@@ -76,7 +76,7 @@ class NewsWorldActivity : AppCompatActivity() {
         // setDefaultNightMode is called only when the current mode differs, so a matching mode
         // does not trigger an activity recreation.
         val currentNightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
-        if (themeSettings.darkMode) {
+        if (themeSettings.isDarkMode) {
             if (currentNightMode != Configuration.UI_MODE_NIGHT_YES) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             }

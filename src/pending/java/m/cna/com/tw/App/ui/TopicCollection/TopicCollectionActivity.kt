@@ -26,7 +26,7 @@ import app.topic.TopicCollectionLoader
 import app.topic.TopicStore
 import uf.ValueHolder
 import app.syratix.CollectionPagerAdapter
-import zg.AppConfig
+import config.AppConfig
 import java.io.File
 
 class TopicCollectionActivity : AppCompatActivity() {

@@ -27,7 +27,7 @@ import java.io.File
 import m.cna.com.tw.App.DataModel.PreferenceData.PreferenceSettingData
 import m.cna.com.tw.App.R
 
-import settings.ThemeState
+import config.AppConfig
 import storage.FileHelper
 import views.ViewFinder
 
@@ -43,7 +43,7 @@ class ConfigAppThemeModeActivity : AppCompatActivity() {
     lateinit var themeBinding: ConfigAppThemeModeBinding
     lateinit var analytics: FirebaseAnalytics
     var darkModeActive: Boolean = false
-    val themeState: ThemeState = ThemeState.instance
+    val themeState: AppConfig = AppConfig
 
     /**
      * Changes only appBackThemeMode and keeps the other stored fields. If the file does not exist
@@ -74,12 +74,12 @@ class ConfigAppThemeModeActivity : AppCompatActivity() {
             if (mode != Configuration.UI_MODE_NIGHT_YES) {
                 // The flag is raised only when a switch is actually requested. setDefaultNightMode
                 // can recreate started AppCompat activities, including this one.
-                themeState.isThemeChanged = true
+                themeState.isThemeModeChanged = true
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             }
         } else {
             if (mode != Configuration.UI_MODE_NIGHT_NO) {
-                themeState.isThemeChanged = true
+                themeState.isThemeModeChanged = true
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             }
         }

@@ -29,7 +29,7 @@ import m.cna.com.tw.App.DataModel.PreferenceData.PreferenceSettingData
 import m.cna.com.tw.App.R
 
 import network.NetworkCheckBinding
-import settings.ThemeState
+import config.AppConfig
 import storage.FileHelper
 import views.ViewFinder
 
@@ -45,7 +45,7 @@ class ConfigFontSizeActivity : AppCompatActivity() {
     lateinit var fontSizeBinding: ConfigFontSizeBinding
     var preferenceSetting: PreferenceSettingData? = null
     lateinit var analytics: FirebaseAnalytics
-    val themeState: ThemeState = ThemeState.instance
+    val themeState: AppConfig = AppConfig
 
     /**
      * Overwrites the whole preference file with data. A null argument writes the JSON literal
@@ -62,7 +62,7 @@ class ConfigFontSizeActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Same night-mode alignment as the theme screen, but isThemeChanged is not set here. It
+        // Same night-mode alignment as the theme screen, but isThemeModeChanged is not set here. It
         // runs before the layout is inflated.
         val mode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         if (themeState.isDarkMode) {

@@ -160,17 +160,17 @@ class ConfigStartupActivity : AppCompatActivity() {
      * An empty title keeps the layout's own text. The my story button is never relabelled here.
      */
     fun updateRadioLabels() {
-        if (startupLabels.homePage.isNotEmpty()) {
-            binding!!.radioButtonStartHomePage.text = startupLabels.homePage
+        if (startupLabels.syraTixTitle.isNotEmpty()) {
+            binding!!.radioButtonStartHomePage.text = startupLabels.syraTixTitle
         }
-        if (startupLabels.realTime.isNotEmpty()) {
-            binding!!.radioButtonRealTime.text = startupLabels.realTime
+        if (startupLabels.realTimeNewsTitle.isNotEmpty()) {
+            binding!!.radioButtonRealTime.text = startupLabels.realTimeNewsTitle
         }
-        if (startupLabels.followup.isNotEmpty()) {
-            binding!!.radioButtonFollowup.text = startupLabels.followup
+        if (startupLabels.followUpTopicTitle.isNotEmpty()) {
+            binding!!.radioButtonFollowup.text = startupLabels.followUpTopicTitle
         }
-        if (startupLabels.menu.isNotEmpty()) {
-            binding!!.radioButtonStartMenu.text = startupLabels.menu
+        if (startupLabels.settingTitle.isNotEmpty()) {
+            binding!!.radioButtonStartMenu.text = startupLabels.settingTitle
         }
     }
 }

@@ -1,0 +1,46 @@
+package app.ui.holder
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import java.util.Stack
+import m.cna.com.tw.App.DataModel.TopicCollectionTrace.RemoveTopicCollectionTraceItems
+
+/**
+ * The events that an activity and its fragments share (one instance per activity, through
+ * viewModels and activityViewModels).
+ */
+class ArticleCallbacks : ViewModel() {
+    /**
+     * The actions the screens post and observe: "m.cna.com.tw.App.ACTION_" followed by
+     * UPDATE_FONT_SIZE, WEBVIEW_CLICK_LINK, WEBVIEW_VIDEO_FULLSCREEN, ACTION_Network_ReConnect,
+     * UPDATE_FOLLOWUP, UPDATE_MY_STORI or NIGHT_MODE_CHANGED, and the screens' own words such as
+     * "ShowActionBar" and "HideFragmentAddIn".
+     */
+    val event = MutableLiveData<String>()
+
+    /** The position of the article page in which a link was clicked. */
+    val webLinkClickData = MutableLiveData<String>()
+
+    /** "hideActionBar" while an article page shows a video full screen, "ShowActionBar" after. */
+    val fullscreenData = MutableLiveData<String>()
+
+    /** Each value opens or closes the slider of the in-app web page. */
+    val isSliderOpen = MutableLiveData<Boolean>()
+
+    /** Each value clears the followed topic that a follow-up tab shows. */
+    val updateEvents = MutableLiveData<String>()
+
+    /** The collection topics that the home screen shows as followed, or no longer followed. */
+    val collectionTrace = MutableLiveData<RemoveTopicCollectionTraceItems>()
+
+    /** The links opened inside the article pages, the latest on top. */
+    val history = Stack<String>()
+
+    fun postAction(action: String) {
+        event.value = action
+    }
+
+    companion object {
+        const val ACTION_NIGHT_MODE_CHANGED = "m.cna.com.tw.App.ACTION_NIGHT_MODE_CHANGED"
+    }
+}
