@@ -22,7 +22,7 @@ internal class ChildNewsListLoader(
                 put("value.category", fragment.requireArguments().getString("NewsCategory"))
             }
 
-            val response = ApiClient.topicApi.getNewsList(queries)
+            val response = ApiClient.topicApi.fetchNewsList(queries)
             if (response.isSuccessful) {
                 response.body()?.let {
                     if (it is NewsListData && it.result == "Y") {

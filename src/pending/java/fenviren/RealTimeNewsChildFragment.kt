@@ -20,8 +20,8 @@ import databinding.FractionReceiver
 import app.ui.ThemeUtils
 import app.ui.holder.ArticleCallbacks
 import app.ui.holder.NewsClickListener
-import favorites.ActOnlyHelper
-import utils.AnalyticsUtil
+import helper.ActOnlyHelper
+import util.AnalyticsUtil
 import com.google.firebase.analytics.FirebaseAnalytics
 import network.NetworkUtils
 import kotlinx.coroutines.Job
@@ -57,12 +57,12 @@ class RealTimeNewsChildFragment : Fragment(), NewsClickListener,
      * fires only for a headline not yet in the list, but the update action is sent every time.
      */
     override fun addToFavorites(view: ImageView, item: Item) {
-        ActOnlyHelper.handleItemClick(
+        ActOnlyHelper.toggleBookmark(
             context = context,
             item = item,
             btnFavoriteView = requireActivity().findViewById(R.id.realTimeNewsActivity),
             imgView = view,
-            isRemoveAction = false
+            toolbarIcon = false
         )
         val headline: String? = item.getHeadline()
         if (!ActOnlyHelper.containsHeadline(headline, favoriteHeadlines)) {
@@ -73,7 +73,7 @@ class RealTimeNewsChildFragment : Fragment(), NewsClickListener,
             }
             AnalyticsUtil.logEvent(analytics, "favorite_add", contentType)
         }
-        viewModel.sendAction("m.cna.com.tw.App.ACTION_UPDATE_MY_STORI")
+        viewModel.postAction("m.cna.com.tw.App.ACTION_UPDATE_MY_STORI")
     }
 
     override fun onRefresh() {
@@ -130,7 +130,7 @@ class RealTimeNewsChildFragment : Fragment(), NewsClickListener,
             unavailableDialogFragment.show(requireActivity().supportFragmentManager, "")
         }
         // Tied to the view lifecycle, so the observer is dropped along with the view.
-        viewModel.updates.observe(viewLifecycleOwner, ObserverAdapter { action: String? ->
+        viewModel.event.observe(viewLifecycleOwner, ObserverAdapter { action: String? ->
             when (action) {
                 ArticleCallbacks.ACTION_NIGHT_MODE_CHANGED -> {
                     updateNightMode()
@@ -198,7 +198,7 @@ class RealTimeNewsChildFragment : Fragment(), NewsClickListener,
             binding.recyclerView.layoutManager =
                 LinearLayoutManager(requireContext())
             // Reloaded on every call, so the adapter marks items saved since the last load.
-            favoriteHeadlines = ActOnlyHelper.loadFavorites(requireContext())
+            favoriteHeadlines = ActOnlyHelper.getSaved(requireContext())
 
             val path: String = requireContext().filesDir.absolutePath
             val file: File = File(path, fileName)

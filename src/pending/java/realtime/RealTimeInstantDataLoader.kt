@@ -1,7 +1,7 @@
 package realtime
 
 import com.google.gson.Gson
-import utils.FileUtils
+import storage.FileUtils
 import m.cna.com.tw.App.DataModel.InstantDataModel.InstantData
 import m.cna.com.tw.App.ui.RealTimeNews.RealTimeNewsActivity
 import api.ApiClient
@@ -22,7 +22,7 @@ internal class RealTimeInstantDataLoader(
             val json = gson.toJson(data)
             // Saved before setLayoutDataInstant runs, so the file already holds the new data by
             // then.
-            FileUtils.saveJson(activity.applicationContext, json, activity.instantFileName)
+            FileUtils.writeFile(activity.applicationContext, json, activity.instantFileName)
             activity.setLayoutDataInstant()
         } catch (e: Exception) {
             // do nothing

@@ -1,7 +1,7 @@
 package app.followup;
 
-import common.AnalyticsUtil;
-import common.FollowStore;
+import util.AnalyticsUtil;
+import util.FollowStore;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -187,7 +187,7 @@ public final class TopicPageHandler implements TabSelectionListener {
                 // Shows the tick icon when the topic number is among the followed ids and the plus
                 // icon otherwise. Failures are swallowed, so the screen view is still logged.
                 try {
-                    boolean followed = FollowStore.isFollowed(((TopicX)CollectionTopicHolder.topics.get(tab.position)).getTNo(), collectionActivity.followedTopicIds);
+                    boolean followed = FollowStore.contains(((TopicX)CollectionTopicHolder.topics.get(tab.position)).getTNo(), collectionActivity.followedTopicIds);
                     if (followed) {
                         t0_2 binding = collectionActivity.binding;
                         ((ImageView)(binding == null ? null : binding).c).setImageResource(R.drawable.tickcirclefill_1);

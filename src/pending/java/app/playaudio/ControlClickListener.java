@@ -1,6 +1,6 @@
 package app.playaudio;
 
-import app.core.AnalyticsUtil;
+import util.AnalyticsUtil;
 
 import android.content.Context;
 import android.net.Uri;

@@ -18,7 +18,7 @@ import callbacks.FragmentCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import common.AnalyticsUtil
+import util.AnalyticsUtil
 import java.io.IOException
 import java.io.OutputStreamWriter
 import java.util.Collections

@@ -1,6 +1,6 @@
 package app.playaudio;
 
-import app.core.AnalyticsUtil;
+import util.AnalyticsUtil;
 
 import android.media.MediaPlayer;
 import android.os.Handler;

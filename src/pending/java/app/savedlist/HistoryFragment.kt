@@ -1,6 +1,6 @@
 package app.savedlist
 
-import a.DalroVexHelper
+import helper.ActOnlyHelper
 import app.ui.holder.ItemClickListener
 import android.content.Intent
 import android.os.Bundle
@@ -83,7 +83,7 @@ class HistoryFragment : Fragment(), ItemClickListener {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             }
             // Reloaded on every resume so that entries added or removed elsewhere appear.
-            items = DalroVexHelper.getHistory(context)
+            items = ActOnlyHelper.getHistory(context)
             // Resets uiEditStatus so that no item starts in an edit state.
             items.forEach { item -> item.uiEditStatus = "" }
             // Deselect is shown only when the list has items to act on.

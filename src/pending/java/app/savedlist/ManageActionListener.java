@@ -14,7 +14,7 @@ import m.cna.com.tw.App.DataModel.NewsDataModel.Item;
 
 import uf.StringUtils;
 
-import ai.FileUtils;
+import storage.FileUtils;
 
 /**
  * Click handler for the history list's edit toolbar. The mode picks the action: 0 selects every

@@ -1,6 +1,6 @@
 package app.savedlist
 
-import a.DalroVexHelper
+import helper.ActOnlyHelper
 import app.ui.holder.ItemClickListener
 import android.content.Intent
 import android.os.Bundle
@@ -81,7 +81,7 @@ class SaveFragment : Fragment(), ItemClickListener {
             }
             // The saved list is read again on each resume so that it reflects changes made
             // elsewhere.
-            items = DalroVexHelper.getSaved(context)
+            items = ActOnlyHelper.getSaved(context)
             // Clears uiEditStatus so that every item starts outside any edit state.
             items.forEach { item -> item.uiEditStatus = "" }
             // Deselect stays hidden while nothing is saved.

@@ -15,7 +15,7 @@ import m.cna.com.tw.App.DataModel.NewsDataModel.Item;
 
 import uf.StringUtils;
 
-import ai.FileUtils;
+import storage.FileUtils;
 
 import t1.LocalBroadcast;
 

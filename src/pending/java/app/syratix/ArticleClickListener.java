@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.topic.TopicCollectionChildFragment;
 import app.ui.holder.PhotoViewHolder;
 import recycler.RecyclerAdapter;
-import refs.ValueHolder;
+import uf.ValueHolder;
 
 import m.cna.com.tw.App.DataModel.NewsDataModel.Item;
 import m.cna.com.tw.App.R;

@@ -138,9 +138,9 @@ public final class ArticlePagerAdapter extends BasePagerAdapter {
                     // The order of removals matters. "?" goes first so the utm prefixes match
                     // without it, and "&" goes last because both prefixes contain "&". For
                     // example, "a.aspx?utm_source=cna.app&utm_medium=app&utm_campaign=" becomes
-                    // "a.aspx" before AnalyticsUtil.cleanUrl.
+                    // "a.aspx" before AnalyticsUtil.normalizeUrl.
                     webView.loadUrl(
-                        AnalyticsUtil.cleanUrl(
+                        AnalyticsUtil.normalizeUrl(
                             StringUtils.replace(
                                 StringUtils.replace(
                                     StringUtils.replace(

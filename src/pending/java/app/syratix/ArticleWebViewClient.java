@@ -130,10 +130,10 @@ public final class ArticleWebViewClient extends WebViewClient {
                     // Non-modal links are tracked, pushed onto callbacks.history and opened
                     // outside this page.
                     ArticleCallbacks callbacks = adapter.callbacks;
-                    callbacks.trackEvent("m.cna.com.tw.App.ACTION_WEBVIEW_CLICK_LINK");
-                    callbacks.sendEvent(String.valueOf(position));
+                    callbacks.postAction("m.cna.com.tw.App.ACTION_WEBVIEW_CLICK_LINK");
+                    callbacks.webLinkClickData.setValue(String.valueOf(position));
                     callbacks.history.push(url);
-                    callbacks.trackEvent("ShowActionBar");
+                    callbacks.postAction("ShowActionBar");
                     Intent intent2Web = new Intent(adapter.context, DalroVexWebView.class);
                     intent2Web.putExtra("EXTRA_ACTNEWSDETAIL_ROOT_NAME", "");
                     intent2Web.putExtra("EXTRA_ACTNEWSDETAIL_CATEGORY_NAME", "返回");

@@ -19,9 +19,9 @@ import m.cna.com.tw.App.DataModel.NewsCategoryDataModel.Item;
 import m.cna.com.tw.App.R;
 import m.cna.com.tw.App.ui.MenuSetting.ui.ConfigRealTimeNewsTabActivity;
 import views.ViewFinder;
-import fileio.FileUtils;
+import storage.FileUtils;
 import util.StringUtils;
-import util.ValueHolder;
+import uf.ValueHolder;
 
 import java.io.File;
 import java.io.IOException;
@@ -177,7 +177,7 @@ public final class CategoryAdapter extends RecyclerAdapter {
             File internalCategoriesJsonFile = new File(context.getFilesDir().getAbsolutePath(), fileName);
             FileUtils.writeText(internalCategoriesJsonFile, new Gson().toJson(savedCategories));
         }
-        catch (IOException e3) {
+        catch (Exception e3) {
             e3.printStackTrace();
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.holder.CategoryViewHolder;
 import m.cna.com.tw.App.DataModel.NewsCategoryDataModel.Item;
 import util.StringUtils;
-import util.ValueHolder;
+import uf.ValueHolder;
 
 import java.util.Iterator;
 import java.util.List;

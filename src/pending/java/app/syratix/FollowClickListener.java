@@ -48,7 +48,7 @@ public final class FollowClickListener implements View.OnClickListener {
         // Builds a fresh Topic to store. Collections are saved under their short title, other
         // topics under their full title.
         final Topic topic = new Topic(((Topic) valueHolder.element).getTNo(), ((Topic) valueHolder.element).getIsCollection() ? ((Topic) valueHolder.element).getTitleShort() : ((Topic) valueHolder.element).getTitle(), ((Topic) valueHolder.element).isAdded(), null, false, 24, null);
-        boolean follow = FollowStore.follow(this.itemView.getContext(), topic);
+        boolean follow = FollowStore.toggleTopic(this.itemView.getContext(), topic);
         // A failed follow leaves the UI, analytics and listeners untouched.
         if (follow) {
             FollowupAdapter followupAdapter = this.adapter;
@@ -73,7 +73,7 @@ public final class FollowClickListener implements View.OnClickListener {
             intent.setAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
             intent.putExtra("EXTRA_FOLLOWUP_FRAGMENT", followupSourceFragment.logTag);
             LocalBroadcastManager.getInstance(followupSourceFragment.requireContext()).sendBroadcast(intent);
-            ((ArticleCallbacks) followupSourceFragment.viewModel.getValue()).dispatch("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
+            ((ArticleCallbacks) followupSourceFragment.viewModel.getValue()).postAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
         }
     }
 }

@@ -7,7 +7,7 @@ import app.ui.holder.FollowupTopicViewHolder;
 import binding.FollowupRootBinding;
 import recycler.RecyclerAdapter;
 import recycler.RecyclerHolderBase;
-import refs.ValueHolder;
+import uf.ValueHolder;
 import utils.CollectionUtils;
 import viewutil.ViewFinder;
 

@@ -20,7 +20,7 @@ import m.cna.com.tw.App.DataModel.NewsDataModel.Item;
 import m.cna.com.tw.App.DataModel.TopicCollectionTrace.RemoveTopicCollectionTraceItems;
 import m.cna.com.tw.App.R;
 
-import storage.FollowStore;
+import util.FollowStore;
 import helper.ActOnlyHelper;
 import app.topic.ListTopicCollectionFragment;
 import app.ui.holder.ArticleCallbacks;
@@ -30,10 +30,10 @@ import viewholders.BookmarkViewHolder3;
 import viewholders.BookmarkViewHolder4;
 import childfilter.LambdaFunction;
 import realtime.UnaryFunction;
-import files.FileUtils;
+import storage.FileUtils;
 import common.BooleanHolder;
 import common.StringUtils;
-import common.ValueHolder;
+import uf.ValueHolder;
 import componentconfig.ComponentBuilder;
 import componentconfig.ComponentConfig;
 import componentconfig.Binding;
@@ -87,7 +87,7 @@ public final class FollowupClickListener implements View.OnClickListener {
                 View root = adapter.hostActivity.findViewById(R.NavigationIds.syraTixActivity);
                 BookmarkViewHolder holder = (BookmarkViewHolder) extra;
                 Item item = (Item) data;
-                ActOnlyHelper.openNewsItem(context, item, root, holder.coverImage, false);
+                ActOnlyHelper.toggleBookmark(context, item, root, holder.coverImage, false);
                 // The item is added only when no saved item has the same headline, so repeated
                 // taps add no duplicates.
                 if (!ActOnlyHelper.containsHeadline(item.getHeadline(), adapter.savedHeadlines)) {
@@ -104,7 +104,7 @@ public final class FollowupClickListener implements View.OnClickListener {
                 View root = adapter.hostActivity.findViewById(R.NavigationIds.syraTixActivity);
                 BookmarkViewHolder2 holder = (BookmarkViewHolder2) extra;
                 Item item = (Item) data;
-                ActOnlyHelper.openNewsItem(context, item, root, holder.coverImage, false);
+                ActOnlyHelper.toggleBookmark(context, item, root, holder.coverImage, false);
                 if (!ActOnlyHelper.containsHeadline(item.getHeadline(), adapter.savedHeadlines)) {
                     adapter.savedHeadlines.add(item);
                 }
@@ -117,7 +117,7 @@ public final class FollowupClickListener implements View.OnClickListener {
                 View root = adapter.hostActivity.findViewById(R.NavigationIds.syraTixActivity);
                 BookmarkViewHolder3 holder = (BookmarkViewHolder3) extra;
                 Item item = (Item) data;
-                ActOnlyHelper.openNewsItem(context, item, root, holder.coverImage, false);
+                ActOnlyHelper.toggleBookmark(context, item, root, holder.coverImage, false);
                 if (!ActOnlyHelper.containsHeadline(item.getHeadline(), adapter.savedHeadlines)) {
                     adapter.savedHeadlines.add(item);
                 }
@@ -130,7 +130,7 @@ public final class FollowupClickListener implements View.OnClickListener {
                 View root = adapter.hostActivity.findViewById(R.NavigationIds.syraTixActivity);
                 BookmarkViewHolder4 holder = (BookmarkViewHolder4) extra;
                 Item item = (Item) data;
-                ActOnlyHelper.openNewsItem(context, item, root, holder.coverImage, false);
+                ActOnlyHelper.toggleBookmark(context, item, root, holder.coverImage, false);
                 if (!ActOnlyHelper.containsHeadline(item.getHeadline(), adapter.savedHeadlines)) {
                     adapter.savedHeadlines.add(item);
                 }
@@ -196,21 +196,21 @@ public final class FollowupClickListener implements View.OnClickListener {
                         }
                     }
                     // The list is serialized after every removal, so the file holds the reduced
-                    // list. The file is written and onTopicsChanged fires even when nothing was
+                    // list. The file is written and the action is posted even when nothing was
                     // removed.
                     String json = new Gson().toJson((ArrayList) adapter.category);
                     String filesDir = itemView.getContext().getFilesDir().getAbsolutePath();
                     File file = new File(filesDir, "Data_followup.json");
-                    FileUtils.write(file, json);
+                    FileUtils.writeText(file, json);
                     ArticleCallbacks host = (ArticleCallbacks) adapter.host;
-                    host.onTopicsChanged("ListTopicCollectionFragment");
+                    host.postAction("ListTopicCollectionFragment");
                     // The trace event is recorded only when at least one topic, parent or child,
                     // was removed.
                     if (changed) {
                         String topicName = ((m.cna.com.tw.App.DataModel.NewsDataModel.Topic) topicHolder.value).getTitle();
                         RemoveTopicCollectionTraceItems event =
                                 new RemoveTopicCollectionTraceItems(topicName, true);
-                        host.traceStore.add(event);
+                        host.collectionTrace.setValue(event);
                     }
                     return;
                 } else {
@@ -234,7 +234,7 @@ public final class FollowupClickListener implements View.OnClickListener {
                 // The topic is added first, then the list is reloaded from the store, so the
                 // adapter's list matches what was persisted.
                 FollowStore.add(itemView.getContext(), (Topic) data);
-                ArrayList loaded = FollowStore.load(itemView.getContext());
+                ArrayList loaded = FollowStore.loadTopics(itemView.getContext());
                 SyraTixAdapter adapter = (SyraTixAdapter) owner;
                 // The adapter's list is replaced, not appended to, before refresh redraws it.
                 adapter.category = loaded;
@@ -296,20 +296,20 @@ public final class FollowupClickListener implements View.OnClickListener {
                             changed = true;
                         }
                     }
-                    // The file and onTopicsChanged are handled as in mode 4, whether or not
+                    // The file and the posted action are handled as in mode 4, whether or not
                     // anything was removed.
                     String json = new Gson().toJson(topicAdapter.followedTopics);
                     String filesDir = topicAdapter.context.getFilesDir().getAbsolutePath();
-                    FileUtils.write(new File(filesDir, "Data_followup.json"), json);
+                    FileUtils.writeText(new File(filesDir, "Data_followup.json"), json);
                     ArticleCallbacks host = topicAdapter.host;
-                    host.onTopicsChanged("ListTopicCollectionFragment");
+                    host.postAction("ListTopicCollectionFragment");
                     if (changed) {
                         // The trace title comes from the NewsTopicDataItem, not from the topic
                         // matched above.
                         String topicName = ((NewsTopicDataItem) dataHolder.value).getValue().getResultData().getTopic().getTitle();
                         RemoveTopicCollectionTraceItems event =
                                 new RemoveTopicCollectionTraceItems(topicName, true);
-                        host.traceStore.add(event);
+                        host.collectionTrace.setValue(event);
                     }
                     return;
                 }

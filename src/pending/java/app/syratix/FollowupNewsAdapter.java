@@ -45,14 +45,14 @@ public final class FollowupNewsAdapter extends f2.f0_2 {
     public void f(d1_2 holder, int position) {
         // Wrapped in a holder so the click listener changes the same object the row was bound
         // from.
-        uf.o_2 topic = new uf.o_2(0);
-        topic.a = this.topics.get(position);
+        uf.ValueHolder topic = new uf.ValueHolder(0);
+        topic.value = this.topics.get(position);
         DraggableCategoryViewHolder holderForAdapterPosition =  (DraggableCategoryViewHolder)holder;
         TextView titleText = holderForAdapterPosition.titleText;
-        titleText.setText(((Topic) topic.a).getTitle());
+        titleText.setText(((Topic) topic.value).getTitle());
 
         TextView sourceTopic = holderForAdapterPosition.topicNoText;
-        sourceTopic.setText(((Topic) topic.a).getTNo());
+        sourceTopic.setText(((Topic) topic.value).getTNo());
 
         // showHighlight is final, so every row gets the same filter and recycled rows never need
         // it cleared.

@@ -18,7 +18,7 @@ import app.ui.holder.DraggableCategoryViewHolder;
  * in mode 0 it holds the row's holder.
  */
 public final class FollowupTopicClickListener implements View.OnClickListener {
-    public final uf.o_2 topicHolder;
+    public final uf.ValueHolder topicHolder;
     public final FollowupNewsAdapter adapter;
     public final int position;
     public final View view;
@@ -26,7 +26,7 @@ public final class FollowupTopicClickListener implements View.OnClickListener {
     public final Object extra;
 
     // Undo action of the removal snackbar: follows the topic again and puts it back in the list
-    public FollowupTopicClickListener(View view, Topic topic, uf.o_2 topicHolder, FollowupNewsAdapter adapter, int position, DraggableCategoryViewHolder holder) {
+    public FollowupTopicClickListener(View view, Topic topic, uf.ValueHolder topicHolder, FollowupNewsAdapter adapter, int position, DraggableCategoryViewHolder holder) {
         this.topicHolder = topicHolder;
 
         this.view = view;
@@ -37,7 +37,7 @@ public final class FollowupTopicClickListener implements View.OnClickListener {
         this.extra = topic;
     }
 
-    public FollowupTopicClickListener(uf.o_2 topicHolder, View view, FollowupNewsAdapter adapter, int position, DraggableCategoryViewHolder holder) {
+    public FollowupTopicClickListener(uf.ValueHolder topicHolder, View view, FollowupNewsAdapter adapter, int position, DraggableCategoryViewHolder holder) {
         this.topicHolder = topicHolder;
 
         this.view = view;
@@ -53,12 +53,12 @@ public final class FollowupTopicClickListener implements View.OnClickListener {
         if (this.mode != 0) {
             Context context = this.view.getContext();
             Topic topic = (Topic) this.extra;
-            FollowStore.follow(context, topic);
-            uf.o_2 topicHolder = this.topicHolder;
-            ((Topic) topicHolder.a).setAdded(true);
+            FollowStore.toggleTopic(context, topic);
+            uf.ValueHolder topicHolder = this.topicHolder;
+            ((Topic) topicHolder.value).setAdded(true);
             FollowupNewsAdapter adapter = this.adapter;
             ArrayList list = this.adapter.topics;
-            Object object = topicHolder.a;
+            Object object = topicHolder.value;
             // Reinserts at the index captured at bind time. This throws if the list has since
             // become shorter than that index.
             list.add(this.position, object);
@@ -67,7 +67,7 @@ public final class FollowupTopicClickListener implements View.OnClickListener {
         } else {
             // The copy keeps only tNo, title and the added flag; the remaining arguments are
             // fixed.
-            Topic topic = new Topic((((Topic) this.topicHolder.a).getTNo()), (((Topic) this.topicHolder.a).getTitle()), (((Topic) this.topicHolder.a).isAdded()), null, false, 24, null);
+            Topic topic = new Topic((((Topic) this.topicHolder.value).getTNo()), (((Topic) this.topicHolder.value).getTitle()), (((Topic) this.topicHolder.value).isAdded()), null, false, 24, null);
 
             View view2 = this.view;
             Topic topicValue = topic;
@@ -75,9 +75,9 @@ public final class FollowupTopicClickListener implements View.OnClickListener {
 
             // A true result puts the topic in the list and marks it added. A false result removes
             // the row and offers an undo.
-            if (FollowStore.follow(context, topicValue)) {
-                ((Topic) this.topicHolder.a).setAdded(true);
-                this.adapter.topics.add(this.position, this.topicHolder.a);
+            if (FollowStore.toggleTopic(context, topicValue)) {
+                ((Topic) this.topicHolder.value).setAdded(true);
+                this.adapter.topics.add(this.position, this.topicHolder.value);
                 this.adapter.d();
                 this.adapter.onRemoveTopic.onFollowupCancelled(topicValue);
             } else {
@@ -90,7 +90,7 @@ public final class FollowupTopicClickListener implements View.OnClickListener {
                 String title = topicValue.getTitle() + "已從追蹤清單移除";
                 View snackRootView = this.adapter.fragment.findViewById(R.id.followupMenuActivity);
                 la.j_2 snackbar = la.j_2.h(snackRootView, title);
-                AnalyticsUtil.track(view2.getContext(), snackbar);
+                AnalyticsUtil.styleSnackbar(view2.getContext(), snackbar);
                 // The undo gets the same copied topic and position, so undoing restores the row
                 // where it was.
                 snackbar.i(new FollowupTopicClickListener(view2, topicValue, this.topicHolder, this.adapter, this.position, (DraggableCategoryViewHolder) this.extra));

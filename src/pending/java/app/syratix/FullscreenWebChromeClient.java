@@ -41,8 +41,8 @@ public final class FullscreenWebChromeClient extends WebChromeClient {
         try {
             adapter.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             ArticleCallbacks callbacks = adapter.callbacks;
-            callbacks.trackEvent("m.cna.com.tw.App.ACTION_WEBVIEW_VIDEO_FULLSCREEN");
-            callbacks.sendEvent("hideActionBar");
+            callbacks.postAction("m.cna.com.tw.App.ACTION_WEBVIEW_VIDEO_FULLSCREEN");
+            callbacks.fullscreenData.setValue("hideActionBar");
         } catch (Exception e) {
         }
     }
@@ -65,8 +65,8 @@ public final class FullscreenWebChromeClient extends WebChromeClient {
             try {
                 adapter.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 ArticleCallbacks callbacks = adapter.callbacks;
-                callbacks.trackEvent("m.cna.com.tw.App.ACTION_WEBVIEW_VIDEO_FULLSCREEN");
-                callbacks.sendEvent("ShowActionBar");
+                callbacks.postAction("m.cna.com.tw.App.ACTION_WEBVIEW_VIDEO_FULLSCREEN");
+                callbacks.fullscreenData.setValue("ShowActionBar");
             } catch (Exception e) {
             }
         }

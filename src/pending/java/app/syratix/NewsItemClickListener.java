@@ -38,14 +38,14 @@ public final class NewsItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Each branch runs in the same order. ActOnlyHelper.updateBookmark runs first, then the
+        // Each branch runs in the same order. ActOnlyHelper.toggleBookmark runs first, then the
         // adapter's list is updated, then onBookmarkChanged runs last so the activity hears of it
         // after the list changes. newsItem is added only when containsHeadline does not find
         // nameTopicItem's headline in the list.
         if (this.variant == 0) {
             Context itemContext = this.view.getContext();
             SyraTixAdapter4 syraTixAdapter4 = this.host;
-            ActOnlyHelper.updateBookmark(itemContext, this.newsItem, syraTixAdapter4.fragmentHost.findViewById(R.id.syraTixActivity), ((VideoCardViewHolder) this.holder).coverImage, false);
+            ActOnlyHelper.toggleBookmark(itemContext, this.newsItem, syraTixAdapter4.fragmentHost.findViewById(R.id.syraTixActivity), ((VideoCardViewHolder) this.holder).coverImage, false);
             if (!ActOnlyHelper.containsHeadline(this.nameTopicItem.getHeadline(), syraTixAdapter4.bookmarkedHeadlines)) {
                 syraTixAdapter4.bookmarkedHeadlines.add(this.newsItem);
             }
@@ -54,7 +54,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
         else if (this.variant == 1) {
             Context itemContext = this.view.getContext();
             SyraTixAdapter4 syraTixAdapter5 = this.host;
-            ActOnlyHelper.updateBookmark(itemContext, this.newsItem, syraTixAdapter5.fragmentHost.findViewById(R.id.syraTixActivity), ((VideoViewHolder2) this.holder).coverImage, false);
+            ActOnlyHelper.toggleBookmark(itemContext, this.newsItem, syraTixAdapter5.fragmentHost.findViewById(R.id.syraTixActivity), ((VideoViewHolder2) this.holder).coverImage, false);
             if (!ActOnlyHelper.containsHeadline(this.nameTopicItem.getHeadline(), syraTixAdapter5.bookmarkedHeadlines)) {
                 syraTixAdapter5.bookmarkedHeadlines.add(this.newsItem);
             }
@@ -63,7 +63,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
         else {
             Context itemContext = this.view.getContext();
             SyraTixAdapter4 syraTixAdapter6 = this.host;
-            ActOnlyHelper.updateBookmark(itemContext, this.newsItem, syraTixAdapter6.fragmentHost.findViewById(R.id.syraTixActivity), ((ExtraViewHolder) this.holder).coverImage, false);
+            ActOnlyHelper.toggleBookmark(itemContext, this.newsItem, syraTixAdapter6.fragmentHost.findViewById(R.id.syraTixActivity), ((ExtraViewHolder) this.holder).coverImage, false);
             if (!ActOnlyHelper.containsHeadline(this.nameTopicItem.getHeadline(), syraTixAdapter6.bookmarkedHeadlines)) {
                 syraTixAdapter6.bookmarkedHeadlines.add(this.newsItem);
             }

@@ -228,7 +228,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
                 }
                 // Bookmark state is matched by headline, so items with identical headlines share
                 // one state.
-                if (ActOnlyHelper.isBookmarked(((Item) this.items.get(position)).getHeadline(), this.bookmarks)) {
+                if (ActOnlyHelper.containsHeadline(((Item) this.items.get(position)).getHeadline(), this.bookmarks)) {
                     holder.getCoverImage().setImageResource(R.drawable.bookmarkfill_2);
                 } else {
                     holder.getCoverImage().setImageResource(R.drawable.bookmark_12);
@@ -301,7 +301,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
                 if (this.tintIcons) {
                     holder22.getCoverImage().setColorFilter(Color.parseColor("#D7D7E0"));
                 }
-                if (ActOnlyHelper.isBookmarked(((Item) this.items.get(position)).getHeadline(), this.bookmarks)) {
+                if (ActOnlyHelper.containsHeadline(((Item) this.items.get(position)).getHeadline(), this.bookmarks)) {
                     holder22.getCoverImage().setImageResource(R.drawable.bookmarkfill_2);
                 } else {
                     holder22.getCoverImage().setImageResource(R.drawable.bookmark_12);
@@ -362,7 +362,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
                 } else {
                     holder23.getCoverImage().setVisibility(View.GONE);
                 }
-                if (ActOnlyHelper.isBookmarked(((Item) this.items.get(position)).getHeadline(), this.bookmarks)) {
+                if (ActOnlyHelper.containsHeadline(((Item) this.items.get(position)).getHeadline(), this.bookmarks)) {
                     holder23.getCoverImage().setImageResource(R.drawable.bookmarkfill_2);
                 } else {
                     holder23.getCoverImage().setImageResource(R.drawable.bookmark_12);
@@ -427,7 +427,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
                 } else {
                     holder24.getCoverImage().setVisibility(View.GONE);
                 }
-                if (ActOnlyHelper.isBookmarked(((Item) this.items.get(position)).getHeadline(), this.bookmarks)) {
+                if (ActOnlyHelper.containsHeadline(((Item) this.items.get(position)).getHeadline(), this.bookmarks)) {
                     holder24.getCoverImage().setImageResource(R.drawable.bookmarkfill_2);
                 } else {
                     holder24.getCoverImage().setImageResource(R.drawable.bookmark_12);

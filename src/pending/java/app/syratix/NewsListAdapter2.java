@@ -45,7 +45,7 @@ public final class NewsListAdapter2 extends f0_2 {
      */
     public d7.i adView;
     /**
-     * Only read through ActOnlyHelper.isBookmarked, together with the item headline.
+     * Only read through ActOnlyHelper.containsHeadline, together with the item headline.
      */
     public final ArrayList bookmarks;
     public final Fragment host;
@@ -380,7 +380,7 @@ public final class NewsListAdapter2 extends f0_2 {
                 
                 // Bookmark state is matched by headline, so two items with the same headline show
                 // the same bookmark icon.
-                if (ActOnlyHelper.isBookmarked(item.getHeadline(), this.bookmarks)) {
+                if (ActOnlyHelper.containsHeadline(item.getHeadline(), this.bookmarks)) {
                     h.getCoverImage().setImageResource(R.drawable.bookmarkfill_2);
                 } else {
                     h.getCoverImage().setImageResource(R.drawable.bookmark_12);
@@ -448,7 +448,7 @@ public final class NewsListAdapter2 extends f0_2 {
                     h.getCoverImage().setVisibility(View.GONE);
                 }
                 
-                if (ActOnlyHelper.isBookmarked(item.getHeadline(), this.bookmarks)) {
+                if (ActOnlyHelper.containsHeadline(item.getHeadline(), this.bookmarks)) {
                     h.getCoverImage().setImageResource(R.drawable.bookmarkfill_2);
                 } else {
                     h.getCoverImage().setImageResource(R.drawable.bookmark_12);
@@ -510,7 +510,7 @@ public final class NewsListAdapter2 extends f0_2 {
                     h.getCoverImage().setVisibility(View.GONE);
                 }
                 
-                if (ActOnlyHelper.isBookmarked(item.getHeadline(), this.bookmarks)) {
+                if (ActOnlyHelper.containsHeadline(item.getHeadline(), this.bookmarks)) {
                     h.getCoverImage().setImageResource(R.drawable.bookmarkfill_2);
                 } else {
                     h.getCoverImage().setImageResource(R.drawable.bookmark_12);
@@ -572,7 +572,7 @@ public final class NewsListAdapter2 extends f0_2 {
                     h.getCoverImage().setVisibility(View.GONE);
                 }
                 
-                if (ActOnlyHelper.isBookmarked(item.getHeadline(), this.bookmarks)) {
+                if (ActOnlyHelper.containsHeadline(item.getHeadline(), this.bookmarks)) {
                     h.getCoverImage().setImageResource(R.drawable.bookmarkfill_2);
                 } else {
                     h.getCoverImage().setImageResource(R.drawable.bookmark_12);
@@ -640,7 +640,7 @@ public final class NewsListAdapter2 extends f0_2 {
                     h.getCoverImage().setVisibility(View.GONE);
                 }
                 
-                if (ActOnlyHelper.isBookmarked(item.getHeadline(), this.bookmarks)) {
+                if (ActOnlyHelper.containsHeadline(item.getHeadline(), this.bookmarks)) {
                     h.getCoverImage().setImageResource(R.drawable.bookmarkfill_2);
                 } else {
                     h.getCoverImage().setImageResource(R.drawable.bookmark_12);
@@ -731,7 +731,7 @@ public final class NewsListAdapter2 extends f0_2 {
                     h.coverImage.setVisibility(View.GONE);
                 }
                 
-                if (ActOnlyHelper.isBookmarked(item.getHeadline(), this.bookmarks)) {
+                if (ActOnlyHelper.containsHeadline(item.getHeadline(), this.bookmarks)) {
                     h.coverImage.setImageResource(R.drawable.bookmarkfill_2);
                 } else {
                     h.coverImage.setImageResource(R.drawable.bookmark_12);
@@ -800,7 +800,7 @@ public final class NewsListAdapter2 extends f0_2 {
                     h.coverImage.setVisibility(View.GONE);
                 }
                 
-                if (ActOnlyHelper.isBookmarked(item.getHeadline(), this.bookmarks)) {
+                if (ActOnlyHelper.containsHeadline(item.getHeadline(), this.bookmarks)) {
                     h.coverImage.setImageResource(R.drawable.bookmarkfill_2);
                 } else {
                     h.coverImage.setImageResource(R.drawable.bookmark_12);
@@ -858,7 +858,7 @@ public final class NewsListAdapter2 extends f0_2 {
                     h.coverImage.setVisibility(View.GONE);
                 }
                 
-                if (ActOnlyHelper.isBookmarked(item.getHeadline(), this.bookmarks)) {
+                if (ActOnlyHelper.containsHeadline(item.getHeadline(), this.bookmarks)) {
                     h.coverImage.setImageResource(R.drawable.bookmarkfill_2);
                 } else {
                     h.coverImage.setImageResource(R.drawable.bookmark_12);
@@ -916,7 +916,7 @@ public final class NewsListAdapter2 extends f0_2 {
                     h.coverImage.setVisibility(View.GONE);
                 }
                 
-                if (ActOnlyHelper.isBookmarked(item.getHeadline(), this.bookmarks)) {
+                if (ActOnlyHelper.containsHeadline(item.getHeadline(), this.bookmarks)) {
                     h.coverImage.setImageResource(R.drawable.bookmarkfill_2);
                 } else {
                     h.coverImage.setImageResource(R.drawable.bookmark_12);
@@ -978,7 +978,7 @@ public final class NewsListAdapter2 extends f0_2 {
                     h.coverImage.setVisibility(View.GONE);
                 }
                 
-                if (ActOnlyHelper.isBookmarked(item.getHeadline(), this.bookmarks)) {
+                if (ActOnlyHelper.containsHeadline(item.getHeadline(), this.bookmarks)) {
                     h.coverImage.setImageResource(R.drawable.bookmarkfill_2);
                 } else {
                     h.coverImage.setImageResource(R.drawable.bookmark_12);

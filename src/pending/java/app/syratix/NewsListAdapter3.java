@@ -12,7 +12,7 @@ import app.ads.AdFrameBinding;
 
 import config.AppConfig;
 
-import app.helper.DalroVexHelper;
+import helper.ActOnlyHelper;
 
 import app.news.item.NewsItemVariantBinding;
 
@@ -204,7 +204,7 @@ public final class NewsListAdapter3 extends f2.f0_2{
                 }
                 // Bookmark state is matched by headline against the bookmarks list, so items
                 // sharing a headline share the filled icon.
-                if (DalroVexHelper.containsHeadline(item.getHeadline(), this.bookmarks)) {
+                if (ActOnlyHelper.containsHeadline(item.getHeadline(), this.bookmarks)) {
                     bookmark.setImageResource(R.drawable.bookmarkfill_2);
                 } else {
                     bookmark.setImageResource(R.drawable.bookmark_12);
@@ -216,7 +216,7 @@ public final class NewsListAdapter3 extends f2.f0_2{
                 }
                 // The last argument identifies the holder kind: 15 for wide, 16 for horizontal and
                 // 17 for normal.
-                bookmark.setOnClickListener(new SyraTixClickListener(this, cardHolder, DalroVexHelper.toNewsItem(item), 15));
+                bookmark.setOnClickListener(new SyraTixClickListener(this, cardHolder, ActOnlyHelper.toNewsItem(item), 15));
             } else if (listHolder.f == this.viewTypeH) {
                 VideoViewHolder2 videoHolder = (VideoViewHolder2) listHolder;
 
@@ -255,7 +255,7 @@ public final class NewsListAdapter3 extends f2.f0_2{
                 } else {
                     bookmark.setVisibility(View.GONE);
                 }
-                if (DalroVexHelper.containsHeadline(item.getHeadline(), this.bookmarks)) {
+                if (ActOnlyHelper.containsHeadline(item.getHeadline(), this.bookmarks)) {
                     bookmark.setImageResource(R.drawable.bookmarkfill_2);
                 } else {
                     bookmark.setImageResource(R.drawable.bookmark_12);
@@ -264,7 +264,7 @@ public final class NewsListAdapter3 extends f2.f0_2{
                     bookmark.setColorFilter(Color.parseColor("#D7D7E0"));
                 }
 
-                bookmark.setOnClickListener(new SyraTixClickListener(this, videoHolder, DalroVexHelper.toNewsItem(item), 16));
+                bookmark.setOnClickListener(new SyraTixClickListener(this, videoHolder, ActOnlyHelper.toNewsItem(item), 16));
             } else if (listHolder.f == this.viewTypeNormal) {
                 ExtraViewHolder extraHolder = (ExtraViewHolder) listHolder;
 
@@ -305,7 +305,7 @@ public final class NewsListAdapter3 extends f2.f0_2{
                 } else {
                     bookmark.setVisibility(View.GONE);
                 }
-                if (DalroVexHelper.containsHeadline(item.getHeadline(), this.bookmarks)) {
+                if (ActOnlyHelper.containsHeadline(item.getHeadline(), this.bookmarks)) {
                     bookmark.setImageResource(R.drawable.bookmarkfill_2);
                 } else {
                     bookmark.setImageResource(R.drawable.bookmark_12);
@@ -314,7 +314,7 @@ public final class NewsListAdapter3 extends f2.f0_2{
                     bookmark.setColorFilter(Color.parseColor("#D7D7E0"));
                 }
 
-                bookmark.setOnClickListener(new SyraTixClickListener(this, extraHolder, DalroVexHelper.toNewsItem(item), 17));
+                bookmark.setOnClickListener(new SyraTixClickListener(this, extraHolder, ActOnlyHelper.toNewsItem(item), 17));
             }
 
         }

@@ -7,7 +7,7 @@ import imaging.ImageLoader;
 import imaging.ImageRequest;
 import recycler.RecyclerAdapter;
 import recycler.RecyclerHolderBase;
-import refs.ValueHolder;
+import uf.ValueHolder;
 import viewutil.ViewFinder;
 
 import android.view.View;

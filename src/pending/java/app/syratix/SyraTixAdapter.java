@@ -13,12 +13,12 @@ import app.ui.syratix.SyraTixClickListener;
 
 import compat.DrawableProvider;
 import config.AppConfig;
-import follow.FollowStore;
+import util.FollowStore;
 import image.ImageLoader;
 import image.ImageRequest;
 import util.BooleanHolder;
 import util.StringUtils;
-import util.ValueHolder;
+import uf.ValueHolder;
 import views.ViewFinder;
 
 import android.graphics.Color;
@@ -268,7 +268,7 @@ public final class SyraTixAdapter extends RecyclerAdapter {
                     // The follow store is read again on every bind and replaces category, so each
                     // row shows the state at the moment it was bound, not the list given to the
                     // constructor.
-                    this.category = FollowStore.load(itemView.getContext());
+                    this.category = FollowStore.loadTopics(itemView.getContext());
                     boolean isFollowed = FollowStore.contains(((Topic) topicHolder.value).getTNo(),
                             (ArrayList) this.category);
                     ImageView followIcon = linkHolder.followIcon;
@@ -316,7 +316,7 @@ public final class SyraTixAdapter extends RecyclerAdapter {
                             && ((Topic) topicHolder.value).getIsCollection().toLowerCase(Locale.ROOT).equals("true")) {
                         String title = ((Topic) topicHolder.value).getTitle();
                         RemoveTopicCollectionTraceItems traceItems = new RemoveTopicCollectionTraceItems(title, false);
-                        ((ArticleCallbacks) this.host).removeCollectionTrace.setValue(traceItems);
+                        ((ArticleCallbacks) this.host).collectionTrace.setValue(traceItems);
                         followButton.setOnClickListener(new FollowupClickListener(followed, topicHolder, this, itemView));
                     } else {
                         followButton.setOnClickListener(new SyraTixClickListener(topicHolder, itemView, this, 14));

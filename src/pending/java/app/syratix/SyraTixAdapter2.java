@@ -22,7 +22,7 @@ import m.cna.com.tw.App.DataModel.NewsDataModel.Item;
 import m.cna.com.tw.App.R;
 import m.cna.com.tw.App.ui.SyraTix.SyraTixActivity;
 import views.ViewFinder;
-import util.ValueHolder;
+import uf.ValueHolder;
 import imaging.ImageLoader;
 import imaging.ImageRequest;
 import config.AppConfig;

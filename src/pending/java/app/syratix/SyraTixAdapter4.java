@@ -154,7 +154,7 @@ public final class SyraTixAdapter4 extends RecyclerAdapter {
                 // The converted item is passed for bookmarking. The trailing int, 0, 1 or 2, names
                 // the holder kind.
                 vc.coverImage.setOnClickListener(new NewsItemClickListener(vc.rootView,
-                        ActOnlyHelper.convertItem(item), this, vc, item, 0));
+                        ActOnlyHelper.toNewsItem(item), this, vc, item, 0));
 
             } else if (viewType == typeHalf) {
                 VideoViewHolder2 vh = (VideoViewHolder2) holder;
@@ -195,7 +195,7 @@ public final class SyraTixAdapter4 extends RecyclerAdapter {
                     vh.coverImage.setColorFilter(Color.parseColor("#D7D7E0"));
                 }
                 vh.coverImage.setOnClickListener(new NewsItemClickListener(vh.rootView,
-                        ActOnlyHelper.convertItem(item), this, vh, item, 1));
+                        ActOnlyHelper.toNewsItem(item), this, vh, item, 1));
 
             } else if (viewType == typeDefault) {
                 ExtraViewHolder eh = (ExtraViewHolder) holder;
@@ -234,7 +234,7 @@ public final class SyraTixAdapter4 extends RecyclerAdapter {
                     eh.coverImage.setColorFilter(Color.parseColor("#D7D7E0"));
                 }
                 eh.coverImage.setOnClickListener(new NewsItemClickListener(eh.rootView,
-                        ActOnlyHelper.convertItem(item), this, eh, item, 2));
+                        ActOnlyHelper.toNewsItem(item), this, eh, item, 2));
             }
         }
     }

@@ -259,7 +259,7 @@ public final class SyraTixAdapter5 extends f0_2 {
                 ArrayList<String> saved = this.savedHeadlines;
                 // The filled icon marks a headline found in savedHeadlines, as that list stands at
                 // bind time.
-                if (ActOnlyHelper.isSaved(headline, saved)) {
+                if (ActOnlyHelper.containsHeadline(headline, saved)) {
                     firstCardViewHolder.bookmarkIcon.setImageResource(R.drawable.bookmarkfill_2);
                 } else {
                     firstCardViewHolder.bookmarkIcon.setImageResource(R.drawable.bookmark_12);
@@ -323,7 +323,7 @@ public final class SyraTixAdapter5 extends f0_2 {
                 }
                 String headline = item.getHeadline();
                 ArrayList<String> saved = this.savedHeadlines;
-                if (ActOnlyHelper.isSaved(headline, saved)) {
+                if (ActOnlyHelper.containsHeadline(headline, saved)) {
                     secondCardViewHolder.bookmarkIcon.setImageResource(R.drawable.bookmarkfill_2);
                 } else {
                     secondCardViewHolder.bookmarkIcon.setImageResource(R.drawable.bookmark_12);
@@ -379,7 +379,7 @@ public final class SyraTixAdapter5 extends f0_2 {
                 }
                 String headline = item.getHeadline();
                 ArrayList<String> saved = this.savedHeadlines;
-                if (ActOnlyHelper.isSaved(headline, saved)) {
+                if (ActOnlyHelper.containsHeadline(headline, saved)) {
                     thirdCardViewHolder.bookmarkIcon.setImageResource(R.drawable.bookmarkfill_2);
                 } else {
                     thirdCardViewHolder.bookmarkIcon.setImageResource(R.drawable.bookmark_12);
@@ -435,7 +435,7 @@ public final class SyraTixAdapter5 extends f0_2 {
                 }
                 String headline = item.getHeadline();
                 ArrayList<String> saved = this.savedHeadlines;
-                if (ActOnlyHelper.isSaved(headline, saved)) {
+                if (ActOnlyHelper.containsHeadline(headline, saved)) {
                     fourthCardViewHolder.bookmarkIcon.setImageResource(R.drawable.bookmarkfill_2);
                 } else {
                     fourthCardViewHolder.bookmarkIcon.setImageResource(R.drawable.bookmark_12);

@@ -95,17 +95,17 @@ public final class SyraTixAdapter6 extends f2.f0_2 {
         String textSize = textSizeSetting.textSize;
 
         try {
-            uf.o_2 newsTopic = new uf.o_2(0);
-            newsTopic.a = this.topics.get(position);
+            uf.ValueHolder newsTopic = new uf.ValueHolder(0);
+            newsTopic.value = this.topics.get(position);
 
 
-            uf.o_2 topic2 = new uf.o_2(0);
-            topic2.a = ((NewsTopicDataItem) newsTopic.a).getValue().getResultData().getTopic();
+            uf.ValueHolder topic2 = new uf.ValueHolder(0);
+            topic2.value = ((NewsTopicDataItem) newsTopic.value).getValue().getResultData().getTopic();
             final uf.n_2 selectedHolder = new uf.n_2();
             ImageView imageView = viewHolder.imageView;
             // Only a canFollow of "false", in any letter case, hides the icon. INVISIBLE keeps its
             // space, so the card layout does not shift.
-            if (((Topic) topic2.a).getCanFollow().toLowerCase(Locale.ROOT).equals("false")) {
+            if (((Topic) topic2.value).getCanFollow().toLowerCase(Locale.ROOT).equals("false")) {
                 imageView.setVisibility(View.INVISIBLE);
             } else {
                 imageView.setVisibility(View.VISIBLE);
@@ -115,14 +115,14 @@ public final class SyraTixAdapter6 extends f2.f0_2 {
             // A topic whose tNo is in selectedTNos starts as selected; useFilledIcons only picks
             // which pair of drawables is used.
             if (this.useFilledIcons) {
-                if (FollowStore.contains(((Topic) topic2.a).getTNo(), this.selectedTNos)) {
+                if (FollowStore.contains(((Topic) topic2.value).getTNo(), this.selectedTNos)) {
                     imageView.setImageResource(R.drawable.tickcirclefill_1);
                     selectedHolder.a = true;
                 } else {
                     imageView.setImageResource(R.drawable.plus_circle);
                 }
             } else {
-                if (FollowStore.contains(((Topic) topic2.a).getTNo(), this.selectedTNos)) {
+                if (FollowStore.contains(((Topic) topic2.value).getTNo(), this.selectedTNos)) {
                     imageView.setImageResource(R.drawable.tickcirclefill_3);
                     selectedHolder.a = true;
                 } else {
@@ -133,11 +133,11 @@ public final class SyraTixAdapter6 extends f2.f0_2 {
 
             // Reread on every bind so follows made elsewhere show up. This uses the context stored
             // in g, which runs before any bind.
-            this.followedTNos = FollowStore.getFollowedTNos(this.context);
+            this.followedTNos = FollowStore.getFollowedTopics(this.context);
             // A collection shows as followed as soon as one of its child topics is followed
-            if (uf.i.a(((Topic) topic2.a).getParent(), "0") &&
-                    ((Topic) topic2.a).getIsCollection().toLowerCase(Locale.ROOT).equals("true")) {
-                Iterator iterator = ((Topic) topic2.a).getChildTNos().iterator();
+            if (uf.i.a(((Topic) topic2.value).getParent(), "0") &&
+                    ((Topic) topic2.value).getIsCollection().toLowerCase(Locale.ROOT).equals("true")) {
+                Iterator iterator = ((Topic) topic2.value).getChildTNos().iterator();
 
                 while (iterator.hasNext()) {
                     String tNo = (String) iterator.next();
@@ -160,24 +160,24 @@ public final class SyraTixAdapter6 extends f2.f0_2 {
 
             // Only top-level collections (parent "0", isCollection "true") get the collection
             // listener; every other topic gets SyraTixClickListener.
-            if (uf.i.a(((Topic) topic2.a).getParent(), "0")
-                    && ((Topic) topic2.a).getIsCollection().toLowerCase(Locale.ROOT).equals("true")) {
-                String collectionTitle = ((NewsTopicDataItem) newsTopic.a).getValue().getResultData().getTopic().getTitle();
+            if (uf.i.a(((Topic) topic2.value).getParent(), "0")
+                    && ((Topic) topic2.value).getIsCollection().toLowerCase(Locale.ROOT).equals("true")) {
+                String collectionTitle = ((NewsTopicDataItem) newsTopic.value).getValue().getResultData().getTopic().getTitle();
                 // Runs on every bind of a collection card, so scrolling it back into view posts
                 // the trace item again.
-                this.topicSyncController.collectionTrace.i(new RemoveTopicCollectionTraceItems(collectionTitle, false));
+                this.topicSyncController.collectionTrace.setValue(new RemoveTopicCollectionTraceItems(collectionTitle, false));
                 imageView.setOnClickListener(new FollowupClickListener(selectedHolder, newsTopic, this, topic2, 6));
             } else {
                 imageView.setOnClickListener(new SyraTixClickListener(topic2, this, viewHolder, 18));
             }
 
-            imageLength = ((Topic) topic2.a).getImageM().length();
+            imageLength = ((Topic) topic2.value).getImageM().length();
             ImageView imageView2 = viewHolder.iconImage;
 
             // An empty imageM skips the loader and shows the placeholder directly. Otherwise both
             // placeholder fields of the request use the same drawable.
             if (imageLength > 0) {
-                xd.w_2 request = xd.s_2.d().e(((Topic) topic2.a).getImageM());
+                xd.w_2 request = xd.s_2.d().e(((Topic) topic2.value).getImageM());
                 request.e = R.drawable.placeholder;
                 request.d = R.drawable.placeholder;
                 request.c(imageView2);
@@ -191,10 +191,10 @@ public final class SyraTixAdapter6 extends f2.f0_2 {
 
             // The locals moreText and countText are the holder's titleText and dateText, not
             // viewHolder.moreText and viewHolder.countText.
-            viewHolder.moreText.setText(((NewsTopicDataItem) newsTopic.a).getName());
+            viewHolder.moreText.setText(((NewsTopicDataItem) newsTopic.value).getName());
             viewHolder.countText.setText("");
-            moreText.setText(((Topic) topic2.a).getTitle());
-            countText.setText(((Topic) topic2.a).getAbstract());
+            moreText.setText(((Topic) topic2.value).getTitle());
+            countText.setText(((Topic) topic2.value).getAbstract());
 
             // textSize must parse as a float. Otherwise the exception skips the rest of this bind,
             // including the nested list.
@@ -204,17 +204,17 @@ public final class SyraTixAdapter6 extends f2.f0_2 {
 
             // Child topic numbers are shown with ";" between them, and an empty list clears the
             // text.
-            if (!((Topic) topic2.a).getChildTNos().isEmpty()) {
-                shareText.setText(hf.j_2.T(((Topic) topic2.a).getChildTNos(), ";", null, null, null, 62));
+            if (!((Topic) topic2.value).getChildTNos().isEmpty()) {
+                shareText.setText(hf.j_2.T(((Topic) topic2.value).getChildTNos(), ";", null, null, null, 62));
             } else {
                 shareText.setText("");
             }
 
-            ((NewsTopicDataItem) newsTopic.a).getValue().getResultData().getTopic().getTNo();
+            ((NewsTopicDataItem) newsTopic.value).getValue().getResultData().getTopic().getTNo();
 
-            List list = hf.j_2.W(((NewsTopicDataItem) newsTopic.a).getValue().getResultData().getItems(), 3);
-            String title = ((NewsTopicDataItem) newsTopic.a).getName();
-            String topicTitle = ((NewsTopicDataItem) newsTopic.a).getValue().getResultData().getTopic().getTitle();
+            List list = hf.j_2.W(((NewsTopicDataItem) newsTopic.value).getValue().getResultData().getItems(), 3);
+            String title = ((NewsTopicDataItem) newsTopic.value).getName();
+            String topicTitle = ((NewsTopicDataItem) newsTopic.value).getValue().getResultData().getTopic().getTitle();
             SyraTixActivity syraTixActivity1 = this.focusActivity;
             SyraTixActivity syraTixActivity2 = this.followActivity;
             SyraTixAdapter4 adapter = new SyraTixAdapter4(

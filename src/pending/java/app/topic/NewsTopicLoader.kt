@@ -13,9 +13,9 @@ class NewsTopicLoader(
             val queries = HashMap<String, String>()
             queries["value.category"] = "newstopic"
             queries["value.tNo"] = fragment.topicNo.toString()
-            val response = ApiClient.topicApi.fetchNewsTopic(queries)
-            val body = response.body
-            if (response.status.isSuccessful && body != null) {
+            val response = ApiClient.topicApi.getNewsTopic(queries)
+            val body = response.body()
+            if (response.isSuccessful && body != null) {
                 if (body.result == "Y") {
                     try {
                         val json = GsonBuilder().disableHtmlEscaping().create().toJson(body)

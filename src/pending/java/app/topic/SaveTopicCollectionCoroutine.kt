@@ -19,10 +19,10 @@ class SaveTopicCollectionCoroutine(
             val param = HashMap<String, String>().apply {
                 put("value.tNo", fragment.collectionId.toString())
             }
-            val response = ApiClient.topicApi.fetchTopicCollection(param)
+            val response = ApiClient.topicApi.fetchCollection(param)
 
-            if (response.status.isSuccess()) {
-                val topics = response.body
+            if (response.isSuccessful) {
+                val topics = response.body()
                 if (topics != null) {
                     if (topics.result == "Y") {
                         val gson = GsonBuilder().apply { i = false }.create()

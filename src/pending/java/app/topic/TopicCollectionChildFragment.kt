@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.syratix.NewsListAdapter2
 import app.news.item.TopicCollectionChildBinding
-import bookmark.ActOnlyHelper
+import helper.ActOnlyHelper
 import broadcast.LocalBroadcast
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -140,7 +140,7 @@ class TopicCollectionChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
     }
 
     fun addFavorite(button: ImageView, item: NewsItem) {
-        ActOnlyHelper.toggleFavorite(
+        ActOnlyHelper.toggleBookmark(
             context,
             item,
             requireActivity().findViewById(R.id.TopicCollectionActivity),
@@ -165,7 +165,7 @@ class TopicCollectionChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
     fun showCachedData(fileName: String?) {
         try {
             binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-            favorites = ActOnlyHelper.loadFavorites(requireContext())
+            favorites = ActOnlyHelper.getSaved(requireContext())
 
             val dataFile = File(requireContext().filesDir.absolutePath, fileName)
             if (!dataFile.exists()) {
@@ -267,7 +267,7 @@ class TopicCollectionChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
 
             fragment.binding.recyclerView.layoutManager =
                 LinearLayoutManager(fragment.requireContext())
-            fragment.favorites = ActOnlyHelper.loadFavorites(fragment.requireContext())
+            fragment.favorites = ActOnlyHelper.getSaved(fragment.requireContext())
             fragment.binding.recyclerView.adapter =
                 NewsListAdapter2(items, fragment, fragment.requireActivity(), fragment.favorites, false)
 
@@ -278,7 +278,7 @@ class TopicCollectionChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
                 fragment.categoryName,
                 false
             )
-            FollowStore.saveTopic(fragment.requireContext(), topic)
+            FollowStore.add(fragment.requireContext(), topic)
             fragment.requireContext().deleteFile(fragment.dataFileName)
         }
     }

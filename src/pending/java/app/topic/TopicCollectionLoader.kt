@@ -19,8 +19,8 @@ class TopicCollectionLoader(
             val queries = HashMap<String, String>()
             queries["value.tNo"] = activity.topicNoLazy.value
             val response = ApiClient.topicApi.fetchCollection(queries)
-            if (response.status.isSuccessful) {
-                val body = response.body
+            if (response.isSuccessful) {
+                val body = response.body()
                 if (body != null && body.result == "Y") {
                     val json = GsonBuilder().disableHtmlEscaping().create().toJson(body)
 

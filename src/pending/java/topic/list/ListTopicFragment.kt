@@ -1,8 +1,8 @@
 package topic.list
 
-import helpers.ActOnlyHelper
+import helper.ActOnlyHelper
 import storage.FileUtils
-import storage.FollowStore
+import util.FollowStore
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -54,7 +54,7 @@ class ListTopicFragment : Fragment() , OnItemClickListener, TopicItemBinder,
     private var loadJob: CoroutineJob? = null
 
     override fun onItemImageClick(view: ImageView, item: Item) {
-        ActOnlyHelper.openNewsItem(context, item,
+        ActOnlyHelper.toggleBookmark(context, item,
             requireActivity().findViewById<View>(R.id.newsWorldActivity), view, false)
 
         val headline = item.headline
@@ -112,9 +112,9 @@ class ListTopicFragment : Fragment() , OnItemClickListener, TopicItemBinder,
             val params = HashMap<String, String?>()
             params["value.category"] = requireArguments().getString("rootName")
             params["value.tNo"] = requireArguments().getString("topicNo")
-            val response = ApiClient.topicApi.getTopicData(params)
-            if(response.status.isSuccess()) {
-                val jsonResponse = response.data
+            val response = ApiClient.topicApi.getNewsTopic(params)
+            if(response.isSuccessful) {
+                val jsonResponse = response.body()
                 if (jsonResponse != null) {
                     try {
                         // The parsed response is turned back into JSON and written to the cache
@@ -123,7 +123,7 @@ class ListTopicFragment : Fragment() , OnItemClickListener, TopicItemBinder,
                         val jsontext = Gson().toJson(
                             jsonResponse,
                         )
-                        FileUtils.saveFile(requireContext(), jsontext, fileName)
+                        FileUtils.writeFile(requireContext(), jsontext, fileName)
                         loadTopicData()
                     } catch (e: Exception) {
                         Log.d("getFollowing", e.message.toString())
@@ -144,8 +144,8 @@ class ListTopicFragment : Fragment() , OnItemClickListener, TopicItemBinder,
      * 讀取存檔並呈現專題內容
      * */
     private fun loadTopicData(){
-        myStories = ActOnlyHelper.loadMyStories(requireContext())
-        followedTopics = FollowStore.loadFollowed(requireContext())
+        myStories = ActOnlyHelper.getSaved(requireContext())
+        followedTopics = FollowStore.getFollowedTopics(requireContext())
 
         val filepath = requireContext().filesDir.absolutePath
         val file = File(filepath , fileName)
@@ -174,7 +174,7 @@ class ListTopicFragment : Fragment() , OnItemClickListener, TopicItemBinder,
                     }
                     val tNo = f.resultData.topic.tNo
                     // The icon shows whether this topic number is already in the followed list.
-                    if (FollowStore.containsTopic(tNo, followedTopics)) {
+                    if (FollowStore.contains(tNo, followedTopics)) {
                         binding.imgAddTopic.setImageResource(R.drawable.tickcirclefill_1)
                     } else {
                         binding.imgAddTopic.setImageResource(R.drawable.plus_circle)
@@ -256,7 +256,7 @@ class ListTopicFragment : Fragment() , OnItemClickListener, TopicItemBinder,
             )
         )
 
-        if(!FileUtils.fileExists(requireContext(), fileName)){
+        if(!FileUtils.needsUpdate(requireContext(), fileName)){
             loadTopicData()
         } else {
             loadJob = CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope, block = {loadTopicJson()})

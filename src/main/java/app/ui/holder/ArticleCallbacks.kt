@@ -16,24 +16,31 @@ class ArticleCallbacks : ViewModel() {
      * UPDATE_FOLLOWUP, UPDATE_MY_STORI or NIGHT_MODE_CHANGED, and the screens' own words such as
      * "ShowActionBar" and "HideFragmentAddIn".
      */
+    @JvmField
     val event = MutableLiveData<String>()
 
     /** The position of the article page in which a link was clicked. */
+    @JvmField
     val webLinkClickData = MutableLiveData<String>()
 
     /** "hideActionBar" while an article page shows a video full screen, "ShowActionBar" after. */
+    @JvmField
     val fullscreenData = MutableLiveData<String>()
 
     /** Each value opens or closes the slider of the in-app web page. */
+    @JvmField
     val isSliderOpen = MutableLiveData<Boolean>()
 
     /** Each value clears the followed topic that a follow-up tab shows. */
+    @JvmField
     val updateEvents = MutableLiveData<String>()
 
     /** The collection topics that the home screen shows as followed, or no longer followed. */
+    @JvmField
     val collectionTrace = MutableLiveData<RemoveTopicCollectionTraceItems>()
 
     /** The links opened inside the article pages, the latest on top. */
+    @JvmField
     val history = Stack<String>()
 
     fun postAction(action: String) {

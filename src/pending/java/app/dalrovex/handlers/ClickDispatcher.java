@@ -52,11 +52,11 @@ import playerui.TrackAdapter;
 import trackselection.TrackParameters;
 import trackselection.TrackParametersBuilder;
 
-import util.ActOnlyHelper;
+import helper.ActOnlyHelper;
 import app.ui.holder.ArticleCallbacks;
 import network.NetworkUtils;
 import dialogs.ShareDialogFragment;
-import fileio.FileUtils;
+import storage.FileUtils;
 import functions.ThunkFunction;
 import clickable.ClickTarget;
 import topic.list.ListTopicFragment;

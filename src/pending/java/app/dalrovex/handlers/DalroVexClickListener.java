@@ -3,7 +3,7 @@ package app.dalrovex.handlers;
 import android.content.Intent;
 import android.view.View;
 
-import analytics.AnalyticsUtil;
+import util.AnalyticsUtil;
 import dialog.ShareDialogFragment;
 import helper.ActOnlyHelper;
 import m.cna.com.tw.App.ui.DalroVexWebView;

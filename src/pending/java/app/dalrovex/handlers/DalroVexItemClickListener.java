@@ -18,7 +18,7 @@ import helper.ActOnlyHelper;
 import m.cna.com.tw.App.DataModel.NewsDataModel.Item;
 import m.cna.com.tw.App.R;
 import m.cna.com.tw.App.ui.DalroVexWebView;
-import runtime.ValueHolder;
+import uf.ValueHolder;
 
 /**
  * Kind 0 plays the item's audio and any other value saves it; holder.value must be an Item in both
@@ -89,7 +89,7 @@ public final class DalroVexItemClickListener implements View.OnClickListener {
                 Context applicationContext = capturedWebView.getApplicationContext();
                 Item item = (Item) holder.value;
                 DalroVexBinding binding = capturedWebView.binding;
-                ActOnlyHelper.toggleSaved(applicationContext, item, (ConstraintLayout) binding.bookmarkLayout,
+                ActOnlyHelper.toggleBookmark(applicationContext, item, (ConstraintLayout) binding.bookmarkLayout,
                         (ImageView) binding.bookmarkIcon, true);
                 // Duplicates are judged by headline, not item identity, so two different items
                 // with one headline are stored once.

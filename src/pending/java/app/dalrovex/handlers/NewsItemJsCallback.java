@@ -9,12 +9,12 @@ import com.google.gson.Gson;
 import java.util.Locale;
 
 import app.news.item.DalroVexBinding;
-import util.ActOnlyHelper;
+import helper.ActOnlyHelper;
 import m.cna.com.tw.App.DataModel.NewsDataModel.Item;
 import m.cna.com.tw.App.R;
 import m.cna.com.tw.App.ui.DalroVexWebView;
 import m.cna.com.tw.App.ui.DalroVexWebView$returnDataFromJs$1;
-import runtime.ValueHolder;
+import uf.ValueHolder;
 
 public final class NewsItemJsCallback implements ValueCallback {
 

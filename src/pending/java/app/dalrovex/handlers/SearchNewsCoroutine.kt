@@ -1,12 +1,12 @@
 package app.dalrovex.handlers
 
-import ai.AnalyticsUtil
-import ai.FileUtils
+import util.AnalyticsUtil
+import storage.FileUtils
 import android.view.View
 import com.google.gson.Gson
 import m.cna.com.tw.App.R
 import m.cna.com.tw.App.ui.SearchActivity
-import vg.ApiClient
+import api.ApiClient
 
 // 抽離 searchNews 的 coroutine 執行
 suspend fun searchNews(activity: SearchActivity,keyword:String) {
@@ -16,11 +16,11 @@ suspend fun searchNews(activity: SearchActivity,keyword:String) {
         val params: MutableMap<String?, String?> = HashMap<String?, String?>()
         params["value.keyword"] = keyword
         val response =
-            ApiClient.service.searchNews(params)
+            ApiClient.topicApi.searchNews(params)
         // On a failed status or null data, swipeRefresh and progressView keep their state, since
         // their reset is inside this block.
-        if (response.status.isSuccess()) {
-            response.data?.let {
+        if (response.isSuccessful) {
+            response.body()?.let {
                 // newsListData is replaced whatever the result value.
                 activity.newsListData = it
                 // Only result "Y" is written to Data_List_Search.json and listed; any other value

@@ -1,6 +1,6 @@
 package app.followup.topic
 
-import network.ApiClient
+import api.ApiClient
 
 class FollowupFetchCoroutine(
         private val fragment: FollowupSourceFragment,
@@ -12,7 +12,7 @@ class FollowupFetchCoroutine(
      */
     suspend fun run() {
         val result = try {
-            ApiClient.api.getFollowupData()
+            ApiClient.topicApi.getFollowupData()
         } catch (e: Exception) {
             return
         }

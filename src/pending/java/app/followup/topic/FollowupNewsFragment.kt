@@ -16,6 +16,8 @@ import com.google.gson.reflect.TypeToken
 import m.cna.com.tw.App.DataModel.FollowupDataModel.Topic
 import m.cna.com.tw.App.R
 import m.cna.com.tw.App.databinding.FragmentFollowupNewsBinding
+import network.NetworkUtils
+import util.AnalyticsUtil
 import java.io.File
 import java.util.ArrayList
 
@@ -63,7 +65,7 @@ class FollowupNewsFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        NetworkUtils.isConnected(requireContext())
+        NetworkUtils.isNetworkAvailable(requireContext())
 
         updateFollowupView()
     }
@@ -133,6 +135,6 @@ class FollowupNewsFragment : Fragment() {
         AnalyticsUtil.logEvent(analytics,"topic_cancel", bundle)
         // Other screens listening on the shared view model are told to refresh their followup
         // state.
-        viewModel.sendAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP")
+        viewModel.postAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP")
     }
 }

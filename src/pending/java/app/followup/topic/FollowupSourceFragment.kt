@@ -30,6 +30,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.util.ArrayList
 import java.util.Date
+import network.NetworkUtils
 
 /**
  * Shows the topics available to follow. The fetched source list is cached in
@@ -105,7 +106,7 @@ class FollowupSourceFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        if (!NetworkUtils.isConnected(requireContext())) {
+        if (!NetworkUtils.isNetworkAvailable(requireContext())) {
             NetworkCheckFragment().show(requireActivity().supportFragmentManager, "")
         }
 

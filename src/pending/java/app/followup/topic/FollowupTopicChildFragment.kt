@@ -77,14 +77,14 @@ class FollowupTopicChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
             followupNewsList.add(Item("", f.topicTitle, "0", "", "", "", "true", "true", "nodataview", "", "", ""))
 
             f.binding.followUpTopicChildRV.layoutManager = LinearLayoutManager(f.requireContext())
-            f.favoriteItems = ActOnlyHelper.loadFavorites(f.requireContext())
+            f.favoriteItems = ActOnlyHelper.getSaved(f.requireContext())
             val activity = f.requireActivity()
             val adapter = NewsListAdapter2(followupNewsList, f, activity, f.favoriteItems, false)
             f.binding.followUpTopicChildRV.adapter = adapter
 
             //移除此追蹤資訊
             val tempFollowup = Topic(f.topicNo, f.topicTitle, true, f.topicTitle, false)
-            FollowStore.removeTopic(f.requireContext(), tempFollowup)
+            FollowStore.remove(f.requireContext(), tempFollowup)
 
             // 刪除該類型的Data檔
             val context = f.requireContext()
@@ -93,14 +93,14 @@ class FollowupTopicChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
             //發送更新追蹤事件
             val callBack = f.viewModel
             // Others are notified only after both the topic and its file are gone.
-            callBack.sendFollowupUpdate("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP")
+            callBack.postAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP")
         }
     }
 
     // 我的最愛
     fun addFavorite(ivFavorite: ImageView, item: NewsItem) {
         val parentView = requireActivity().findViewById<View>(R.id.followupTopicChildFragment)
-        ActOnlyHelper.toggleFavorite(context, item, parentView, ivFavorite, false)
+        ActOnlyHelper.toggleBookmark(context, item, parentView, ivFavorite, false)
 
         // Favorites are matched by headline, so items sharing a headline are added and logged
         // once.
@@ -119,7 +119,7 @@ class FollowupTopicChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
 
         val callBack = viewModel
         // This is sent on every toggle, whether or not the item was newly added.
-        callBack.sendMyStoriesUpdate("m.cna.com.tw.App.ACTION_UPDATE_MY_STORI")
+        callBack.postAction("m.cna.com.tw.App.ACTION_UPDATE_MY_STORI")
     }
 
     // [下拉更新] ---------------------------------------------------------------------------------
@@ -260,7 +260,7 @@ class FollowupTopicChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
             binding.followUpTopicChildRV.layoutManager = LinearLayoutManager(requireContext())
 
             // 我的最愛
-            favoriteItems = ActOnlyHelper.loadFavorites(requireContext())
+            favoriteItems = ActOnlyHelper.getSaved(requireContext())
 
             val dataFile = File(requireContext().filesDir.absolutePath, dataFileName)
             if (dataFile.exists()) {
@@ -324,7 +324,7 @@ class FollowupTopicChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
 
                 binding.followUpTopicChildRV.layoutManager = LinearLayoutManager(requireContext())
                 // 我的最愛
-                favoriteItems = ActOnlyHelper.loadFavorites(requireContext())
+                favoriteItems = ActOnlyHelper.getSaved(requireContext())
                 val activity = requireActivity()
                 val adapter = NewsListAdapter2(followupNewsList, this, activity, favoriteItems, false)
                 binding.followUpTopicChildRV.adapter = adapter

@@ -2,7 +2,7 @@ package app.followup.topic
 
 import android.content.Context
 import com.google.gson.GsonBuilder
-import network.ApiClient
+import api.ApiClient
 import java.io.IOException
 import java.io.OutputStreamWriter
 import java.util.HashMap
@@ -23,7 +23,7 @@ class TopicSaveCoroutine(
             // A missing TopicNo throws here, and the catch below returns without calling
             // resetTopic.
             params["value.tNo"] = fragment.requireArguments().getString("TopicNo")!!
-            ApiClient.api.getNewsTopic(params)
+            ApiClient.topicApi.getNewsTopic(params)
         } catch (e: Exception) {
             // Request failures return without resetting the topic, unlike the error responses
             // below.

@@ -86,7 +86,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                             cacheFontSize = AnalyticsUtil.fontSizeCache;
                         }
                         String fontSizeStr = appConfig.textSize;
-                        fragment.bookmarks = ActOnlyHelper.loadBookmarks(fragment.requireContext());
+                        fragment.bookmarks = ActOnlyHelper.getSaved(fragment.requireContext());
 
                         // position of the current news url, -1 when absent
                         List list = fragment.items;

@@ -29,9 +29,9 @@ import m.cna.com.tw.App.DataModel.NewsTopicDataModel.NewsTopicData
 import m.cna.com.tw.App.DataModel.PreferenceData.PreferenceSettingData
 import m.cna.com.tw.App.R
 import network.NetworkUtils
-import storage.ServiceLocator
+import helper.ActOnlyHelper
 import util.AnalyticsUtil
-import util.FileUtils
+import storage.FileUtils
 import app.ui.holder.ArticleCallbacks
 
 class ArticleFragment : Fragment() {
@@ -212,15 +212,15 @@ class ArticleFragment : Fragment() {
                 // "&utm_source=webview" appended and the listen button is hidden.
                 if (item.isBrowser.uppercase().equals("TRUE")) {
                     binding.imageListen.visibility = View.INVISIBLE
-                    val link = AnalyticsUtil.formatUrl(item.url) + "&utm_source=webview"
+                    val link = AnalyticsUtil.normalizeUrl(item.url) + "&utm_source=webview"
                     val bundle = Bundle().apply { putString("newsUrl", link) }
                     WebViewBottomSheet().also { webSheet ->
                         webSheet.arguments = bundle
                     }.show(requireActivity().supportFragmentManager, "bottom_sheet_fragment")
                 } else {
-                    // Only non-ad, non-browser items with a headline are passed to addBookmark.
+                    // Only non-ad, non-browser items with a headline are passed to addHistory.
                     if (item.headline.isNotEmpty()) {
-                        ServiceLocator.addBookmark(requireContext(), item)
+                        ActOnlyHelper.addHistory(requireContext(), item)
                     }
                     binding.txtRealTimeToolbar.visibility = View.VISIBLE
                     // Show or hide favorite button
@@ -230,7 +230,7 @@ class ArticleFragment : Fragment() {
                         binding.imgSave.visibility = View.INVISIBLE
                     }
                     // Check if item is bookmarked
-                    if (ServiceLocator.isBookmarked(item.headline, bookmarks)) {
+                    if (ActOnlyHelper.containsHeadline(item.headline, bookmarks)) {
                         binding.imgSave.setImageResource(R.drawable.bookmarkfill)
                     } else {
                         binding.imgSave.setImageResource(R.drawable.bookmark)
@@ -348,9 +348,9 @@ class ArticleFragment : Fragment() {
                         binding.txtRealTimeToolbar.text = apiResponse.resultData.categoryName
                     } else {
                         if (source == "Data_MyStory.json") {
-                            items = ServiceLocator.getSavedItems(context)
+                            items = ActOnlyHelper.getSaved(context)
                         } else if (source == "Data_MyHistory.json") {
-                            items = ServiceLocator.getHistoryItems(context)
+                            items = ActOnlyHelper.getHistory(context)
                         } else {
                             val apiResponse =
                                 gson.fromJson<ResultData>(FileUtils.readFile(file), object : TypeToken<ResultData>() {}.type)
@@ -380,7 +380,7 @@ class ArticleFragment : Fragment() {
         try {
             // The analytics call is used only when AnalyticsUtil.clientId is empty.
             val videoId = AnalyticsUtil.clientId.ifEmpty { analytics.a().toString() }
-            bookmarks = ServiceLocator.getSavedItems(requireContext())
+            bookmarks = ActOnlyHelper.getSaved(requireContext())
             // This is -1 when no item's url equals newsUrl.
             val idx = items.indexOfFirst { it.url  == newsUrl }
             binding.viewPager.setOffscreenPageLimit(1)

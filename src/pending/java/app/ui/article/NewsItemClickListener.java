@@ -52,7 +52,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
                 ImageView imageView = (ImageView) _this.binding.favoriteIcon;
                 // The favorite animation runs on every tap, even when the headline is already
                 // bookmarked.
-                ActOnlyHelper.startFavoriteAnimation(fragmentContext, this.item, findViewById, imageView, true);
+                ActOnlyHelper.toggleBookmark(fragmentContext, this.item, findViewById, imageView, true);
                 String headline = this.item.getHeadline();
                 ArrayList arrayList = _this.bookmarks;
 

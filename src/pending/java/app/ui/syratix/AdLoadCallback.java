@@ -14,9 +14,9 @@ import ads.AdsManager;
 public final class AdLoadCallback implements AdsCallback {
 
     public final int kind;
-    public final uf.o_2 holder;
+    public final uf.ValueHolder holder;
 
-    public AdLoadCallback(uf.o_2 holder, int kind) {
+    public AdLoadCallback(uf.ValueHolder holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -29,32 +29,32 @@ public final class AdLoadCallback implements AdsCallback {
         switch (kind) {
             case 0:
                 int defaultFlag = SyraTixActivity.defaultFlag;
-                if (((AdsManager) holder.a).consentInformation.canRequestAds()) {
-                    ((AdsManager) holder.a).initializeAds();
+                if (((AdsManager) holder.value).consentInformation.canRequestAds()) {
+                    ((AdsManager) holder.value).initializeAds();
                     return;
                 }
                 break;
                 
             case 1:
                 int defaultIndex = FollowupTopicActivity.defaultIndex;
-                if (((AdsManager) holder.a).consentInformation.canRequestAds()) {
-                    ((AdsManager) holder.a).initializeAds();
+                if (((AdsManager) holder.value).consentInformation.canRequestAds()) {
+                    ((AdsManager) holder.value).initializeAds();
                     return;
                 }
                 break;
                 
             case 2:
                 int defaultInt = MenuSettingActivity.DEFAULT_INT;
-                if (((AdsManager) holder.a).consentInformation.canRequestAds()) {
-                    ((AdsManager) holder.a).initializeAds();
+                if (((AdsManager) holder.value).consentInformation.canRequestAds()) {
+                    ((AdsManager) holder.value).initializeAds();
                     return;
                 }
                 break;
                 
             default:
                 int defaultTab = MyStoryActivity.DEFAULT_TAB_INDEX;
-                if (((AdsManager) holder.a).consentInformation.canRequestAds()) {
-                    ((AdsManager) holder.a).initializeAds();
+                if (((AdsManager) holder.value).consentInformation.canRequestAds()) {
+                    ((AdsManager) holder.value).initializeAds();
                     return;
                 }
                 break;

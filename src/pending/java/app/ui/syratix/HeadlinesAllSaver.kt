@@ -15,8 +15,8 @@ class HeadlinesAllSaver(private val activity: ListHeadlinesAllActivity) {
 
             val response = ApiClient.topicApi.fetchNewsList(params)
 
-            if (response.status.isSuccessful) {
-                response.body?.let { data ->
+            if (response.isSuccessful) {
+                response.body()?.let { data ->
                     if (data.result == "Y") {
                         try {
                             val fileName = activity.jsonFileName

@@ -77,13 +77,13 @@ public final class NewsClickListener implements View.OnClickListener {
     }
 
     /**
-     * Case 12 is handled by the default branch. holder.a is read at click time, not here, so it
+     * Case 12 is handled by the default branch. holder.value is read at click time, not here, so it
      * must hold a SubscriptionDataItem by the time the user clicks.
      */
     public NewsClickListener(
             SubscriptionListAdapter adapter,
             SubscriptionViewHolder viewHolder,
-            uf.o_2 holder) {
+            uf.ValueHolder holder) {
         kind = 12;
         this.data = adapter;
         this.target = holder;
@@ -110,12 +110,12 @@ public final class NewsClickListener implements View.OnClickListener {
                         bundle);
                 // The flag is upper-cased with Locale.ROOT, so "true" in any letter case matches
                 // the same way on every device locale. Such items open outside the app on the URL
-                // returned by resolveUrl.
+                // returned by normalizeUrl.
                 if (result.getItems().get(0).getIsBrowser().toUpperCase(Locale.ROOT).equals("TRUE")) {
                     activity.startActivity(
                             new Intent(
                                     "android.intent.action.VIEW",
-                                    Uri.parse(AnalyticsUtil.resolveUrl(result.getItems().get(0).getUrl()))));
+                                    Uri.parse(AnalyticsUtil.normalizeUrl(result.getItems().get(0).getUrl()))));
                     return;
                 }
 
@@ -218,7 +218,7 @@ public final class NewsClickListener implements View.OnClickListener {
                 if (FollowStore.toggleTopic(listTopicActivity.getApplicationContext(), topic)) {
                     listTopicActivity.binding.followIcon.setImageResource(R.drawable.tickcirclefill_1);
                     View findViewById = listTopicActivity.findViewById(R.id.listTopicActivity);
-                    AnalyticsUtil.showSnackbar(
+                    AnalyticsUtil.showMessage(
                             listTopicActivity.getApplicationContext(),
                             topic.getTitle() + "\u5df2\u52a0\u5165\u8ffd\u8e64",
                             findViewById);
@@ -268,7 +268,7 @@ public final class NewsClickListener implements View.OnClickListener {
                     // requireActivity throws IllegalStateException if the fragment is no longer
                     // attached when the click arrives.
                     View findViewById2 = listTopicFragment.requireActivity().findViewById(R.id.newsWorldActivity);
-                    AnalyticsUtil.showSnackbar(
+                    AnalyticsUtil.showMessage(
                             listTopicFragment.requireContext(),
                             topic2.getTitle() + "\u5df2\u52a0\u5165\u8ffd\u8e64",
                             findViewById2);
@@ -364,7 +364,7 @@ public final class NewsClickListener implements View.OnClickListener {
                         bundle2);
                 if (instantData.getResultData().getItems().get(0).getIsBrowser().toUpperCase(Locale.ROOT).equals("TRUE")) {
                     realTimeNewsActivity.startActivity(
-                            new Intent("android.intent.action.VIEW", Uri.parse(AnalyticsUtil.resolveUrl(instantData.getResultData().getItems().get(0).getUrl()))));
+                            new Intent("android.intent.action.VIEW", Uri.parse(AnalyticsUtil.normalizeUrl(instantData.getResultData().getItems().get(0).getUrl()))));
                 } else {
                     Intent intent = null;
                     if (!instantData.getResultData().getItems().get(0).getTNo().isEmpty()
@@ -424,15 +424,15 @@ public final class NewsClickListener implements View.OnClickListener {
                         TopicCatalog.topicList.get(selectedTabPosition).getTitleShort(),
                         true);
                 FollowStore.toggleTopic(topicCollectionActivity.getApplicationContext(), topic5);
-                uf.o_2 valueHolder = (uf.o_2) this.target;
+                uf.ValueHolder valueHolder = (uf.ValueHolder) this.target;
                 // The saved list is reloaded after the toggle. Unlike cases 2 and 4, the icon is
-                // chosen by containsTopic on that reloaded list, not by what toggleTopic returns.
-                valueHolder.a = FollowStore.loadTopics(topicCollectionActivity.getApplicationContext());
+                // chosen by contains on that reloaded list, not by what toggleTopic returns.
+                valueHolder.value = FollowStore.getFollowedTopics(topicCollectionActivity.getApplicationContext());
 
-                if (FollowStore.containsTopic(TopicCatalog.topicList.get(selectedTabPosition).getTNo(), (ArrayList<Topic>) valueHolder.a)) {
+                if (FollowStore.contains(TopicCatalog.topicList.get(selectedTabPosition).getTNo(), (ArrayList<String>) valueHolder.value)) {
                     ((ImageView) topicCollectionActivity.binding.c).setImageResource(R.drawable.tickcirclefill_1);
                     View findViewById3 = topicCollectionActivity.findViewById(R.id.TopicCollectionActivity);
-                    AnalyticsUtil.showSnackbar(
+                    AnalyticsUtil.showMessage(
                             topicCollectionActivity.getApplicationContext(),
                             topic5.getTitle() + "\u5df2\u52a0\u5165\u8ffd\u8e64",
                             findViewById3);
@@ -451,7 +451,7 @@ public final class NewsClickListener implements View.OnClickListener {
 
                 // savedTopics is reloaded again here, after the snackbar is set up, so it reflects
                 // the toggle.
-                topicCollectionActivity.savedTopics = FollowStore.loadTopics(topicCollectionActivity.getApplicationContext());
+                topicCollectionActivity.savedTopics = FollowStore.getFollowedTopics(topicCollectionActivity.getApplicationContext());
                 return;
             }
             case 10: {
@@ -479,7 +479,7 @@ public final class NewsClickListener implements View.OnClickListener {
             default: {
                 // Reached by every kind outside 0 to 11, including the 12 set by the subscription
                 // constructor. owner must be a SyraTixActivity.
-                final SubscriptionDataItem item = (SubscriptionDataItem) ((uf.o_2) target).a;
+                final SubscriptionDataItem item = (SubscriptionDataItem) ((uf.ValueHolder) target).value;
                 final SyraTixActivity activity = (SyraTixActivity) ((SubscriptionListAdapter) data).owner;
                 final Intent intent2 = new Intent(
                         activity.getApplicationContext(),

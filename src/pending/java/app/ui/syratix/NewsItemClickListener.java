@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import ai.AnalyticsUtil;
+import util.AnalyticsUtil;
 
 import hf.CollectionUtils;
 

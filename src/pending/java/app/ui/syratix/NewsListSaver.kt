@@ -15,8 +15,8 @@ class NewsListSaver(private val activity: ListFocusEditorNewsActivity) {
 
             val response = ApiClient.topicApi.fetchNewsList(params)
 
-            if (response.status.isSuccessful) {
-                response.body?.let { data ->
+            if (response.isSuccessful) {
+                response.body()?.let { data ->
                     if (data.result == "Y") {
                         try {
                             val fileName = activity.jsonFileName

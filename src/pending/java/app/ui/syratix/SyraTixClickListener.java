@@ -80,7 +80,7 @@ public final class SyraTixClickListener implements View.OnClickListener {
      * Used for kinds that read a SyraTixActivity from target, such as 0 to 2. The holder is
      * stored as source.
      */
-    public SyraTixClickListener(uf.o_2 holder, SyraTixActivity activity, Object arg, int kind) {
+    public SyraTixClickListener(uf.ValueHolder holder, SyraTixActivity activity, Object arg, int kind) {
         this.kind = kind;
         this.source = holder;
         this.target = activity;
@@ -91,7 +91,7 @@ public final class SyraTixClickListener implements View.OnClickListener {
      * Always builds kind 20. The adapter goes into arg and the item view into target, which is not
      * the general constructor's order.
      */
-    public SyraTixClickListener(SyraTixAdapter2 adapter, View itemView, uf.o_2 holder) {
+    public SyraTixClickListener(SyraTixAdapter2 adapter, View itemView, uf.ValueHolder holder) {
         this.kind = 20;
         this.arg = adapter;
         this.target = itemView;
@@ -105,22 +105,22 @@ public final class SyraTixClickListener implements View.OnClickListener {
             // category is logged first, so the event is recorded even if starting the activity
             // then throws.
             case 0: {
-                uf.o_2 itemHolder = (uf.o_2) source;
+                uf.ValueHolder itemHolder = (uf.ValueHolder) source;
                 int defaultFlag = SyraTixActivity.defaultFlag;
 
                 Bundle bundle = new Bundle();
-                bundle.putString("category", ((ResultData) itemHolder.a).getValue().getResultData().getCategoryName());
+                bundle.putString("category", ((ResultData) itemHolder.value).getValue().getResultData().getCategoryName());
                 SyraTixActivity activity = (SyraTixActivity) target;
                 FirebaseAnalytics analytics = activity.analytics;
                 AnalyticsUtil.logEvent(analytics, "title_click", bundle);
-                String url = ((Item) ((uf.o_2) arg).a).getUrl();
+                String url = ((Item) ((uf.ValueHolder) arg).value).getUrl();
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 break;
             }
 
             case 1: {
                 int defaultFlag = SyraTixActivity.defaultFlag;
-                uf.o_2 holder = (uf.o_2) source;
+                uf.ValueHolder holder = (uf.ValueHolder) source;
                 SyraTixActivity activity = (SyraTixActivity) target;
                 Item item = (Item) arg;
 
@@ -128,12 +128,12 @@ public final class SyraTixClickListener implements View.OnClickListener {
                 // also stops the web view from opening, and the click then does nothing.
                 try {
                     Bundle bundle5 = new Bundle();
-                    bundle5.putString("category", ((ResultData) holder.a).getValue().getResultData().getCategoryName());
+                    bundle5.putString("category", ((ResultData) holder.value).getValue().getResultData().getCategoryName());
                     FirebaseAnalytics analytics5 = activity.analytics;
                     AnalyticsUtil.logEvent(analytics5, "title_click", bundle5);
                     Intent intent = new Intent(activity.getApplicationContext(), DalroVexWebView.class);
                     intent.putExtra("EXTRA_ACTNEWSDETAIL_ROOT_NAME", "CultureWeekly");
-                    intent.putExtra("EXTRA_ACTNEWSDETAIL_CATEGORY_NAME", ((ResultData) holder.a).getValue().getResultData().getCategoryName());
+                    intent.putExtra("EXTRA_ACTNEWSDETAIL_CATEGORY_NAME", ((ResultData) holder.value).getValue().getResultData().getCategoryName());
                     intent.putExtra("EXTRA_ACTNEWSDETAIL_NEWS_URL", item.getUrl());
                     intent.putExtra("EXTRA_ACTNEWSDETAIL_SHOW_FIRST_ONLY", true);
                     intent.putExtra("EXTRA_ACTNEWSDETAIL_ISMODAL", "true");
@@ -148,10 +148,10 @@ public final class SyraTixClickListener implements View.OnClickListener {
             case 2: {
                 int defaultFlag = SyraTixActivity.defaultFlag;
 
-                uf.o_2 holder = (uf.o_2) source;
+                uf.ValueHolder holder = (uf.ValueHolder) source;
 
                 Bundle bundle = new Bundle();
-                bundle.putString("category", ((ResultData) holder.a).getValue().getResultData().getCategoryName());
+                bundle.putString("category", ((ResultData) holder.value).getValue().getResultData().getCategoryName());
                 SyraTixActivity activity = (SyraTixActivity) target;
                 FirebaseAnalytics fbAnalytics = activity.analytics;
                 AnalyticsUtil.logEvent(fbAnalytics, "title_click", bundle);
@@ -305,15 +305,15 @@ public final class SyraTixClickListener implements View.OnClickListener {
             }
 
             // Converts the topic held by source into a FollowupDataModel.Topic with the same TNo,
-            // title and isAdded, because that is the type passed to FollowStore.toggleFollow.
+            // title and isAdded, because that is the type passed to FollowStore.toggleTopic.
             case 14: {
-                uf.o_2 holder = (uf.o_2) source;
-                m.cna.com.tw.App.DataModel.FollowupDataModel.Topic topicItem = new m.cna.com.tw.App.DataModel.FollowupDataModel.Topic(((Topic) holder.a).getTNo(), ((Topic) holder.a).getTitle(), ((Topic) holder.a).isAdded(), null, false, 24, null);
+                uf.ValueHolder holder = (uf.ValueHolder) source;
+                m.cna.com.tw.App.DataModel.FollowupDataModel.Topic topicItem = new m.cna.com.tw.App.DataModel.FollowupDataModel.Topic(((Topic) holder.value).getTNo(), ((Topic) holder.value).getTitle(), ((Topic) holder.value).isAdded(), null, false, 24, null);
                 View itemView = (View) arg;
                 Context context = itemView.getContext();
                 // The returned flag picks the message. True shows the added text. False shows the
                 // removal text with a FollowupClickListener of kind 5 attached.
-                boolean isFollowOn = FollowStore.toggleFollow(context, topicItem);
+                boolean isFollowOn = FollowStore.toggleTopic(context, topicItem);
                 SyraTixAdapter adapter = (SyraTixAdapter) target;
                 SyraTixActivity activity = adapter.activity;
                 // The root view for the message is looked up on adapter.rootName cast to
@@ -326,14 +326,14 @@ public final class SyraTixClickListener implements View.OnClickListener {
                     // Both branches reload the followed topics from FollowStore, call d() and send
                     // ACTION_UPDATE_FOLLOWUP. The adapter therefore reflects the stored state
                     // after the toggle, whichever way it went.
-                    adapter.category = FollowStore.getFollowedTopics(itemView.getContext());
+                    adapter.category = FollowStore.loadTopics(itemView.getContext());
                     adapter.d();
-                    Topic topic = (Topic) holder.a;
+                    Topic topic = (Topic) holder.value;
                     activity.getNewsViewModel().sendAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
                 } else {
-                    adapter.category = FollowStore.getFollowedTopics(itemView.getContext());
+                    adapter.category = FollowStore.loadTopics(itemView.getContext());
                     adapter.d();
-                    Topic topic = (Topic) holder.a;
+                    Topic topic = (Topic) holder.value;
                     activity.getNewsViewModel().sendAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
                     la.j_2 snackbarBuilder = la.j_2.h(activityObj.findViewById(R.id.syraTixActivity), topicItem.getTitle() + "已從追蹤清單移除");
                     AnalyticsUtil.styleSnackbar(itemView.getContext(), snackbarBuilder);
@@ -375,10 +375,10 @@ public final class SyraTixClickListener implements View.OnClickListener {
             // in arg. The store and messages use adapter.context, the root view comes from
             // followActivity, and the update goes through adapter.activity.
             case 18: {
-                uf.o_2 holder = (uf.o_2) source;
-                m.cna.com.tw.App.DataModel.FollowupDataModel.Topic topic = new m.cna.com.tw.App.DataModel.FollowupDataModel.Topic(((m.cna.com.tw.App.DataModel.NameTopicDataModel.Topic) holder.a).getTNo(), ((m.cna.com.tw.App.DataModel.NameTopicDataModel.Topic) holder.a).getTitle(), ((m.cna.com.tw.App.DataModel.NameTopicDataModel.Topic) holder.a).isAdded(), null, false, 24, null);
+                uf.ValueHolder holder = (uf.ValueHolder) source;
+                m.cna.com.tw.App.DataModel.FollowupDataModel.Topic topic = new m.cna.com.tw.App.DataModel.FollowupDataModel.Topic(((m.cna.com.tw.App.DataModel.NameTopicDataModel.Topic) holder.value).getTNo(), ((m.cna.com.tw.App.DataModel.NameTopicDataModel.Topic) holder.value).getTitle(), ((m.cna.com.tw.App.DataModel.NameTopicDataModel.Topic) holder.value).isAdded(), null, false, 24, null);
                 SyraTixAdapter6 adapter = (SyraTixAdapter6) arg;
-                boolean f = FollowStore.toggleFollow(adapter.context, topic);
+                boolean f = FollowStore.toggleTopic(adapter.context, topic);
                 ListFooterViewHolder footer = (ListFooterViewHolder) target;
                 Activity baseActivity = adapter.followActivity;
                 SyraTixActivity syraTixActivity = adapter.activity;
@@ -386,11 +386,11 @@ public final class SyraTixClickListener implements View.OnClickListener {
                 if (f) {
                     View findViewById = baseActivity.findViewById(R.id.syraTixActivity);
                     AnalyticsUtil.showMessage(adapter.context, topic.getTitle() + "已加入追蹤", findViewById);
-                    adapter.selectedTNos = FollowStore.getFollowedTopics(adapter.context);
+                    adapter.selectedTNos = FollowStore.loadTopics(adapter.context);
                     adapter.d();
                     syraTixActivity.getNewsViewModel().sendAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
                 } else {
-                    adapter.selectedTNos = FollowStore.getFollowedTopics(adapter.context);
+                    adapter.selectedTNos = FollowStore.loadTopics(adapter.context);
                     adapter.d();
                     syraTixActivity.getNewsViewModel().sendAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
                     View findViewById2 = baseActivity.findViewById(R.id.syraTixActivity);
@@ -428,8 +428,8 @@ public final class SyraTixClickListener implements View.OnClickListener {
 
             // Only the three-argument constructor builds this kind.
             case 20: {
-                uf.o_2 item = (uf.o_2) source;
-                Item itemObj = (Item) item.a;
+                uf.ValueHolder item = (uf.ValueHolder) source;
+                Item itemObj = (Item) item.value;
                 SyraTixAdapter2 adapter = (SyraTixAdapter2) arg;
                 Context context = adapter.activity;
                 context.getClass();

@@ -2,15 +2,15 @@ package app.ui.syratix
 
 import api.ApiClient
 import m.cna.com.tw.App.ui.SyraTix.SyraTixActivity
-import util.FileUtils
+import storage.FileUtils
 
 class SyraTixLoader(private val activity: SyraTixActivity) {
 
     suspend fun load() {
         try {
             val response = ApiClient.topicApi.fetchSyraTix()
-            if (response.status.isSuccessful) {
-                response.body?.let { data ->
+            if (response.isSuccessful) {
+                response.body()?.let { data ->
                     try {
                         // setLayoutData runs only if serializing and saving to the index file both
                         // succeed.
@@ -19,7 +19,7 @@ class SyraTixLoader(private val activity: SyraTixActivity) {
                             .a()
                             .h(data)
 
-                        FileUtils.saveToFile(
+                        FileUtils.writeFile(
                             activity.applicationContext,
                             json,
                             activity.indexFileName

@@ -102,7 +102,7 @@ public final class SyraTixObserver extends FunctionBase implements ItemPredicate
                     int defaultValue = SyraTixActivity.DEFAULT_VALUE;
                     // The followed list is reloaded before either adapter reads it, so both
                     // adapters receive the same list.
-                    activity.favoriteCategories = FollowStore.load(activity.getApplicationContext());
+                    activity.favoriteCategories = FollowStore.loadTopics(activity.getApplicationContext());
                     NewsTopicsAdapter headlinesAdapter = activity.newsTopicsAdapter;
                     if (headlinesAdapter != null) {
                         ArrayList followingData = activity.favoriteCategories;

@@ -45,7 +45,7 @@ import m.cna.com.tw.App.ui.FollowupTopic.FollowupTopicActivity
 import m.cna.com.tw.App.ui.MenuSetting.MenuSettingActivity
 import m.cna.com.tw.App.ui.MyStory.MyStoryActivity
 import m.cna.com.tw.App.ui.RealTimeNews.RealTimeNewsActivity
-import util.NetworkUtil
+import network.NetworkUtils
 
 @Suppress("OVERRIDE_DEPRECATION", "UNCHECKED_CAST")
 class MainActivity : AppCompatActivity() {
@@ -118,7 +118,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 偵測網路
-        if (!NetworkUtil.isNetworkAvailable(applicationContext)) {
+        if (!NetworkUtils.isNetworkAvailable(applicationContext)) {
             // The offline notice does not stop startup. The rest of onCreate still runs.
             ModalSheetDialog().let {
                 it.show(supportFragmentManager, "")

@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
+import api.ApiClient
 import api.ApiService
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -114,7 +115,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     override fun onNewToken(s: String) {
         try {
             val builder = Retrofit.Builder()
-            builder.baseUrl("https://appweb.kestrel-news.example/")
+            builder.baseUrl(ApiClient.baseUrl)
             val gson = Gson()
             builder.addConverterFactory(GsonConverterFactory.create(gson))
             val intenceBuild = builder.build()

@@ -81,7 +81,7 @@ class SplashScreenActivity : AppCompatActivity() {
 
             if (folderSetting.exists()) {
                 val settingData = gson.fromJson(
-                    FileUtils.readText(folderSetting),
+                    FileUtils.readFile(folderSetting),
                     PreferenceSettingData::class.java
                 )
                 if (settingData.appBackThemeMode.isEmpty()) {
@@ -170,7 +170,7 @@ class SplashScreenActivity : AppCompatActivity() {
 
                 if (folderSetting.exists()) {
                     preferenceSetting = gson.fromJson(
-                        FileUtils.readText(folderSetting),
+                        FileUtils.readFile(folderSetting),
                         PreferenceSettingData::class.java
                     )
                     accessAPPCount = preferenceSetting!!.accessAPPCount
@@ -183,7 +183,7 @@ class SplashScreenActivity : AppCompatActivity() {
 
                 // Written on every launch that passes the network check, so the next launch sees
                 // the new count.
-                FileUtils.saveToFile(
+                FileUtils.writeFile(
                     applicationContext,
                     gson.toJson(preferenceSetting),
                     "Data_preferenceSetting.json"

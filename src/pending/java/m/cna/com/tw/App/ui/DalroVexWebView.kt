@@ -23,7 +23,7 @@ import app.ui.holder.FullscreenChromeClient
 import m.cna.com.tw.App.DataModel.NewsDataModel.Item
 import m.cna.com.tw.App.R
 import m.cna.com.tw.App.databinding.ActivityDalroVexWebViewBinding
-import utils.AnalyticsUtil
+import util.AnalyticsUtil
 
 /**
  * Shows one article URL in a WebView, with the share, save and font buttons hidden.
@@ -57,7 +57,7 @@ class DalroVexWebView : AppCompatActivity() {
      */
     private var firebaseAnalytics: FirebaseAnalytics? = null
 
-    private var arrayListSaveArticleData: ArrayList<Item?>? = null
+    private var arrayListSaveArticleData: ArrayList<Item>? = null
 
     /**
      * Setting
@@ -163,7 +163,7 @@ class DalroVexWebView : AppCompatActivity() {
     fun setWebView(url: String) {
         // The saved-article list is reloaded every time a URL is loaded.
         arrayListSaveArticleData =
-            ActOnlyHelper.getSaveArticleData(applicationContext)
+            ActOnlyHelper.getSaved(applicationContext)
 
         binding!!.txtRealTimeToolbar.text = getString(R.string.goBack)
         binding!!.imgShare.setVisibility(View.INVISIBLE)
@@ -204,8 +204,8 @@ class DalroVexWebView : AppCompatActivity() {
         binding!!.artilceWebview.webViewClient = ArticleWebViewClient(this@DalroVexWebView, headerList)
         binding!!.artilceWebview.webChromeClient = FullscreenChromeClient(this, 1)
 
-        // The URL is passed through processUrl before loading.
-        ispDrivenUrl = AnalyticsUtil.processUrl(ispDrivenUrl)
+        // The URL is passed through normalizeUrl before loading.
+        ispDrivenUrl = AnalyticsUtil.normalizeUrl(ispDrivenUrl)
         binding!!.artilceWebview.loadUrl(ispDrivenUrl, headerList)
     }
 

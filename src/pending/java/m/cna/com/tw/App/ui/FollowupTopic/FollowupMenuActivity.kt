@@ -20,7 +20,7 @@ import m.cna.com.tw.App.DataModel.FollowupDataModel.Topic
 import m.cna.com.tw.App.R
 import app.ui.holder.ArticleCallbacks
 import config.AppConfig
-import support.FileUtils
+import storage.FileUtils
 
 /**
  * Followup settings screen with two tabs. It opens on tab 0 when Data_followup.json holds topics,
@@ -62,7 +62,7 @@ class FollowupMenuActivity : AppCompatActivity() {
 
             if (mFolder.exists()) {
                 val gson = Gson()
-                listTopic = gson.fromJson(FileUtils.readText(mFolder), object : TypeToken<ArrayList<Topic>>() {}.type)
+                listTopic = gson.fromJson(FileUtils.readFile(mFolder), object : TypeToken<ArrayList<Topic>>() {}.type)
                 // An empty saved list is treated the same as a missing file.
                 if (listTopic.size == 0) {
                     selectedTab = 1

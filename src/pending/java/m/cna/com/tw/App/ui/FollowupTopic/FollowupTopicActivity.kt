@@ -18,7 +18,7 @@ import app.followup.TopicListHolder
 import app.followup.TopicPageHandler
 import app.dalrovex.handlers.NetworkCheckFragment
 import app.dalrovex.handlers.ObserverAdapter
-import holders.ValueHolder
+import uf.ValueHolder
 import java.io.File
 import java.util.ArrayList
 import app.inappmessaging.CallbackDispatcher
@@ -30,10 +30,10 @@ import network.NetworkUtils
 import app.syratix.TabPagerAdapter
 import screenbinding.FollowupTopicBinding
 import app.ui.syratix.AdLoadCallback
-import settings.AdsManager
+import ads.AdsManager
 import config.AppConfig
 import config.NavTitles
-import support.FileUtils
+import storage.FileUtils
 
 /**
  * Followup tab of the bottom navigation. It shows one page per topic saved in Data_followup.json,
@@ -54,7 +54,7 @@ class FollowupTopicActivity : AppCompatActivity() {
 
         // Being offline only shows a dialog; the rest of setup still runs and reads the saved
         // file.
-        if (!NetworkUtils.isConnected(this.applicationContext)) {
+        if (!NetworkUtils.isNetworkAvailable(this.applicationContext)) {
             NetworkCheckFragment().show(supportFragmentManager, "")
         }
 
@@ -86,7 +86,7 @@ class FollowupTopicActivity : AppCompatActivity() {
             )
         )
 
-        viewModel.followupChanged.observe(
+        viewModel.event.observe(
             this, ObserverAdapter(
                 BackPressHandler(
                     this,
@@ -143,7 +143,7 @@ class FollowupTopicActivity : AppCompatActivity() {
                 binding!!.linearLayoutNoFollowupTopic.visibility = View.INVISIBLE
 
                 val listTopic = gson.fromJson<ArrayList<Topic>>(
-                    FileUtils.readText(mFolder),
+                    FileUtils.readFile(mFolder),
                     object : TypeToken<ArrayList<Topic>>() {}.type
                 )
 

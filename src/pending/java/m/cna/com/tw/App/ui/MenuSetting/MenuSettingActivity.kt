@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import app.ads.AdHolder
-import app.config.AdsManager
+import ads.AdsManager
 import config.AppConfig
 import config.NavTitles
 import app.dispatch.BackPressCallback
@@ -23,7 +23,7 @@ import app.news.item.ObserverWrapper
 import app.news.listeners.ArticleObserver
 import app.ui.syratix.AdLoadCallback
 import app.ui.holder.ArticleCallbacks
-import app.util.ValueHolder
+import uf.ValueHolder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import m.cna.com.tw.App.R
@@ -58,7 +58,7 @@ class MenuSettingActivity : AppCompatActivity(), View.OnClickListener {
   override fun onClick(v: View?) {
     if (v == null) return;
     // The event is posted for every non-null click, including ids that match no branch below.
-    this.viewModel.postEvent("HideFragmentAddIn");
+    this.viewModel.postAction("HideFragmentAddIn");
     when(v.id) {
       R.id.linearLayoutRealTimeTabItems -> { this.startActivity(Intent(this.applicationContext, ConfigRealTimeNewsTabActivity::class.java)) }
       R.id.linearLayoutFontSize -> { this.startActivity(Intent(this.applicationContext, ConfigFontSizeActivity::class.java)) }
@@ -110,7 +110,7 @@ class MenuSettingActivity : AppCompatActivity(), View.OnClickListener {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState);
-    this.viewModel.liveData.observe(this, ArticleObserver());
+    this.viewModel.event.observe(this, ArticleObserver());
     AdHolder.register(this.onBackPressedDispatcher, this, BackPressCallback(this, 11));
     ObserverWrapper.inflate(this.layoutInflater, null, false).let{
       // 初始化
@@ -183,7 +183,7 @@ class MenuSettingActivity : AppCompatActivity(), View.OnClickListener {
       FirebaseAnalytics.Event.SCREEN_VIEW);
 
     // 設置畫面
-    theme.darkMode.let { i:Boolean ->
+    theme.isDarkMode.let { i:Boolean ->
       when(i) {
         true-> {
           this.binding.root.setBackgroundColor(Color.parseColor("#1C1C1E"))

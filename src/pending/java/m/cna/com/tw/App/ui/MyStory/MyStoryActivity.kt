@@ -17,11 +17,11 @@ import callbacks.BackPressedAction
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.analytics.FirebaseAnalytics
-import core.AdsManager
+import ads.AdsManager
 import config.AppConfig
 import config.NavTitles
 import dispatch.AdHolder
-import holders.ValueHolder
+import uf.ValueHolder
 import listeners.NavItemSelectedListener
 import m.cna.com.tw.App.R
 import tabs.TabSelectionListener

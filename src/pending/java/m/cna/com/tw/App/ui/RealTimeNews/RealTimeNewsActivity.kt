@@ -18,7 +18,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import config.AdsManager
+import ads.AdsManager
 import config.AppConfig
 import config.NavTitles
 import app.news.item.ConfigAppThemeModeBinding
@@ -126,9 +126,9 @@ class RealTimeNewsActivity : AppCompatActivity() {
         binding.progressBar.visibility = View.VISIBLE
 
         val adsManager: AdsManager = AdsManager(this)
-        adsManager.initialize(FractionReceiver(adsManager, 1))
+        adsManager.load(FractionReceiver(adsManager, 1))
 
-        newsViewModel.liveData.observe(this, ObserverAdapter(ActivityHandler(this, 0), 6))
+        newsViewModel.event.observe(this, ObserverAdapter(ActivityHandler(this, 0), 6))
 
         onBackPressedDispatcher.addCallback(this, onBackPressed = ActivityHandler(this, 1))
 

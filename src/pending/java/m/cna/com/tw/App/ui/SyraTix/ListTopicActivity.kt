@@ -34,7 +34,7 @@ import m.cna.com.tw.App.databinding.ActivityListTopicBinding
 import m.cna.com.tw.App.ui.Article.ArticleActivity
 import network.NetworkUtils
 import storage.FileUtils
-import storage.FollowStore
+import util.FollowStore
 import java.io.File
 import java.lang.reflect.Type
 import java.util.ArrayList
@@ -80,7 +80,7 @@ class ListTopicActivity : AppCompatActivity(), OnItemClickListener,
 
         // 針對特定的 item 執行其他相應的操作
         val itemHeadline = item.getHeadline()
-        if (ActOnlyHelper.isBookmarked(itemHeadline, savedItems) == false) {
+        if (ActOnlyHelper.containsHeadline(itemHeadline, savedItems) == false) {
             savedItems.add(item)
         } else {
             savedItems.remove(item)
@@ -141,14 +141,14 @@ class ListTopicActivity : AppCompatActivity(), OnItemClickListener,
      * failure leaves the screen as it was.
      */
     fun setLayoutData() {
-        savedItems = ActOnlyHelper.getBookmarks(applicationContext)
+        savedItems = ActOnlyHelper.getSaved(applicationContext)
         followedTopicNos = FollowStore.getFollowedTopics(applicationContext)
 
         val cacheDir = application.filesDir.absolutePath
         val file = File(cacheDir, dataFileName)
 
         val mGson = Gson()
-        val jsonString = FileUtils.readText(file)
+        val jsonString = FileUtils.readFile(file)
         try {
             val listModelType:Type = object : TypeToken<NewsTopicData>() {}.type
             val listNewsDataModel:NewsTopicData = mGson.fromJson(jsonString,listModelType)
@@ -164,7 +164,7 @@ class ListTopicActivity : AppCompatActivity(), OnItemClickListener,
                     binding.imgAddTopic.visibility = View.VISIBLE
                 }
                 //Icon設定
-                if (FollowStore.isFollowed(listNewsDataModel.getResultData().getTopic().getTNo(), followedTopicNos)) {
+                if (FollowStore.contains(listNewsDataModel.getResultData().getTopic().getTNo(), followedTopicNos)) {
 
                     binding.imgAddTopic.setImageResource(R.drawable.tickcirclefill_1)
                 } else {

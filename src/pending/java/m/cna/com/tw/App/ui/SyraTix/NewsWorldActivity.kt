@@ -17,7 +17,7 @@ import m.cna.com.tw.App.R
 import app.ui.syratix.TopicPagerAdapter
 import config.AppConfig
 import shared.ViewFinder
-import support.FileUtils
+import storage.FileUtils
 import support.FollowStore
 
 /**
@@ -49,7 +49,7 @@ class NewsWorldActivity : AppCompatActivity() {
             // With no file, no adapter is set and the pager stays empty.
             if (mFolder.exists()) {
                 val gson = Gson()
-                val resultData = gson.fromJson<ResultData>(FileUtils.readText(mFolder), object: TypeToken<ResultData>() {}.type)
+                val resultData = gson.fromJson<ResultData>(FileUtils.readFile(mFolder), object: TypeToken<ResultData>() {}.type)
                 // Stored before the adapter is attached, so anything reading
                 // ViewFinder.newsWorldData while pages are built sees this file's data.
                 ViewFinder.newsWorldData = resultData

@@ -1,8 +1,8 @@
 package m.cna.com.tw.App.ui.TopicCollection
 
 import app.dispatch.BackPressedCallback
-import ai.FileUtils
-import ai.FollowStore
+import storage.FileUtils
+import util.FollowStore
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.activity.addCallback
@@ -61,7 +61,7 @@ class TopicCollectionActivity : AppCompatActivity() {
             if (!file.exists()) return
 
             val followIdsHolder = ValueHolder(0)
-            val followIds = FollowStore.getFollowList(applicationContext)
+            val followIds = FollowStore.getFollowedTopics(applicationContext)
             followIdsHolder.value = followIds
             // savedTopics and the holder refer to the same list returned by FollowStore.
             savedTopics = followIds
@@ -78,7 +78,7 @@ class TopicCollectionActivity : AppCompatActivity() {
 
                 // The first topic decides the follow icon. An empty topic list throws here, and
                 // the catch below ends setup.
-                val isFollowing = FollowStore.isFollowing(
+                val isFollowing = FollowStore.contains(
                     TopicStore.topics[DEFAULT_INDEX].tNo,
                     followIdsHolder.value as ArrayList<String>
                 )

@@ -28,7 +28,7 @@ import m.cna.com.tw.App.DataModel.PreferenceData.PreferenceSettingData
 import m.cna.com.tw.App.R
 
 import config.AppConfig
-import storage.FileHelper
+import storage.FileUtils
 import views.ViewFinder
 
 /**
@@ -57,9 +57,9 @@ class ConfigAppThemeModeActivity : AppCompatActivity() {
             // because both screens share one preference file.
             val file = File(applicationContext.filesDir.absolutePath, "Data_preferenceSetting.json")
             if (file.exists()) {
-                val data = gson.fromJson(FileHelper.readFile(file), PreferenceSettingData::class.java)
+                val data = gson.fromJson(FileUtils.readFile(file), PreferenceSettingData::class.java)
                 data.appBackThemeMode = mode
-                FileHelper.writeFile(applicationContext, gson.toJson(data), "Data_preferenceSetting.json")
+                FileUtils.writeFile(applicationContext, gson.toJson(data), "Data_preferenceSetting.json")
             }
         } catch (_: Exception) {
         }
@@ -169,7 +169,7 @@ class ConfigAppThemeModeActivity : AppCompatActivity() {
                                                                             val gson = Gson()
                                                                             val file = File(applicationContext.filesDir.absolutePath, "Data_preferenceSetting.json")
                                                                             if (file.exists()) {
-                                                                                val data = gson.fromJson(FileHelper.readFile(file), PreferenceSettingData::class.java)
+                                                                                val data = gson.fromJson(FileUtils.readFile(file), PreferenceSettingData::class.java)
                                                                                 // Selection rule: "D" checks dark and "L" checks
                                                                                 // light. An empty value, any other value, or a
                                                                                 // missing file checks system.

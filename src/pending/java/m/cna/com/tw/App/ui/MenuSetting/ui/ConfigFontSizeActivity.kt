@@ -30,7 +30,7 @@ import m.cna.com.tw.App.R
 
 import network.NetworkCheckBinding
 import config.AppConfig
-import storage.FileHelper
+import storage.FileUtils
 import views.ViewFinder
 
 /**
@@ -117,7 +117,7 @@ class ConfigFontSizeActivity : AppCompatActivity() {
         // format.
         val file = File(applicationContext.filesDir.absolutePath, "Data_preferenceSetting.json")
         if (file.exists()) {
-            val text = FileHelper.readFile(file)
+            val text = FileUtils.readFile(file)
             preferenceSetting = Gson().fromJson(text, PreferenceSettingData::class.java)
             val savedPreference = preferenceSetting!!
             // Stored value to preview size (sp) and seek position: "2"→12/1, "20"→14/2, "50"→16/3,
