@@ -14,7 +14,7 @@ class ArticleCallbacks : ViewModel() {
      * The actions the screens post and observe: "m.cna.com.tw.App.ACTION_" followed by
      * UPDATE_FONT_SIZE, WEBVIEW_CLICK_LINK, WEBVIEW_VIDEO_FULLSCREEN, ACTION_Network_ReConnect,
      * UPDATE_FOLLOWUP, UPDATE_MY_STORI or NIGHT_MODE_CHANGED, and the screens' own words such as
-     * "ShowActionBar" and "HideFragmentAddIn".
+     * "ShowActionBar", "HideFragmentAddIn" and "ListTopicCollectionFragment" (a follow changed).
      */
     @JvmField
     val event = MutableLiveData<String>()
