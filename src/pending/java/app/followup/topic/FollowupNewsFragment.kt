@@ -18,6 +18,7 @@ import m.cna.com.tw.App.R
 import m.cna.com.tw.App.databinding.FragmentFollowupNewsBinding
 import network.NetworkUtils
 import util.AnalyticsUtil
+import util.FollowStore
 import java.io.File
 import java.util.ArrayList
 
@@ -41,7 +42,7 @@ class FollowupNewsFragment : Fragment() {
     /**
      * In this file the limit appears only as the denominator of the count label.
      */
-    private val maxFollowupCount = 30
+    private val maxFollowupCount = FollowStore.MAX_TOPICS
     private val highlightSetting = HighlightSettingUtils
 
     override fun onCreate(savedInstanceState: Bundle?) {
