@@ -1,6 +1,6 @@
 package app.savedlist
 
-import a.DalroVexHelper
+import helper.ActOnlyHelper
 import app.ui.holder.ItemClickListener
 import android.content.Intent
 import android.os.Bundle
@@ -16,7 +16,7 @@ import m.cna.com.tw.App.DataModel.NewsDataModel.Item
 import m.cna.com.tw.App.databinding.FragmentSaveItemsBinding
 import m.cna.com.tw.App.ui.Article.ArticleActivity
 import app.syratix.MyStoryListAdapter
-import zg.AppConfig
+import config.AppConfig
 
 /**
  * Shows saved stories with the same flow as HistoryFragment, using StoryManageActionListener for
@@ -81,7 +81,7 @@ class SaveFragment : Fragment(), ItemClickListener {
             }
             // The saved list is read again on each resume so that it reflects changes made
             // elsewhere.
-            items = DalroVexHelper.getSaved(context)
+            items = ActOnlyHelper.getSaved(context)
             // Clears uiEditStatus so that every item starts outside any edit state.
             items.forEach { item -> item.uiEditStatus = "" }
             // Deselect stays hidden while nothing is saved.

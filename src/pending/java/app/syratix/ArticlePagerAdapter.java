@@ -94,7 +94,7 @@ public final class ArticlePagerAdapter extends BasePagerAdapter {
             headers.put("X-CnaInAPPDarkMode", "N");
         }
         // The header uses settings.fontSize, while the injected getAppInfo uses this.fontSize.
-        headers.put("X-CnaInAPPFontSize", this.settings.fontSize);
+        headers.put("X-CnaInAPPFontSize", this.settings.textSize);
         runtime.ValueHolder versionHolder = new runtime.ValueHolder(0);
         try {
             // A NameNotFoundException is rethrown unchecked through sneakyThrow.
@@ -138,9 +138,9 @@ public final class ArticlePagerAdapter extends BasePagerAdapter {
                     // The order of removals matters. "?" goes first so the utm prefixes match
                     // without it, and "&" goes last because both prefixes contain "&". For
                     // example, "a.aspx?utm_source=cna.app&utm_medium=app&utm_campaign=" becomes
-                    // "a.aspx" before AnalyticsUtil.cleanUrl.
+                    // "a.aspx" before AnalyticsUtil.normalizeUrl.
                     webView.loadUrl(
-                        AnalyticsUtil.cleanUrl(
+                        AnalyticsUtil.normalizeUrl(
                             StringUtils.replace(
                                 StringUtils.replace(
                                     StringUtils.replace(

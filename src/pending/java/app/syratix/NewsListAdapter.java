@@ -79,7 +79,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
     /**
      * Its name is parsed as a float for the title size, so it must be a numeric string.
      */
-    public final AppConfig textSizeOption = AppConfig.DEFAULT;
+    public final AppConfig textSizeOption = AppConfig.INSTANCE;
 
     /**
      * The callback is kept only as an Object. Clicks go through listeners that receive this
@@ -154,7 +154,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
         BaseViewHolder2 baseViewHolder = (BaseViewHolder2) holder2;
         // Read once per bind. A name that is not a number makes Float.parseFloat throw
         // NumberFormatException.
-        String textSizeThemeConfig = this.textSizeOption.getName();
+        String textSizeThemeConfig = this.textSizeOption.textSize;
         // Every item reaching this point is cast to Item. The layout test ignores case, so "ad"
         // and "Ad" rows are skipped like "AD".
         if (!this.items.isEmpty() && !((Item) this.items.get(position)).getLayout().toUpperCase(Locale.ROOT).equals("AD")) {
@@ -228,7 +228,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
                 }
                 // Bookmark state is matched by headline, so items with identical headlines share
                 // one state.
-                if (ActOnlyHelper.isBookmarked(((Item) this.items.get(position)).getHeadline(), this.bookmarks)) {
+                if (ActOnlyHelper.containsHeadline(((Item) this.items.get(position)).getHeadline(), this.bookmarks)) {
                     holder.getCoverImage().setImageResource(R.drawable.bookmarkfill_2);
                 } else {
                     holder.getCoverImage().setImageResource(R.drawable.bookmark_12);
@@ -301,7 +301,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
                 if (this.tintIcons) {
                     holder22.getCoverImage().setColorFilter(Color.parseColor("#D7D7E0"));
                 }
-                if (ActOnlyHelper.isBookmarked(((Item) this.items.get(position)).getHeadline(), this.bookmarks)) {
+                if (ActOnlyHelper.containsHeadline(((Item) this.items.get(position)).getHeadline(), this.bookmarks)) {
                     holder22.getCoverImage().setImageResource(R.drawable.bookmarkfill_2);
                 } else {
                     holder22.getCoverImage().setImageResource(R.drawable.bookmark_12);
@@ -362,7 +362,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
                 } else {
                     holder23.getCoverImage().setVisibility(View.GONE);
                 }
-                if (ActOnlyHelper.isBookmarked(((Item) this.items.get(position)).getHeadline(), this.bookmarks)) {
+                if (ActOnlyHelper.containsHeadline(((Item) this.items.get(position)).getHeadline(), this.bookmarks)) {
                     holder23.getCoverImage().setImageResource(R.drawable.bookmarkfill_2);
                 } else {
                     holder23.getCoverImage().setImageResource(R.drawable.bookmark_12);
@@ -427,7 +427,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
                 } else {
                     holder24.getCoverImage().setVisibility(View.GONE);
                 }
-                if (ActOnlyHelper.isBookmarked(((Item) this.items.get(position)).getHeadline(), this.bookmarks)) {
+                if (ActOnlyHelper.containsHeadline(((Item) this.items.get(position)).getHeadline(), this.bookmarks)) {
                     holder24.getCoverImage().setImageResource(R.drawable.bookmarkfill_2);
                 } else {
                     holder24.getCoverImage().setImageResource(R.drawable.bookmark_12);

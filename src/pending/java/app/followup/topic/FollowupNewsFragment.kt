@@ -16,6 +16,9 @@ import com.google.gson.reflect.TypeToken
 import m.cna.com.tw.App.DataModel.FollowupDataModel.Topic
 import m.cna.com.tw.App.R
 import m.cna.com.tw.App.databinding.FragmentFollowupNewsBinding
+import network.NetworkUtils
+import util.AnalyticsUtil
+import util.FollowStore
 import java.io.File
 import java.util.ArrayList
 
@@ -39,7 +42,7 @@ class FollowupNewsFragment : Fragment() {
     /**
      * In this file the limit appears only as the denominator of the count label.
      */
-    private val maxFollowupCount = 30
+    private val maxFollowupCount = FollowStore.MAX_TOPICS
     private val highlightSetting = HighlightSettingUtils
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,7 +66,7 @@ class FollowupNewsFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        NetworkUtils.isConnected(requireContext())
+        NetworkUtils.isNetworkAvailable(requireContext())
 
         updateFollowupView()
     }
@@ -133,6 +136,6 @@ class FollowupNewsFragment : Fragment() {
         AnalyticsUtil.logEvent(analytics,"topic_cancel", bundle)
         // Other screens listening on the shared view model are told to refresh their followup
         // state.
-        viewModel.sendAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP")
+        viewModel.postAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP")
     }
 }

@@ -15,8 +15,8 @@ import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import appstate.AppConfig
-import appstate.NavTitles
+import config.AppConfig
+import config.NavTitles
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.tasks.Task
@@ -45,7 +45,7 @@ import m.cna.com.tw.App.ui.FollowupTopic.FollowupTopicActivity
 import m.cna.com.tw.App.ui.MenuSetting.MenuSettingActivity
 import m.cna.com.tw.App.ui.MyStory.MyStoryActivity
 import m.cna.com.tw.App.ui.RealTimeNews.RealTimeNewsActivity
-import util.NetworkUtil
+import network.NetworkUtils
 
 @Suppress("OVERRIDE_DEPRECATION", "UNCHECKED_CAST")
 class MainActivity : AppCompatActivity() {
@@ -118,7 +118,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 偵測網路
-        if (!NetworkUtil.isNetworkAvailable(applicationContext)) {
+        if (!NetworkUtils.isNetworkAvailable(applicationContext)) {
             // The offline notice does not stop startup. The rest of onCreate still runs.
             ModalSheetDialog().let {
                 it.show(supportFragmentManager, "")

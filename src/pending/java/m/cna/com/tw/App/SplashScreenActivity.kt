@@ -21,7 +21,7 @@ import config.ConfigUpdateHandler
 import dialog.NetworkErrorDialog
 import fetch.FetchCompleteHandler
 import global.BackgroundDispatcher
-import global.ThemeState
+import config.AppConfig
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ class SplashScreenActivity : AppCompatActivity() {
         launchedJob = lifecycleScope.launch(block = SplashLoadTask(this, onlyTheme, null))
     }
 
-    private val themeState = ThemeState
+    private val themeState = AppConfig
 
     // 建構時建立一次，結果不保存
     init {
@@ -81,7 +81,7 @@ class SplashScreenActivity : AppCompatActivity() {
 
             if (folderSetting.exists()) {
                 val settingData = gson.fromJson(
-                    FileUtils.readText(folderSetting),
+                    FileUtils.readFile(folderSetting),
                     PreferenceSettingData::class.java
                 )
                 if (settingData.appBackThemeMode.isEmpty()) {
@@ -170,7 +170,7 @@ class SplashScreenActivity : AppCompatActivity() {
 
                 if (folderSetting.exists()) {
                     preferenceSetting = gson.fromJson(
-                        FileUtils.readText(folderSetting),
+                        FileUtils.readFile(folderSetting),
                         PreferenceSettingData::class.java
                     )
                     accessAPPCount = preferenceSetting!!.accessAPPCount
@@ -183,7 +183,7 @@ class SplashScreenActivity : AppCompatActivity() {
 
                 // Written on every launch that passes the network check, so the next launch sees
                 // the new count.
-                FileUtils.saveToFile(
+                FileUtils.writeFile(
                     applicationContext,
                     gson.toJson(preferenceSetting),
                     "Data_preferenceSetting.json"

@@ -23,7 +23,7 @@ import app.ui.holder.FullscreenChromeClient
 import m.cna.com.tw.App.DataModel.NewsDataModel.Item
 import m.cna.com.tw.App.R
 import m.cna.com.tw.App.databinding.ActivityDalroVexWebViewBinding
-import utils.AnalyticsUtil
+import util.AnalyticsUtil
 
 /**
  * Shows one article URL in a WebView, with the share, save and font buttons hidden.
@@ -57,12 +57,12 @@ class DalroVexWebView : AppCompatActivity() {
      */
     private var firebaseAnalytics: FirebaseAnalytics? = null
 
-    private var arrayListSaveArticleData: ArrayList<Item?>? = null
+    private var arrayListSaveArticleData: ArrayList<Item>? = null
 
     /**
      * Setting
      */
-    private val displaySettings = AppConfig.getInstance()
+    private val displaySettings = AppConfig
 
     /**
      * Logs a screen event every time the activity becomes visible again, not only on first launch.
@@ -82,7 +82,7 @@ class DalroVexWebView : AppCompatActivity() {
      */
     private fun applyThemeMode() {
         val uiMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
-        if (displaySettings.isCurrentThemeModeDark) {
+        if (displaySettings.isDarkMode) {
             if (uiMode != Configuration.UI_MODE_NIGHT_YES) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             }
@@ -163,7 +163,7 @@ class DalroVexWebView : AppCompatActivity() {
     fun setWebView(url: String) {
         // The saved-article list is reloaded every time a URL is loaded.
         arrayListSaveArticleData =
-            ActOnlyHelper.getSaveArticleData(applicationContext)
+            ActOnlyHelper.getSaved(applicationContext)
 
         binding!!.txtRealTimeToolbar.text = getString(R.string.goBack)
         binding!!.imgShare.setVisibility(View.INVISIBLE)
@@ -196,7 +196,7 @@ class DalroVexWebView : AppCompatActivity() {
         headerList["X-CnaInAPP"] = "Y"
         headerList["X-CnaInAPPFontSize"] = ActOnlyHelper.getFontSize(applicationContext)
         // The theme header is fixed at load time and does not follow later theme changes.
-        if (displaySettings.isCurrentThemeModeDark) {
+        if (displaySettings.isDarkMode) {
             headerList["X-CnaInAPPDarkMode"] = "Y"
         } else {
             headerList["X-CnaInAPPDarkMode"] = "N"
@@ -204,8 +204,8 @@ class DalroVexWebView : AppCompatActivity() {
         binding!!.artilceWebview.webViewClient = ArticleWebViewClient(this@DalroVexWebView, headerList)
         binding!!.artilceWebview.webChromeClient = FullscreenChromeClient(this, 1)
 
-        // The URL is passed through processUrl before loading.
-        ispDrivenUrl = AnalyticsUtil.processUrl(ispDrivenUrl)
+        // The URL is passed through normalizeUrl before loading.
+        ispDrivenUrl = AnalyticsUtil.normalizeUrl(ispDrivenUrl)
         binding!!.artilceWebview.loadUrl(ispDrivenUrl, headerList)
     }
 

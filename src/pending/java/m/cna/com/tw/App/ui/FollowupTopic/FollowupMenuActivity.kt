@@ -19,8 +19,8 @@ import app.core.TypedHolder
 import m.cna.com.tw.App.DataModel.FollowupDataModel.Topic
 import m.cna.com.tw.App.R
 import app.ui.holder.ArticleCallbacks
-import settings.AppConfig
-import support.FileUtils
+import config.AppConfig
+import storage.FileUtils
 
 /**
  * Followup settings screen with two tabs. It opens on tab 0 when Data_followup.json holds topics,
@@ -62,7 +62,7 @@ class FollowupMenuActivity : AppCompatActivity() {
 
             if (mFolder.exists()) {
                 val gson = Gson()
-                listTopic = gson.fromJson(FileUtils.readText(mFolder), object : TypeToken<ArrayList<Topic>>() {}.type)
+                listTopic = gson.fromJson(FileUtils.readFile(mFolder), object : TypeToken<ArrayList<Topic>>() {}.type)
                 // An empty saved list is treated the same as a missing file.
                 if (listTopic.size == 0) {
                     selectedTab = 1
@@ -92,7 +92,7 @@ class FollowupMenuActivity : AppCompatActivity() {
         // The mode is changed only when it differs from the current configuration, which avoids a
         // needless recreation.
         val currentNightMode = resources?.configuration?.uiMode?.and(Configuration.UI_MODE_NIGHT_MASK)
-        if (themeSettings.darkMode) {
+        if (themeSettings.isDarkMode) {
             if (currentNightMode != Configuration.UI_MODE_NIGHT_YES) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             }

@@ -14,16 +14,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import app.ads.AdHolder
-import app.config.AdsManager
-import app.config.AppConfig
-import app.config.NavTitles
+import ads.AdsManager
+import config.AppConfig
+import config.NavTitles
 import app.dispatch.BackPressCallback
 import app.inappmessaging.CallbackDispatcher
 import app.news.item.ObserverWrapper
 import app.news.listeners.ArticleObserver
 import app.ui.syratix.AdLoadCallback
 import app.ui.holder.ArticleCallbacks
-import app.util.ValueHolder
+import uf.ValueHolder
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import m.cna.com.tw.App.R
@@ -39,8 +39,8 @@ class MenuSettingActivity : AppCompatActivity(), View.OnClickListener {
   }
 
   private val viewModel: ArticleCallbacks by viewModels();
-  private val themeConfig = AppConfig.DEFAULT;
-  private val menuTitles  = NavTitles.DEFAULT;
+  private val themeConfig = AppConfig;
+  private val menuTitles  = NavTitles;
   private var lastTimestamp = 0L;
   private lateinit var analytics: FirebaseAnalytics;
   private lateinit var binding: ObserverWrapper
@@ -50,15 +50,15 @@ class MenuSettingActivity : AppCompatActivity(), View.OnClickListener {
     val t = this.menuTitles;
     if (t.syraTixTitle.isNotEmpty()) { this.binding.bottomNavigation.menu.findItem(R.id.navigation_syratix).title = t.syraTixTitle; }
     if (t.realTimeNewsTitle.isNotEmpty()) { this.binding.bottomNavigation.menu.findItem(R.id.navigation_realtimenews).title = t.realTimeNewsTitle; }
-    if (t.followUpTitle.isNotEmpty()) { this.binding.bottomNavigation.menu.findItem(R.id.navigation_followuptopic).title = t.followUpTitle; }
+    if (t.followUpTopicTitle.isNotEmpty()) { this.binding.bottomNavigation.menu.findItem(R.id.navigation_followuptopic).title = t.followUpTopicTitle; }
     if (t.myStoryTitle.isNotEmpty()) { this.binding.bottomNavigation.menu.findItem(R.id.navigation_mystory).title = t.myStoryTitle; }
-    if (t.mentSettingTitle.isNotEmpty()) { this.binding.bottomNavigation.menu.findItem(R.id.navigation_mentseting).title = t.mentSettingTitle; }
+    if (t.settingTitle.isNotEmpty()) { this.binding.bottomNavigation.menu.findItem(R.id.navigation_mentseting).title = t.settingTitle; }
   }
 
   override fun onClick(v: View?) {
     if (v == null) return;
     // The event is posted for every non-null click, including ids that match no branch below.
-    this.viewModel.postEvent("HideFragmentAddIn");
+    this.viewModel.postAction("HideFragmentAddIn");
     when(v.id) {
       R.id.linearLayoutRealTimeTabItems -> { this.startActivity(Intent(this.applicationContext, ConfigRealTimeNewsTabActivity::class.java)) }
       R.id.linearLayoutFontSize -> { this.startActivity(Intent(this.applicationContext, ConfigFontSizeActivity::class.java)) }
@@ -110,7 +110,7 @@ class MenuSettingActivity : AppCompatActivity(), View.OnClickListener {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState);
-    this.viewModel.liveData.observe(this, ArticleObserver());
+    this.viewModel.event.observe(this, ArticleObserver());
     AdHolder.register(this.onBackPressedDispatcher, this, BackPressCallback(this, 11));
     ObserverWrapper.inflate(this.layoutInflater, null, false).let{
       // 初始化
@@ -140,7 +140,7 @@ class MenuSettingActivity : AppCompatActivity(), View.OnClickListener {
       val nightMode = this.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
       // At creation only the dark tint is applied to the icons. The light tint and all text
       // colours are set in onResume.
-      if (this.themeConfig.darkMode) {
+      if (this.themeConfig.isDarkMode) {
         it.imageView1.setColorFilter(Color.parseColor("#EFEFF4"))
         it.imageView2.setColorFilter(Color.parseColor("#EFEFF4"))
         it.imageView3.setColorFilter(Color.parseColor("#EFEFF4"))
@@ -183,7 +183,7 @@ class MenuSettingActivity : AppCompatActivity(), View.OnClickListener {
       FirebaseAnalytics.Event.SCREEN_VIEW);
 
     // 設置畫面
-    theme.darkMode.let { i:Boolean ->
+    theme.isDarkMode.let { i:Boolean ->
       when(i) {
         true-> {
           this.binding.root.setBackgroundColor(Color.parseColor("#1C1C1E"))

@@ -15,9 +15,9 @@ import java.io.File
 import m.cna.com.tw.App.DataModel.NewsDataModel.ResultData
 import m.cna.com.tw.App.R
 import app.ui.syratix.TopicPagerAdapter
-import settings.AppConfig
+import config.AppConfig
 import shared.ViewFinder
-import support.FileUtils
+import storage.FileUtils
 import support.FollowStore
 
 /**
@@ -49,7 +49,7 @@ class NewsWorldActivity : AppCompatActivity() {
             // With no file, no adapter is set and the pager stays empty.
             if (mFolder.exists()) {
                 val gson = Gson()
-                val resultData = gson.fromJson<ResultData>(FileUtils.readText(mFolder), object: TypeToken<ResultData>() {}.type)
+                val resultData = gson.fromJson<ResultData>(FileUtils.readFile(mFolder), object: TypeToken<ResultData>() {}.type)
                 // Stored before the adapter is attached, so anything reading
                 // ViewFinder.newsWorldData while pages are built sees this file's data.
                 ViewFinder.newsWorldData = resultData
@@ -76,7 +76,7 @@ class NewsWorldActivity : AppCompatActivity() {
         // setDefaultNightMode is called only when the current mode differs, so a matching mode
         // does not trigger an activity recreation.
         val currentNightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
-        if (themeSettings.darkMode) {
+        if (themeSettings.isDarkMode) {
             if (currentNightMode != Configuration.UI_MODE_NIGHT_YES) {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             }

@@ -27,8 +27,8 @@ import java.io.File
 import m.cna.com.tw.App.DataModel.PreferenceData.PreferenceSettingData
 import m.cna.com.tw.App.R
 
-import settings.ThemeState
-import storage.FileHelper
+import config.AppConfig
+import storage.FileUtils
 import views.ViewFinder
 
 /**
@@ -43,7 +43,7 @@ class ConfigAppThemeModeActivity : AppCompatActivity() {
     lateinit var themeBinding: ConfigAppThemeModeBinding
     lateinit var analytics: FirebaseAnalytics
     var darkModeActive: Boolean = false
-    val themeState: ThemeState = ThemeState.instance
+    val themeState: AppConfig = AppConfig
 
     /**
      * Changes only appBackThemeMode and keeps the other stored fields. If the file does not exist
@@ -57,9 +57,9 @@ class ConfigAppThemeModeActivity : AppCompatActivity() {
             // because both screens share one preference file.
             val file = File(applicationContext.filesDir.absolutePath, "Data_preferenceSetting.json")
             if (file.exists()) {
-                val data = gson.fromJson(FileHelper.readFile(file), PreferenceSettingData::class.java)
+                val data = gson.fromJson(FileUtils.readFile(file), PreferenceSettingData::class.java)
                 data.appBackThemeMode = mode
-                FileHelper.writeFile(applicationContext, gson.toJson(data), "Data_preferenceSetting.json")
+                FileUtils.writeFile(applicationContext, gson.toJson(data), "Data_preferenceSetting.json")
             }
         } catch (_: Exception) {
         }
@@ -74,12 +74,12 @@ class ConfigAppThemeModeActivity : AppCompatActivity() {
             if (mode != Configuration.UI_MODE_NIGHT_YES) {
                 // The flag is raised only when a switch is actually requested. setDefaultNightMode
                 // can recreate started AppCompat activities, including this one.
-                themeState.isThemeChanged = true
+                themeState.isThemeModeChanged = true
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             }
         } else {
             if (mode != Configuration.UI_MODE_NIGHT_NO) {
-                themeState.isThemeChanged = true
+                themeState.isThemeModeChanged = true
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             }
         }
@@ -169,7 +169,7 @@ class ConfigAppThemeModeActivity : AppCompatActivity() {
                                                                             val gson = Gson()
                                                                             val file = File(applicationContext.filesDir.absolutePath, "Data_preferenceSetting.json")
                                                                             if (file.exists()) {
-                                                                                val data = gson.fromJson(FileHelper.readFile(file), PreferenceSettingData::class.java)
+                                                                                val data = gson.fromJson(FileUtils.readFile(file), PreferenceSettingData::class.java)
                                                                                 // Selection rule: "D" checks dark and "L" checks
                                                                                 // light. An empty value, any other value, or a
                                                                                 // missing file checks system.

@@ -29,8 +29,8 @@ import m.cna.com.tw.App.DataModel.PreferenceData.PreferenceSettingData
 import m.cna.com.tw.App.R
 
 import network.NetworkCheckBinding
-import settings.ThemeState
-import storage.FileHelper
+import config.AppConfig
+import storage.FileUtils
 import views.ViewFinder
 
 /**
@@ -45,7 +45,7 @@ class ConfigFontSizeActivity : AppCompatActivity() {
     lateinit var fontSizeBinding: ConfigFontSizeBinding
     var preferenceSetting: PreferenceSettingData? = null
     lateinit var analytics: FirebaseAnalytics
-    val themeState: ThemeState = ThemeState.instance
+    val themeState: AppConfig = AppConfig
 
     /**
      * Overwrites the whole preference file with data. A null argument writes the JSON literal
@@ -62,7 +62,7 @@ class ConfigFontSizeActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Same night-mode alignment as the theme screen, but isThemeChanged is not set here. It
+        // Same night-mode alignment as the theme screen, but isThemeModeChanged is not set here. It
         // runs before the layout is inflated.
         val mode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         if (themeState.isDarkMode) {
@@ -117,7 +117,7 @@ class ConfigFontSizeActivity : AppCompatActivity() {
         // format.
         val file = File(applicationContext.filesDir.absolutePath, "Data_preferenceSetting.json")
         if (file.exists()) {
-            val text = FileHelper.readFile(file)
+            val text = FileUtils.readFile(file)
             preferenceSetting = Gson().fromJson(text, PreferenceSettingData::class.java)
             val savedPreference = preferenceSetting!!
             // Stored value to preview size (sp) and seek position: "2"→12/1, "20"→14/2, "50"→16/3,
