@@ -38,6 +38,7 @@ for aar in target/aar/unpacked/*/; do
   args+=(-S "$dest")
 done
 
+packages+=(com.dalvovel.net) # the ad SDK, whose resources are the app's
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
