@@ -4,17 +4,17 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.webkit.WebView
-import com.iab.omid.library.sampleads.adsession.AdSessionContext
 import com.dalvovel.net.dto.OmVerificationScriptResource
-import java.net.URL
 import com.iab.omid.library.sampleads.adsession.AdEvents
 import com.iab.omid.library.sampleads.adsession.AdSession
 import com.iab.omid.library.sampleads.adsession.AdSessionConfiguration
+import com.iab.omid.library.sampleads.adsession.AdSessionContext
 import com.iab.omid.library.sampleads.adsession.CreativeType
 import com.iab.omid.library.sampleads.adsession.FriendlyObstructionPurpose
 import com.iab.omid.library.sampleads.adsession.ImpressionType
 import com.iab.omid.library.sampleads.adsession.Owner
 import com.iab.omid.library.sampleads.adsession.VerificationScriptResource as Verification
+import java.net.URL
 
 class TrekOmFactory {
     private var TAG = TrekOmFactory::class.java.simpleName

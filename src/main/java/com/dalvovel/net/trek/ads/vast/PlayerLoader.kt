@@ -1,7 +1,5 @@
 package com.dalvovel.net.trek.ads.vast
 
-import com.google.android.exoplayer2.audio.AudioAttributes
-
 import android.content.ContentResolver
 import android.content.Context
 import android.net.Uri
@@ -10,8 +8,6 @@ import android.widget.ImageView
 
 import com.dalvovel.net.R
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
-
-import com.google.android.exoplayer2.upstream.DefaultDataSource.Factory as DataSourceFactory
 
 import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.ExoPlayer
@@ -23,31 +19,25 @@ import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.PlaybackException as PlaybackError
 import com.google.android.exoplayer2.PlaybackParameters
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.Player.Commands as Commands
+import com.google.android.exoplayer2.Player.Commands
 import com.google.android.exoplayer2.Player.Events as PlayerEvents
 import com.google.android.exoplayer2.Player.Listener as PlayerListener
-import com.google.android.exoplayer2.Player.PositionInfo as PositionInfo
+import com.google.android.exoplayer2.Player.PositionInfo
 import com.google.android.exoplayer2.Timeline
 import com.google.android.exoplayer2.Tracks
-
-import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory as ExtractorFactory
-
+import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.ext.ima.ImaAdsLoader
-
-import java.util.Locale
-
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory as ExtractorFactory
 import com.google.android.exoplayer2.metadata.Metadata
-
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
-
 import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.text.CueGroup
-
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
-
 import com.google.android.exoplayer2.ui.StyledPlayerView
-
+import com.google.android.exoplayer2.upstream.DefaultDataSource.Factory as DataSourceFactory
 import com.google.android.exoplayer2.video.VideoSize
+
+import java.util.Locale
 
 /**
  * 播放器加載器類別。
