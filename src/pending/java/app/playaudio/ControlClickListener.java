@@ -56,7 +56,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putString("screen_name", headline + " | Audio | 一手新聞 APP");
                 // Logs a screen_view event named after the headline before playback starts.
-                firebase.b(bundle, "screen_view");
+                firebase.logEvent("screen_view", bundle);
                 ((ScrollTextView) playAudioFragment.viewHolder.headline).setText(((AudioItems) playAudioFragment.audioItems.get(playAudioFragment.prevIndex)).getHeadline());
                 ((TextView) playAudioFragment.viewHolder.elapsedText).setText("00:00/");
                 ((TextView) playAudioFragment.viewHolder.totalText).setText("00:00");
@@ -94,7 +94,7 @@ public final class ControlClickListener implements View.OnClickListener {
 
                     Bundle bundle = new Bundle();
                     bundle.putString("screen_name", headline + " | Audio | 一手新聞 APP");
-                    firebase.b(bundle, "screen_view");
+                    firebase.logEvent("screen_view", bundle);
 
                     ((ScrollTextView) playAudioFragment.viewHolder.headline).setText(((AudioItems) playAudioFragment.audioItems.get(playAudioFragment.nextIndex)).getHeadline());
                     ((TextView) playAudioFragment.viewHolder.elapsedText).setText("00:00/");

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.ui.syratix.NewsClickListener
 import binding.AudioViews
-import callbacks.FragmentCallback
+import callback.FragmentCallback
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -32,20 +32,20 @@ import views.ViewFinder
 
 class PlayAudioFragment : Fragment() {
 
-    var analytics: FirebaseAnalytics? = null
-    var totalSeconds = 0.0
-    var elapsedSeconds = 0.0
-    var prevIndex = 0
-    var nextIndex = 0
-    var nextIndexUnclamped = 0
+    @JvmField var analytics: FirebaseAnalytics? = null
+    @JvmField var totalSeconds = 0.0
+    @JvmField var elapsedSeconds = 0.0
+    @JvmField var prevIndex = 0
+    @JvmField var nextIndex = 0
+    @JvmField var nextIndexUnclamped = 0
 
     lateinit var viewHolder: AudioViews
-    var toast: Toast? = null
+    @JvmField var toast: Toast? = null
 
-    val audioItems: ArrayList<AudioItems> = java.util.ArrayList<AudioItems>()
+    @JvmField val audioItems: ArrayList<AudioItems> = java.util.ArrayList<AudioItems>()
     val cacheFileName = "Data_Audio.json"
 
-    val fragmentCallback = FragmentCallback(this, 16)
+    @JvmField val fragmentCallback = FragmentCallback(this, 16)
 
     fun getAudioList() {
         val audioIndexFile = requireArguments().getString("AudioIndexFile")
@@ -117,7 +117,7 @@ class PlayAudioFragment : Fragment() {
     fun playAudio(str: String?) {
         // If str is not in audioItems, the indices keep their previous values, but playback is
         // still attempted below.
-        audioItems.find { it.audio == str }?.let { item ->
+        audioItems.find { it.getAudio() == str }?.let { item ->
             try {
                 // Neighbours of the item being played. For example, with 3 items and index 0
                 // playing, nextIndex is 1 and prevIndex is clamped from -1 to 0.
@@ -157,36 +157,36 @@ class PlayAudioFragment : Fragment() {
         val id = R.id.buttonClose
         // A layout without this view fails fast with the resource name rather than a later cast
         // error.
-        val buttonClose = ViewFinder.find(rootView, id) as AppCompatButton? ?: throw NullPointerException(
+        val buttonClose = ViewFinder.findChildViewById<View>(rootView, id) as AppCompatButton? ?: throw NullPointerException(
             "Missing required view with ID: " + rootView.getResources().getResourceName(id)
         )
         val id2 = R.id.fragment_LinearLayout_showaudio
-        val fragmentLinearLayoutShowaudio =  ViewFinder.find(rootView, id2) as LinearLayout? ?: throw NullPointerException(
+        val fragmentLinearLayoutShowaudio =  ViewFinder.findChildViewById<View>(rootView, id2) as LinearLayout? ?: throw NullPointerException(
             "Missing required view with ID: " + rootView.getResources().getResourceName(id2)
         )
         val layout = rootView as ConstraintLayout
         val id3 = R.id.next_audio_button
-        val nextAudioButton =  ViewFinder.find(rootView, id3) as ImageButton? ?: throw NullPointerException(
+        val nextAudioButton =  ViewFinder.findChildViewById<View>(rootView, id3) as ImageButton? ?: throw NullPointerException(
             "Missing required view with ID: " + rootView.getResources().getResourceName(id3)
         )
         val id4 = R.id.play_audio_button
-        val playAudioButton = ViewFinder.find(rootView, id4) as ImageButton? ?: throw NullPointerException(
+        val playAudioButton = ViewFinder.findChildViewById<View>(rootView, id4) as ImageButton? ?: throw NullPointerException(
             "Missing required view with ID: " + rootView.getResources().getResourceName(id4)
         )
         val id5 = R.id.prev_audio_button
-        val prevAudioButton =  ViewFinder.find(rootView, id5) as ImageButton? ?: throw NullPointerException(
+        val prevAudioButton =  ViewFinder.findChildViewById<View>(rootView, id5) as ImageButton? ?: throw NullPointerException(
             "Missing required view with ID: " + rootView.getResources().getResourceName(id5)
         )
         val id6 = R.id.textaudio_title
-        val textaudioTitle = ViewFinder.find(rootView, id6) as ScrollTextView? ?: throw NullPointerException(
+        val textaudioTitle = ViewFinder.findChildViewById<View>(rootView, id6) as ScrollTextView? ?: throw NullPointerException(
             "Missing required view with ID: " + rootView.getResources().getResourceName(id6)
         )
         val id7 = R.id.textcurrent_duration
-        val textcurrentDuration = ViewFinder.find(rootView, id7) as TextView? ?: throw NullPointerException(
+        val textcurrentDuration = ViewFinder.findChildViewById<View>(rootView, id7) as TextView? ?: throw NullPointerException(
             "Missing required view with ID: " + rootView.getResources().getResourceName(id7)
         )
         val id8 = R.id.texttotal_duration
-        val texttotalDuration = ViewFinder.find(rootView, id8) as TextView? ?: throw NullPointerException(
+        val texttotalDuration = ViewFinder.findChildViewById<View>(rootView, id8) as TextView? ?: throw NullPointerException(
             "Missing required view with ID: " + rootView.getResources().getResourceName(id8)
         )
         // onViewCreated casts these fields, so they must be set before it runs.
@@ -195,17 +195,19 @@ class PlayAudioFragment : Fragment() {
             this.nextButton = nextAudioButton
             this.playButton = playAudioButton
             this.prevButton = prevAudioButton
-            this.title = textaudioTitle
-            this.currentDuration = textcurrentDuration
-            this.totalDuration = texttotalDuration
+            this.headline = textaudioTitle
+            this.elapsedText = textcurrentDuration
+            this.totalText = texttotalDuration
         }
         return layout
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // The player is shared through AnalyticsUtil, and both onDestroy and onDetach release it.
+        // The player is shared through AnalyticsUtil. Once released it is dropped there, so the next
+        // player gets a new one from AudioPlayer rather than this released one.
         AnalyticsUtil.mediaPlayer?.let { it.release() }
+        AnalyticsUtil.mediaPlayer = null
     }
 
     override fun onDetach() {
@@ -224,7 +226,7 @@ class PlayAudioFragment : Fragment() {
             analytics?.let { firebaseAnalytics ->
                 val bundle = Bundle()
                 bundle.putString("screen_name", "PlayAudio| 一手新聞 APP")
-                firebaseAnalytics.b(bundle, "screen_view")
+                firebaseAnalytics.logEvent("screen_view", bundle)
             }
         } catch (ignored: Exception) {
         }
@@ -248,7 +250,7 @@ class PlayAudioFragment : Fragment() {
         AnalyticsUtil.mediaPlayer!!.setOnErrorListener(ErrorListener(this))
 
         (viewHolder.buttonClose as AppCompatButton).setOnClickListener(NewsClickListener(7, view, this))
-        (viewHolder.title as ScrollTextView).text = requireArguments().getString("Title")
+        (viewHolder.headline as ScrollTextView).text = requireArguments().getString("Title")
         val str = requireArguments().getString("AudioUrl")
         if (str != null && !str.isEmpty()) {
             toast = Toast.makeText(requireContext(), "新聞語音等待播放中.", 0)

@@ -5,9 +5,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.topic.TopicCollectionChildFragment;
 import app.ui.holder.PhotoViewHolder;
-import recycler.RecyclerAdapter;
 import uf.ValueHolder;
 
 import m.cna.com.tw.App.DataModel.NewsDataModel.Item;
@@ -21,11 +22,11 @@ import m.cna.com.tw.App.ui.Article.ArticleActivity;
  */
 public final class ArticleClickListener implements View.OnClickListener {
     public final int mode;
-    public final RecyclerAdapter owner;
+    public final RecyclerView.Adapter owner;
     public final Object holder;
     public final Object data;
 
-    public ArticleClickListener(RecyclerAdapter owner, Object holder, Object data, int mode) {
+    public ArticleClickListener(RecyclerView.Adapter owner, Object holder, Object data, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.holder = holder;

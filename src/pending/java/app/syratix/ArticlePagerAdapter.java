@@ -4,19 +4,20 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.ui.holder.ArticleCallbacks;
 
-import common.StringUtils;
 import config.AppConfig;
-import maps.DefaultHeaders;
-import pager.BasePagerAdapter;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 import util.AnalyticsUtil;
 
 import java.util.LinkedHashMap;
@@ -32,7 +33,7 @@ import m.cna.com.tw.App.R;
  * ViewPager adapter that shows one article WebView per entry in items. The view returned by
  * instantiateItem is itself the page key.
  */
-public final class ArticlePagerAdapter extends BasePagerAdapter {
+public final class ArticlePagerAdapter extends PagerAdapter {
     public final Context context;
     public final List items;
     public final FragmentActivity activity;
@@ -63,7 +64,7 @@ public final class ArticlePagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewPager container, int index) {
+    public Object instantiateItem(ViewGroup container, int index) {
         List list = this.items;
         Context context = this.context;
         View view = LayoutInflater.from(context).inflate(R.layout.fragment_article_webview, container, false);
@@ -84,9 +85,9 @@ public final class ArticlePagerAdapter extends BasePagerAdapter {
 
         CookieManager.getInstance().acceptThirdPartyCookies(webView);
         CookieManager.getInstance().setAcceptCookie(true);
-        // Copies the default headers so that per-page values do not alter DefaultHeaders.DEFAULT.
+        // Starts from an empty map, as the in-app web page's headers do.
         // The same map is passed to the client for in-page reloads.
-        LinkedHashMap headers = new LinkedHashMap(DefaultHeaders.DEFAULT);
+        LinkedHashMap headers = new LinkedHashMap(MapsKt.emptyMap());
         headers.put("X-CnaInAPP", "Y");
         if (this.darkMode) {
             headers.put("X-CnaInAPPDarkMode", "Y");
@@ -95,7 +96,7 @@ public final class ArticlePagerAdapter extends BasePagerAdapter {
         }
         // The header uses settings.fontSize, while the injected getAppInfo uses this.fontSize.
         headers.put("X-CnaInAPPFontSize", this.settings.textSize);
-        runtime.ValueHolder versionHolder = new runtime.ValueHolder(0);
+        Ref.ObjectRef versionHolder = new Ref.ObjectRef();
         try {
             // A NameNotFoundException is rethrown unchecked through sneakyThrow.
             versionHolder.element = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
@@ -117,22 +118,22 @@ public final class ArticlePagerAdapter extends BasePagerAdapter {
                 if (matcher.find()) {
                     webView.loadUrl(((Item) this.items.get(index)).getUrl(), headers);
                 } else {
-                    String cleanUrlStep5 = StringUtils.replace(
-                        StringUtils.replace(
-                            StringUtils.replace(
-                                StringUtils.replace(
+                    String cleanUrlStep5 = StringsKt.replace(
+                        StringsKt.replace(
+                            StringsKt.replace(
+                                StringsKt.replace(
                                     ((Item) this.items.get(index)).getUrl(), 
                                     "?", 
-                                    ""
+                                    "", false
                                 ), 
                                 "utm_source=cna.app&utm_medium=app&utm_campaign=", 
-                                ""
+                                "", false
                             ), 
                             "utm_source=cna.push&utm_medium=app&utm_campaign=", 
-                            ""
+                            "", false
                         ), 
                         "&", 
-                        ""
+                        "", false
                     );
 
                     // The order of removals matters. "?" goes first so the utm prefixes match
@@ -141,22 +142,22 @@ public final class ArticlePagerAdapter extends BasePagerAdapter {
                     // "a.aspx" before AnalyticsUtil.normalizeUrl.
                     webView.loadUrl(
                         AnalyticsUtil.normalizeUrl(
-                            StringUtils.replace(
-                                StringUtils.replace(
-                                    StringUtils.replace(
-                                        StringUtils.replace(
+                            StringsKt.replace(
+                                StringsKt.replace(
+                                    StringsKt.replace(
+                                        StringsKt.replace(
                                             ((Item) this.items.get(index)).getUrl(), 
                                             "?", 
-                                            ""
+                                            "", false
                                         ), 
                                         "utm_source=cna.app&utm_medium=app&utm_campaign=", 
-                                        ""
+                                        "", false
                                     ), 
                                     "utm_source=cna.push&utm_medium=app&utm_campaign=", 
-                                    ""
+                                    "", false
                                 ), 
                                 "&", 
-                                ""
+                                "", false
                             )
                         ), 
                         headers
@@ -173,7 +174,7 @@ public final class ArticlePagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public void destroyItem(ViewPager container, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 

@@ -9,9 +9,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.holder.ArticleCallbacks;
 
@@ -29,13 +29,13 @@ import m.cna.com.tw.App.ui.Article.ArticleActivity;
  */
 public final class ArticleWebViewClient extends WebViewClient {
     public final ProgressBar progressBar;
-    public final runtime.ValueHolder holder;
+    public final kotlin.jvm.internal.Ref.ObjectRef holder;
     public final ArticlePagerAdapter adapter;
     public final int position;
     public final WebView webView;
     public final LinkedHashMap headers;
 
-    public ArticleWebViewClient(ProgressBar progressBar, runtime.ValueHolder holder, ArticlePagerAdapter adapter, int position, WebView webView, LinkedHashMap headers) {
+    public ArticleWebViewClient(ProgressBar progressBar, kotlin.jvm.internal.Ref.ObjectRef holder, ArticlePagerAdapter adapter, int position, WebView webView, LinkedHashMap headers) {
         this.progressBar = progressBar;
         this.holder = holder;
         this.adapter = adapter;
@@ -70,9 +70,9 @@ public final class ArticleWebViewClient extends WebViewClient {
             Fragment mFrag = ((ArticleActivity) adapter.activity).getSupportFragmentManager().findFragmentByTag("PlayAudioFragment");
             if (mFrag != null) {
                 FragmentManager mFragMn = ((ArticleActivity) adapter.activity).getSupportFragmentManager();
-                BackStackRecord mybeg = new BackStackRecord(mFragMn);
-                mybeg.j(mFrag);
-                mybeg.f(false);
+                FragmentTransaction mybeg = mFragMn.beginTransaction();
+                mybeg.remove(mFrag);
+                mybeg.commit();
             }
         } catch (Exception e) {
         }

@@ -9,14 +9,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.LinkedHashMap;
 import java.util.regex.Pattern;
 
-import app.news.item.DalroVexBinding;
+import m.cna.com.tw.App.databinding.ActivityDalroVexWebViewBinding;
 import m.cna.com.tw.App.ui.DalroVexWebView;
 
 public final class ArticleWebViewClient extends WebViewClient {
@@ -45,12 +45,12 @@ public final class ArticleWebViewClient extends WebViewClient {
     public final void onPageStarted(WebView webView, String startedUrl, Bitmap favicon) {
         super.onPageStarted(webView, startedUrl, favicon);
 
-        DalroVexBinding binding = activity.binding;
-        ((ImageView) (binding == null ? null : binding).actionButton).setVisibility(View.INVISIBLE);
-        DalroVexBinding binding1 = activity.binding;
-        ((ImageView) (binding1 == null ? null : binding1).bookmarkButton).setVisibility(View.INVISIBLE);
-        DalroVexBinding binding2 = activity.binding;
-        ((ImageView) (binding2 == null ? null : binding2).audioButton).setVisibility(View.INVISIBLE);
+        ActivityDalroVexWebViewBinding binding = activity.binding;
+        ((ImageView) (binding == null ? null : binding).imgShare).setVisibility(View.INVISIBLE);
+        ActivityDalroVexWebViewBinding binding1 = activity.binding;
+        ((ImageView) (binding1 == null ? null : binding1).imgSave).setVisibility(View.INVISIBLE);
+        ActivityDalroVexWebViewBinding binding2 = activity.binding;
+        ((ImageView) (binding2 == null ? null : binding2).imgFontSize).setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -61,10 +61,10 @@ public final class ArticleWebViewClient extends WebViewClient {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag("PlayAudioFragment");
         if (fragment != null) {
             FragmentManager mgr = activity.getSupportFragmentManager();
-            BackStackRecord tx = new BackStackRecord(mgr);
+            FragmentTransaction tx = mgr.beginTransaction();
 
-            tx.j(fragment);
-            tx.f(false);
+            tx.remove(fragment);
+            tx.commit();
         }
 
         try {

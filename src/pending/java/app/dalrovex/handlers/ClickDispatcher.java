@@ -1,25 +1,15 @@
 package app.dalrovex.handlers;
 
-import platform.PlatformInfo;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.text.Editable;
-import android.text.method.PasswordTransformationMethod;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.dalvovel.net.dto.trek.response.TrekNativeAd;
 import com.dalvovel.net.trek.ads.vast.DalvovelPlayerView;
 import com.dalvovel.net.trek.ads.webview.PopupWebViewActivity;
 import com.dalvovel.net.trek.ads.webview.PopupWebViewDialogFragment;
-import com.emircan.expandablerecyclerview.ExpandableItemView;
 import com.google.gson.Gson;
-
-import player.PlaybackPlayer;
-import player.PlaybackPlayerImpl;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,27 +30,18 @@ import m.cna.com.tw.App.ui.RealTimeNews.RealTimeNewsActivity;
 import m.cna.com.tw.App.ui.SearchActivity;
 import m.cna.com.tw.App.ui.TopicCollection.TopicCollectionActivity;
 
-import inputfield.BadgeLayer;
-import inputfield.ClearTextIconDelegate;
-import inputfield.PasswordToggleIconDelegate;
-
-import playerui.PopupController;
-import playerui.RatingBarDrawableHelper;
-import playerui.SettingViewHolder;
-import playerui.TrackAdapter;
-
-import trackselection.TrackParameters;
-import trackselection.TrackParametersBuilder;
-
 import helper.ActOnlyHelper;
 import app.ui.holder.ArticleCallbacks;
 import network.NetworkUtils;
-import dialogs.ShareDialogFragment;
+import share.ShareDialogFragment;
 import storage.FileUtils;
-import functions.ThunkFunction;
-import clickable.ClickTarget;
 import topic.list.ListTopicFragment;
 
+/**
+ * One click listener for the buttons of many screens, chosen by kind. The click bodies of the
+ * libraries (Material's text fields and date picker, ExoPlayer's controls) that were merged in here
+ * stay in those libraries, which set their own listeners.
+ */
 public final class ClickDispatcher implements View.OnClickListener {
 
     public final int kind;
@@ -73,7 +54,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean flag = true;
         Object target = this.target;
         switch (kind) {
             case 0:
@@ -88,14 +68,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             case 1:
-                PopupWebViewActivity.j((PopupWebViewActivity) target, view);
+                ((PopupWebViewActivity) target).finish();
                 break;
             case 2:
-                PopupWebViewDialogFragment.o((PopupWebViewDialogFragment) target, view);
+                ((PopupWebViewDialogFragment) target).dismissAllowingStateLoss();
                 break;
-            case 3:
-                ((com.google.android.material.datepicker.l_2) target).o();
-                throw null;
             case 4:
                 ShareDialogFragment dialog = (ShareDialogFragment) target;
                 try {
@@ -168,37 +145,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                     activity12.finish();
                 } catch (Exception e) { /* ignored */ }
                 break;
-            case 13:
-                ClearTextIconDelegate editorField13 = (ClearTextIconDelegate) target;
-                EditText editText13 = editorField13.editText;
-                if (editText13 != null) {
-                    Editable txt13 = editText13.getText();
-                    if (txt13 != null) {
-                        txt13.clear();
-                    }
-                    editorField13.refreshIconState();
-                }
-                break;
-            case 14:
-                ((BadgeLayer) target).toggle();
-                break;
-            case 15:
-                PasswordToggleIconDelegate pwField15 = (PasswordToggleIconDelegate) target;
-                TextView pwView15 = pwField15.editText;
-                if (pwView15 != null) {
-                    int cursor15 = pwView15.getSelectionEnd();
-                    TextView pwView15b = pwField15.editText;
-                    if (pwView15b != null && pwView15b.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        pwField15.editText.setTransformationMethod(null);
-                    } else {
-                        pwField15.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (cursor15 >= 0) {
-                        pwField15.editText.setSelection(cursor15);
-                    }
-                    pwField15.refreshIconState();
-                }
-                break;
             case 16:
                 int val16 = RealTimeNewsActivity.DEFAULT_INDEX;
                 RealTimeNewsActivity activity16 = (RealTimeNewsActivity) target;
@@ -206,94 +152,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 activity16.startActivity(new Intent(ctx16, SearchActivity.class));
                 break;
             case 17:
-                TrekNativeAd.a((TrekNativeAd) target, view);
+                ((TrekNativeAd) target).setNativeAdClickAction(view);
+                view.performClick();
                 break;
             case 18:
-                DalvovelPlayerView.n((DalvovelPlayerView) target, view);
+                ((DalvovelPlayerView) target).toggleVolume();
                 break;
             case 19:
                 int val19 = TopicCollectionActivity.DEFAULT_INDEX;
                 ((TopicCollectionActivity) target).finish();
-                break;
-            case 20:
-                int val20 = ExpandableItemView.m;
-                ExpandableItemView item20 = (ExpandableItemView) target;
-                if (item20.l) {
-                    item20.a(item20.k == 0L ? false : flag);
-                } else {
-                    item20.b(item20.k == 0L ? false : flag);
-                }
-                break;
-            case 21:
-                ThunkFunction thunk21 = ((ClickTarget) target).action;
-                if (thunk21 != null) {
-                    thunk21.invoke();
-                }
                 break;
             case 22:
                 int val22 = SplashScreenActivity.STATE_IDLE;
                 SplashScreenActivity activity22 = (SplashScreenActivity) target;
                 activity22.startActivity(new Intent(activity22, MainActivity.class));
                 activity22.finish();
-                break;
-            case 23:
-                PopupController controller23 = (PopupController) target;
-                PopupController.handleClick(controller23);
-                break;
-            case 24:
-                TrackAdapter kView24 = (TrackAdapter) target;
-                PopupController c24 = kView24.controller;
-                PlaybackPlayer player24 = c24.player;
-                if (player24 != null) {
-                    TrackParameters params24 = ((PlaybackPlayerImpl) player24).getTrackParameters();
-                    PlaybackPlayer player24b = c24.player;
-                    int targetType24 = PlatformInfo.apiLevel;
-                    TrackParametersBuilder builder24 = new TrackParametersBuilder(params24);
-                    builder24.clearTrackType(1);
-                    builder24.setDisabledType(1);
-                    TrackParameters built24 = new TrackParameters(builder24);
-                    ((PlaybackPlayerImpl) player24b).setTrackParameters(built24);
-                    String autoLabel24 = c24.getResources().getString(R.string.exo_track_selection_auto);
-                    String[] arr24 = c24.menuAdapter.labels;
-                    arr24[1] = autoLabel24;
-                    c24.popupWindow.dismiss();
-                }
-                break;
-            case 25:
-                SettingViewHolder holder25 = (SettingViewHolder) target;
-                int pos25 = holder25.getItemPosition();
-                PopupController c25 = holder25.controller;
-                if (pos25 == 0) {
-                    c25.showSubmenu(c25.firstSubmenu);
-                } else if (pos25 == 1) {
-                    c25.showSubmenu(c25.secondSubmenu);
-                } else {
-                    c25.popupWindow.dismiss();
-                }
-                break;
-            case 26:
-                TrackAdapter k26 = (TrackAdapter) target;
-                PopupController c26 = k26.controller;
-                PlaybackPlayer p26 = c26.player;
-                if (p26 != null) {
-                    TrackParameters old26 = ((PlaybackPlayerImpl) p26).getTrackParameters();
-                    PlaybackPlayer p26b = c26.player;
-                    TrackParametersBuilder b26 = new TrackParametersBuilder(old26);
-                    b26.clearTrackType(3);
-                    b26.selectionFlags = -3;
-                    TrackParameters replacement26 = new TrackParameters(b26);
-                    ((PlaybackPlayerImpl) p26b).setTrackParameters(replacement26);
-                    c26.popupWindow.dismiss();
-                }
-                break;
-            default:
-                RatingBarDrawableHelper pc = (RatingBarDrawableHelper) target;
-                pc.resetHideTimeout();
-                if (view.getId() == R.id.exo_overflow_show) {
-                    pc.overflowShowAnimator.start();
-                } else if (view.getId() == R.id.exo_overflow_hide) {
-                    pc.overflowHideAnimator.start();
-                }
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import util.AnalyticsUtil;
-import dialog.ShareDialogFragment;
+import share.ShareDialogFragment;
 import helper.ActOnlyHelper;
 import m.cna.com.tw.App.ui.DalroVexWebView;
 

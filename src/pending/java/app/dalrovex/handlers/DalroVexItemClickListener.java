@@ -13,10 +13,10 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 
 import app.playaudio.PlayAudioFragment;
-import app.news.item.DalroVexBinding;
 import helper.ActOnlyHelper;
 import m.cna.com.tw.App.DataModel.NewsDataModel.Item;
 import m.cna.com.tw.App.R;
+import m.cna.com.tw.App.databinding.ActivityDalroVexWebViewBinding;
 import m.cna.com.tw.App.ui.DalroVexWebView;
 import uf.ValueHolder;
 
@@ -49,7 +49,7 @@ public final class DalroVexItemClickListener implements View.OnClickListener {
                     fragmentManager.getClass();
                     // This transaction is created first but used only after any earlier player has
                     // been handled in a separate transaction.
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+                    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                     // The tag must match the one passed when adding the player below, or an
                     // earlier player would never be found.
                     Fragment existingFragment = capturedWebView.getSupportFragmentManager().findFragmentByTag("PlayAudioFragment");
@@ -57,18 +57,18 @@ public final class DalroVexItemClickListener implements View.OnClickListener {
                         // Drop the audio player that is already showing
                         FragmentManager removeManager = capturedWebView.getSupportFragmentManager();
                         removeManager.getClass();
-                        androidx.fragment.app.a_2 removeTransaction = new androidx.fragment.app.a_2(removeManager);
-                        removeTransaction.j(existingFragment);
-                        removeTransaction.f(false);
+                        androidx.fragment.app.FragmentTransaction removeTransaction = removeManager.beginTransaction();
+                        removeTransaction.remove(existingFragment);
+                        removeTransaction.commit();
                     }
 
                     // Visibility 0 is View.VISIBLE and height -2 is WRAP_CONTENT, so the container
                     // reappears sized to the player.
-                    DalroVexBinding binding = capturedWebView.binding;
-                    ((LinearLayout) binding.playAudioLayout).setVisibility(0);
-                    DalroVexBinding binding2 = capturedWebView.binding;
-                    ((LinearLayout) binding2.playAudioLayout).getLayoutParams().height = -2;
-                    new com.google.gson.i();
+                    ActivityDalroVexWebViewBinding binding = capturedWebView.binding;
+                    ((LinearLayout) binding.fragmentDalroVexAddinPlayaudio).setVisibility(0);
+                    ActivityDalroVexWebViewBinding binding2 = capturedWebView.binding;
+                    ((LinearLayout) binding2.fragmentDalroVexAddinPlayaudio).getLayoutParams().height = -2;
+                    new com.google.gson.Gson();
                     String headline = ((Item) holder.value).getHeadline();
                     String audioUrl = ((Item) holder.value).getAudio();
                     Bundle arguments = new Bundle();
@@ -78,8 +78,8 @@ public final class DalroVexItemClickListener implements View.OnClickListener {
                     arguments.putString("AudioIndexFile", "");
                     PlayAudioFragment playAudioFragment = new PlayAudioFragment();
                     playAudioFragment.setArguments(arguments);
-                    transaction.d(R.id.fragment_dalroVex_addin_playaudio, playAudioFragment, "PlayAudioFragment");
-                    transaction.f(false);
+                    transaction.add(R.id.fragment_dalroVex_addin_playaudio, playAudioFragment, "PlayAudioFragment");
+                    transaction.commit();
                 } catch (Exception e) {
                 }
                 break;
@@ -88,9 +88,9 @@ public final class DalroVexItemClickListener implements View.OnClickListener {
                 int classInitFlag = DalroVexWebView.classInitFlag;
                 Context applicationContext = capturedWebView.getApplicationContext();
                 Item item = (Item) holder.value;
-                DalroVexBinding binding = capturedWebView.binding;
-                ActOnlyHelper.toggleBookmark(applicationContext, item, (ConstraintLayout) binding.bookmarkLayout,
-                        (ImageView) binding.bookmarkIcon, true);
+                ActivityDalroVexWebViewBinding binding = capturedWebView.binding;
+                ActOnlyHelper.toggleBookmark(applicationContext, item, binding.getRoot(),
+                        (ImageView) binding.imgSave, true);
                 // Duplicates are judged by headline, not item identity, so two different items
                 // with one headline are stored once.
                 String headline = ((Item) holder.value).getHeadline();

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
-import app.ui.ThemeUtils
+import androidx.appcompat.app.AppCompatDelegate
 import app.ui.holder.ArticleCallbacks
 import m.cna.com.tw.App.R
 import z2.NetworkCheckBinding
@@ -21,7 +21,7 @@ import config.AppConfig
 class NetworkCheckFragment : DialogFragment() {
     lateinit var binding: NetworkCheckBinding
 
-    val viewModel by activityViewModels<ArticleCallbacks>()
+    @JvmField val viewModel = activityViewModels<ArticleCallbacks>()
     private val themeState = AppConfig
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,9 +72,9 @@ class NetworkCheckFragment : DialogFragment() {
         if (themeState.isDarkMode) {
             // setNightMode is called only on a mismatch; 2 is passed for the saved dark setting, 1
             // for light.
-            if (uiMode != Configuration.UI_MODE_NIGHT_YES) ThemeUtils.setNightMode(2)
+            if (uiMode != Configuration.UI_MODE_NIGHT_YES) AppCompatDelegate.setDefaultNightMode(2)
         } else {
-            if (uiMode != Configuration.UI_MODE_NIGHT_NO) ThemeUtils.setNightMode(1)
+            if (uiMode != Configuration.UI_MODE_NIGHT_NO) AppCompatDelegate.setDefaultNightMode(1)
         }
         super.onStart()
         // Sized after super.onStart(), which shows the dialog, so the window fills the screen both
@@ -83,10 +83,8 @@ class NetworkCheckFragment : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // binding is always set here, because onCreateView either assigns it or throws; the host
-        // activity must be a WithBottomSheetActivity.
-        binding.btnReCheckNetwork.setOnClickListener {
-            (requireActivity() as WithBottomSheetActivity).dismissAllAndNavigate(GUIDE)
-        }
+        // binding is always set here, because onCreateView either assigns it or throws. Once the
+        // network is back, the button tells the screen to reload and closes the dialog.
+        binding.btnReCheckNetwork.setOnClickListener(ClickDispatcher(this, 0))
     }
 }

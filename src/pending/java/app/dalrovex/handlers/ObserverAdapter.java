@@ -2,23 +2,20 @@ package app.dalrovex.handlers;
 
 import androidx.lifecycle.Observer;
 
-import events.StateCallback;
 import app.ui.syratix.ListTopicEventHandler;
 import app.followup.BackPressHandler;
 
-import functions.ItemPredicate;
-
-import observers.LiveDataCallback;
-
-import runtime.FunctionAdapter;
-import runtime.FunctionBase;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Lambda;
 
 public final class ObserverAdapter implements Observer, FunctionAdapter {
 
     public final int kind;
-    public final FunctionBase delegate;
+    public final Lambda delegate;
 
-    public ObserverAdapter(FunctionBase delegate, int kind) {
+    public ObserverAdapter(Lambda delegate, int kind) {
         this.kind = kind;
         this.delegate = delegate;
     }
@@ -33,7 +30,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
                 ((SearchEventHandler) delegate).invoke(value);
                 break;
             case 2:
-                ((LiveDataCallback) delegate).invoke(value);
+                ((Function1) delegate).invoke(value);
                 break;
             case 3:
                 ((ListTopicEventHandler) delegate).invoke(value);
@@ -42,41 +39,41 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
                 ((BackPressHandler) delegate).invoke(value);
                 break;
             case 5:
-                ((LiveDataCallback) delegate).invoke(value);
+                ((Function1) delegate).invoke(value);
                 break;
             case 6:
-                ((StateCallback) delegate).invoke(value);
+                ((Function1) delegate).invoke(value);
                 break;
             case 7:
-                ((LiveDataCallback) delegate).invoke(value);
+                ((Function1) delegate).invoke(value);
                 break;
             default:
-                ((LiveDataCallback) delegate).invoke(value);
+                ((Function1) delegate).invoke(value);
                 break;
         }
     }
 
     @Override
-    public final ItemPredicate getFunctionDelegate() {
+    public final Function getFunctionDelegate() {
         switch (kind) {
             case 0:
                 return (WebViewActionLambda) delegate;
             case 1:
                 return (SearchEventHandler) delegate;
             case 2:
-                return (LiveDataCallback) delegate;
+                return (Function1) delegate;
             case 3:
                 return (ListTopicEventHandler) delegate;
             case 4:
                 return (BackPressHandler) delegate;
             case 5:
-                return (LiveDataCallback) delegate;
+                return (Function1) delegate;
             case 6:
-                return (StateCallback) delegate;
+                return (Function1) delegate;
             case 7:
-                return (LiveDataCallback) delegate;
+                return (Function1) delegate;
             default:
-                return (LiveDataCallback) delegate;
+                return (Function1) delegate;
         }
     }
 
@@ -87,7 +84,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
                 boolean isInstance2 = obj instanceof Observer;
                 boolean result2 = false;
                 if (isInstance2 && (obj instanceof FunctionAdapter)) {
-                    ItemPredicate otherA2 = ((FunctionAdapter) obj).getFunctionDelegate();
+                    Function otherA2 = ((FunctionAdapter) obj).getFunctionDelegate();
                     result2 = ((WebViewActionLambda) delegate).equals(otherA2);
                 }
                 return result2;
@@ -96,7 +93,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
                 boolean isInstance1 = obj instanceof Observer;
                 boolean result1 = false;
                 if (isInstance1 && (obj instanceof FunctionAdapter)) {
-                    ItemPredicate otherA1 = ((FunctionAdapter) obj).getFunctionDelegate();
+                    Function otherA1 = ((FunctionAdapter) obj).getFunctionDelegate();
                     result1 = ((SearchEventHandler) delegate).equals(otherA1);
                 }
                 return result1;
@@ -105,8 +102,8 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
                 boolean isInstance3 = obj instanceof Observer;
                 boolean result3 = false;
                 if (isInstance3 && (obj instanceof FunctionAdapter)) {
-                    ItemPredicate otherA3 = ((FunctionAdapter) obj).getFunctionDelegate();
-                    result3 = ((LiveDataCallback) delegate).equals(otherA3);
+                    Function otherA3 = ((FunctionAdapter) obj).getFunctionDelegate();
+                    result3 = ((Function1) delegate).equals(otherA3);
                 }
                 return result3;
 
@@ -114,7 +111,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
                 boolean isInstance0 = obj instanceof Observer;
                 boolean result0 = false;
                 if (isInstance0 && (obj instanceof FunctionAdapter)) {
-                    ItemPredicate otherA0 = ((FunctionAdapter) obj).getFunctionDelegate();
+                    Function otherA0 = ((FunctionAdapter) obj).getFunctionDelegate();
                     result0 = ((ListTopicEventHandler) delegate).equals(otherA0);
                 }
                 return result0;
@@ -123,7 +120,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
                 boolean isInstance6 = obj instanceof Observer;
                 boolean result6 = false;
                 if (isInstance6 && (obj instanceof FunctionAdapter)) {
-                    ItemPredicate otherA6 = ((FunctionAdapter) obj).getFunctionDelegate();
+                    Function otherA6 = ((FunctionAdapter) obj).getFunctionDelegate();
                     result6 = ((BackPressHandler) delegate).equals(otherA6);
                 }
                 return result6;
@@ -132,8 +129,8 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
                 boolean isInstance5 = obj instanceof Observer;
                 boolean result5 = false;
                 if (isInstance5 && (obj instanceof FunctionAdapter)) {
-                    ItemPredicate otherA5 = ((FunctionAdapter) obj).getFunctionDelegate();
-                    result5 = ((LiveDataCallback) delegate).equals(otherA5);
+                    Function otherA5 = ((FunctionAdapter) obj).getFunctionDelegate();
+                    result5 = ((Function1) delegate).equals(otherA5);
                 }
                 return result5;
 
@@ -141,8 +138,8 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
                 boolean isInstance4 = obj instanceof Observer;
                 boolean result4 = false;
                 if (isInstance4 && (obj instanceof FunctionAdapter)) {
-                    ItemPredicate otherA4 = ((FunctionAdapter) obj).getFunctionDelegate();
-                    result4 = ((StateCallback) delegate).equals(otherA4);
+                    Function otherA4 = ((FunctionAdapter) obj).getFunctionDelegate();
+                    result4 = ((Function1) delegate).equals(otherA4);
                 }
                 return result4;
 
@@ -150,8 +147,8 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
                 boolean isInstance7 = obj instanceof Observer;
                 boolean result7 = false;
                 if (isInstance7 && (obj instanceof FunctionAdapter)) {
-                    ItemPredicate otherA7 = ((FunctionAdapter) obj).getFunctionDelegate();
-                    result7 = ((LiveDataCallback) delegate).equals(otherA7);
+                    Function otherA7 = ((FunctionAdapter) obj).getFunctionDelegate();
+                    result7 = ((Function1) delegate).equals(otherA7);
                 }
                 return result7;
 
@@ -159,8 +156,8 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
                 boolean isInstance8 = obj instanceof Observer;
                 boolean result8 = false;
                 if (isInstance8 && (obj instanceof FunctionAdapter)) {
-                    ItemPredicate otherA8 = ((FunctionAdapter) obj).getFunctionDelegate();
-                    result8 = ((LiveDataCallback) delegate).equals(otherA8);
+                    Function otherA8 = ((FunctionAdapter) obj).getFunctionDelegate();
+                    result8 = ((Function1) delegate).equals(otherA8);
                 }
                 return result8;
         }
@@ -174,19 +171,19 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
             case 1:
                 return ((SearchEventHandler) delegate).hashCode();
             case 2:
-                return ((LiveDataCallback) delegate).hashCode();
+                return ((Function1) delegate).hashCode();
             case 3:
                 return ((ListTopicEventHandler) delegate).hashCode();
             case 4:
                 return ((BackPressHandler) delegate).hashCode();
             case 5:
-                return ((LiveDataCallback) delegate).hashCode();
+                return ((Function1) delegate).hashCode();
             case 6:
-                return ((StateCallback) delegate).hashCode();
+                return ((Function1) delegate).hashCode();
             case 7:
-                return ((LiveDataCallback) delegate).hashCode();
+                return ((Function1) delegate).hashCode();
             default:
-                return ((LiveDataCallback) delegate).hashCode();
+                return ((Function1) delegate).hashCode();
         }
     }
 }

@@ -8,7 +8,7 @@ import m.cna.com.tw.App.ui.DalroVexWebView;
  * The script result is cast to String and then ignored in every mode, so this callback only
  * receives completion.
  */
-public final class ValueCallbackAction implements ValueCallback {
+public final class ValueCallbackAction implements ValueCallback<String> {
     public final int mode;
 
     public ValueCallbackAction(int mode) {
@@ -16,7 +16,7 @@ public final class ValueCallbackAction implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object value) {
+    public final void onReceiveValue(String value) {
         int mode = this.mode;
         String result = (String) value;
         switch (mode) {
@@ -25,7 +25,7 @@ public final class ValueCallbackAction implements ValueCallback {
                 return;
             }
             case 1: {
-                int classInitFlag = WebViewHost.classInitFlag;
+                int classInitFlag = DalroVexWebView.classInitFlag;
                 return;
             }
             default:

@@ -2,17 +2,17 @@ package app.dalrovex.handlers;
 
 import android.webkit.WebView;
 
-import base.Unit;
-import app.news.item.DalroVexBinding;
-import functions.ItemPredicate;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import m.cna.com.tw.App.databinding.ActivityDalroVexWebViewBinding;
 import m.cna.com.tw.App.ui.DalroVexWebView;
-import runtime.FunctionBase;
-import runtime.StringUtils;
 
 /**
  * Kind 0 reacts to broadcast actions; any other kind stops page audio and closes the screen.
  */
-public final class WebViewActionLambda extends FunctionBase implements ItemPredicate {
+public final class WebViewActionLambda extends Lambda implements Function1 {
     public final int kind;
     public final DalroVexWebView webView;
 
@@ -27,18 +27,18 @@ public final class WebViewActionLambda extends FunctionBase implements ItemPredi
         switch (kind) {
             case 0:
                 // Reload the page when the font size setting changes
-                if (StringUtils.areEqual((String) value, "m.cna.com.tw.App.ACTION_UPDATE_FONT_SIZE")) {
+                if (Intrinsics.areEqual((String) value, "m.cna.com.tw.App.ACTION_UPDATE_FONT_SIZE")) {
                     DalroVexWebView activity = this.webView;
                     // This reloads lastUrl, the page recorded when the share dialog opened, not
                     // the current URL.
-                    activity.setupWebView(activity.lastUrl);
+                    activity.setWebView(activity.lastUrl);
                 }
 
                 return Unit.INSTANCE;
             default: {
                 DalroVexWebView activity = this.webView;
-                DalroVexBinding binding = activity.binding;
-                ((WebView) binding.contentWebView).evaluateJavascript("javascript:stopAudioByApp()", new ValueCallbackAction(0));
+                ActivityDalroVexWebViewBinding binding = activity.binding;
+                ((WebView) binding.artilceWebview).evaluateJavascript("javascript:stopAudioByApp()", new ValueCallbackAction(0));
                 // The stop script runs asynchronously and is not awaited; the screen finishes
                 // right away.
                 activity.supportFinishAfterTransition();

@@ -66,10 +66,10 @@ public final class ActionLambda extends Lambda implements Function1 {
                 // The action branches are not else-if, so each string is compared against all of
                 // them. Only the link-click branch hides these icons again, with 4 (INVISIBLE).
                 if (Intrinsics.areEqual(status, "ShowActionBar")) {
-                    ((TextView) fragment.binding.titleText).setVisibility(0);
-                    ((ImageView) fragment.binding.shareIcon).setVisibility(0);
-                    ((ImageView) fragment.binding.favoriteIcon).setVisibility(0);
-                    ((ImageView) fragment.binding.playIcon).setVisibility(0);
+                    ((TextView) fragment.binding.txtRealTimeToolbar).setVisibility(0);
+                    ((ImageView) fragment.binding.imgShare).setVisibility(0);
+                    ((ImageView) fragment.binding.imgSave).setVisibility(0);
+                    ((ImageView) fragment.binding.imageListen).setVisibility(0);
                 }
                 // A font-size change stops audio, then rebuilds the pager adapter so pages are
                 // created again with the new size.
@@ -78,10 +78,10 @@ public final class ActionLambda extends Lambda implements Function1 {
                     AppConfig appConfig = fragment.settings;
                     try {
                         String cacheFontSize;
-                        // An empty fontSizeCache falls back to analytics.a() as a string.
+                        // An empty fontSizeCache falls back to analytics.getAppInstanceId() as a string.
                         if (AnalyticsUtil.fontSizeCache.length() == 0) {
                             FirebaseAnalytics firebaseAnalytics = fragment.analytics;
-                            cacheFontSize = firebaseAnalytics.a().toString();
+                            cacheFontSize = firebaseAnalytics.getAppInstanceId().toString();
                         } else {
                             cacheFontSize = AnalyticsUtil.fontSizeCache;
                         }
@@ -129,9 +129,9 @@ public final class ActionLambda extends Lambda implements Function1 {
                     LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                     PageItemCallback pageItemCallback = new PageItemCallback(fragment, currentItem, 4);
                     webLinkClickData.observe(viewLifecycleOwner, new LiveDataObserver(0, pageItemCallback));
-                    ((TextView) fragment.binding.titleText).setVisibility(4);
-                    ((ImageView) fragment.binding.shareIcon).setVisibility(4);
-                    ((ImageView) fragment.binding.favoriteIcon).setVisibility(4);
+                    ((TextView) fragment.binding.txtRealTimeToolbar).setVisibility(4);
+                    ((ImageView) fragment.binding.imgShare).setVisibility(4);
+                    ((ImageView) fragment.binding.imgSave).setVisibility(4);
                 }
                 if (Intrinsics.areEqual(status, "m.cna.com.tw.App.ACTION_WEBVIEW_VIDEO_FULLSCREEN")) {
                     // Registers a kind 0 ActionLambda so that later fullscreenData values toggle
@@ -147,7 +147,7 @@ public final class ActionLambda extends Lambda implements Function1 {
                 // again.
                 if (Intrinsics.areEqual(status, "m.cna.com.tw.App.ACTION_ACTION_Network_ReConnect")) {
                     String dataFileNameStr = fragment.dataFileName;
-                    fragment.loadItems(dataFileNameStr);
+                    fragment.readJsonData(dataFileNameStr);
                     fragment.setupPager();
                 }
                 return Unit.INSTANCE;

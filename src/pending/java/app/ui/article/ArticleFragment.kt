@@ -36,24 +36,23 @@ import app.ui.holder.ArticleCallbacks
 
 class ArticleFragment : Fragment() {
 
-    private var _binding: DalroVexBinding? = null
     /**
-     * This throws if used before onCreateView has set _binding.
+     * This throws if used before onCreateView has set binding.
      */
-    private val binding get() = _binding!!
-    private val viewModel: ArticleCallbacks by activityViewModels()
-    private val settings = AppConfig
-    private lateinit var items: List<Item>
-    private lateinit var analytics: FirebaseAnalytics
+    lateinit var binding: DalroVexBinding
+    val viewModel: ArticleCallbacks by activityViewModels()
+    @JvmField val settings = AppConfig
+    lateinit var items: List<Item>
+    lateinit var analytics: FirebaseAnalytics
     private val pageChangeListener = PageChangeListener(this)
     private lateinit var categoryName: String
-    private lateinit var rootName: String
-    private lateinit var dataFileName: String
-    private lateinit var newsUrl: String
+    lateinit var rootName: String
+    lateinit var dataFileName: String
+    lateinit var newsUrl: String
     private lateinit var isModal: String
     private lateinit var headline: String
     private lateinit var newsId: String
-    private lateinit var bookmarks: ArrayList<Item>
+    lateinit var bookmarks: ArrayList<Item>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +64,7 @@ class ArticleFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = DalroVexBinding.inflate(inflater, container, false)
+        binding = DalroVexBinding.inflate(inflater, container, false)
         return binding.root
     }
 
@@ -75,7 +74,7 @@ class ArticleFragment : Fragment() {
         super.onDestroyView()
     }
 
-    private fun stopAudio() {
+    fun stopAudio() {
         val position = binding.viewPager.currentItem
         // WebViews are found by the tag "webview" plus the page index. A page with no live view
         // returns null, and the ?. call skips it.
@@ -107,7 +106,7 @@ class ArticleFragment : Fragment() {
                     )
                     putString("item_id", items[binding.viewPager.currentItem].id.toString())
                 }
-                analytics.b(analyticsBundle,"screen_view")
+                analytics.logEvent("screen_view", analyticsBundle)
             }
         } catch (_: Exception) { }
         super.onResume()
@@ -117,7 +116,7 @@ class ArticleFragment : Fragment() {
         applyTheme()
         // Posting defers the call until after the pending layout pass.
         binding.playAudio.post(TouchAreaExpander(binding.playAudio, binding.imgFontSize, 1))
-        viewModel.event.observe(viewLifecycleOwner, LiveDataObserver(0, ArticleDataObserver(this, 1)))
+        viewModel.event.observe(viewLifecycleOwner, LiveDataObserver(0, ActionLambda(this, 1)))
         binding.imgFontSize.setOnClickListener(FragmentClickListener(this, 1))
         // With an offscreen limit of 1, only the current page and its immediate neighbours can
         // hold a WebView. That is why only position - 1 and position + 1 are touched when pausing
@@ -154,7 +153,7 @@ class ArticleFragment : Fragment() {
         setupPager()
     }
 
-    private fun getCurrentPageUrl(): String {
+    fun getCurrentPageUrl(): String {
         return try {
             val position = binding.viewPager.currentItem
             binding.viewPager.findViewWithTag<WebView>("webview$position").let {
@@ -184,7 +183,7 @@ class ArticleFragment : Fragment() {
         }
     }
 
-    private fun showItem(currentItemIndex: Int) {
+    fun showItem(currentItemIndex: Int) {
         try {
             binding.txtRealTimeToolbar.visibility = View.VISIBLE
             binding.imgSave.visibility = View.VISIBLE
@@ -210,11 +209,11 @@ class ArticleFragment : Fragment() {
             } else {
                 // Pages flagged isBrowser open in a bottom sheet. The link gets
                 // "&utm_source=webview" appended and the listen button is hidden.
-                if (item.isBrowser.uppercase().equals("TRUE")) {
+                if (item.IsBrowser.uppercase().equals("TRUE")) {
                     binding.imageListen.visibility = View.INVISIBLE
                     val link = AnalyticsUtil.normalizeUrl(item.url) + "&utm_source=webview"
                     val bundle = Bundle().apply { putString("newsUrl", link) }
-                    WebViewBottomSheet().also { webSheet ->
+                    UrlBottomSheet().also { webSheet ->
                         webSheet.arguments = bundle
                     }.show(requireActivity().supportFragmentManager, "bottom_sheet_fragment")
                 } else {
@@ -224,7 +223,7 @@ class ArticleFragment : Fragment() {
                     }
                     binding.txtRealTimeToolbar.visibility = View.VISIBLE
                     // Show or hide favorite button
-                    if (item.isModal.lowercase().equals("false")) {
+                    if (item.IsModal.lowercase().equals("false")) {
                         binding.imgSave.visibility = View.VISIBLE
                     } else {
                         binding.imgSave.visibility = View.INVISIBLE
@@ -236,13 +235,13 @@ class ArticleFragment : Fragment() {
                         binding.imgSave.setImageResource(R.drawable.bookmark)
                     }
 
-                    binding.imgSave.setOnClickListener(ButtonClickListener(this, item, 0))
+                    binding.imgSave.setOnClickListener(NewsItemClickListener(this, item, 0))
                     binding.imgShare.visibility = View.VISIBLE
-                    binding.imgShare.setOnClickListener(ButtonClickListener(this, item, 1))
+                    binding.imgShare.setOnClickListener(NewsItemClickListener(this, item, 1))
                     binding.prevBackArticle.visibility = View.VISIBLE
 
                     try {
-                        if (item.isModal.lowercase().equals("false")) {
+                        if (item.IsModal.lowercase().equals("false")) {
                             if (currentItemIndex - 1 >= 0) {
                                 val previousItem = items[currentItemIndex - 1]
                             }
@@ -269,14 +268,14 @@ class ArticleFragment : Fragment() {
                     if (categoryName == "推播") {
                         binding.imageListen.visibility = View.INVISIBLE
                     }
-                    binding.imageListen.setOnClickListener(ButtonClickListener(this, item, 2))
+                    binding.imageListen.setOnClickListener(NewsItemClickListener(this, item, 2))
 
                     val analytics1 = analytics
                     val analyticsBundle = Bundle().apply {
                         putString("screen_name", "${item.headline} | Acme Press APP")
                         putString("item_id", item.id)
                     }
-                    (analytics1 ?: analytics).b(analyticsBundle, "screen_view")
+                    (analytics1 ?: analytics).logEvent("screen_view", analyticsBundle)
                 }
             }
             // This runs for every page type, ads and browser items included.
@@ -295,7 +294,7 @@ class ArticleFragment : Fragment() {
         }
     }
 
-    private fun readJsonData(source: String) {
+    fun readJsonData(source: String) {
         val file = File(requireContext().filesDir.absolutePath, source)
         val firstOnly = requireArguments().getBoolean("showFirstOnly")
         val tagNumberRegex = Pattern.compile("Data_newstopic_topicNo_\\d+.json")
@@ -375,11 +374,11 @@ class ArticleFragment : Fragment() {
         }
     }
 
-    private fun setupPager() {
+    fun setupPager() {
         val settings = settings
         try {
             // The analytics call is used only when AnalyticsUtil.clientId is empty.
-            val videoId = AnalyticsUtil.clientId.ifEmpty { analytics.a().toString() }
+            val videoId = AnalyticsUtil.clientId.ifEmpty { analytics.appInstanceId.toString() }
             bookmarks = ActOnlyHelper.getSaved(requireContext())
             // This is -1 when no item's url equals newsUrl.
             val idx = items.indexOfFirst { it.url  == newsUrl }

@@ -22,8 +22,6 @@ import java.util.ArrayList;
 import m.cna.com.tw.App.DataModel.NewsDataModel.Item;
 import m.cna.com.tw.App.R;
 
-import text.StringUtils;
-
 import util.AnalyticsUtil;
 
 /**
@@ -49,7 +47,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
                 ArticleFragment _this = this.fragment;
                 Context fragmentContext = _this.getContext();
                 View findViewById = _this.requireActivity().findViewById(R.id.fragment_addin_linearlayout);
-                ImageView imageView = (ImageView) _this.binding.favoriteIcon;
+                ImageView imageView = (ImageView) _this.binding.imgSave;
                 // The favorite animation runs on every tap, even when the headline is already
                 // bookmarked.
                 ActOnlyHelper.toggleBookmark(fragmentContext, this.item, findViewById, imageView, true);
@@ -76,10 +74,10 @@ public final class NewsItemClickListener implements View.OnClickListener {
                 // the current page URL is shared with an empty title. Every "&" is stripped first,
                 // e.g. "a?x=1&y=2" becomes "a?x=1y=2".
                 if (currentPageUrl.equals(this.item.getUrl())) {
-                    _this.startActivity(ActOnlyHelper.createShareIntent(AnalyticsUtil.parseUri(StringUtils.replace(this.item.getUrl(), "&", "")), this.item.getHeadline()));
+                    _this.startActivity(ActOnlyHelper.createShareIntent(AnalyticsUtil.parseUri(this.item.getUrl().replace("&", "")), this.item.getHeadline()));
                     return;
                 } else {
-                    _this.startActivity(ActOnlyHelper.createShareIntent(AnalyticsUtil.parseUri(StringUtils.replace(currentPageUrl, "&", "")), ""));
+                    _this.startActivity(ActOnlyHelper.createShareIntent(AnalyticsUtil.parseUri(currentPageUrl.replace("&", "")), ""));
                     return;
                 }
             }
@@ -102,9 +100,9 @@ public final class NewsItemClickListener implements View.OnClickListener {
                         fragmentTransaction2.commit();
                     }
 
-                    ((LinearLayout) _this.binding.bottomLayout).setVisibility(0);
+                    ((LinearLayout) _this.binding.fragmentArticleAddinPlayaudio).setVisibility(0);
 
-                    ((LinearLayout) _this.binding.bottomLayout).getLayoutParams().height = -2;
+                    ((LinearLayout) _this.binding.fragmentArticleAddinPlayaudio).getLayoutParams().height = -2;
                     // The bottom layout has just been made visible (0) with wrap-content height
                     // (-2). The item list goes as Gson JSON, and String.valueOf turns a null
                     // rootName into "null".

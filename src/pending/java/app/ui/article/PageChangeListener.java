@@ -7,11 +7,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
-import pager.PageChangeCallback;
-
 import app.dalrovex.handlers.ValueCallbackAction;
 
-public final class PageChangeListener implements PageChangeCallback {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     public final ArticleFragment fragment;
 
@@ -20,7 +18,7 @@ public final class PageChangeListener implements PageChangeCallback {
     }
 
     @Override
-    public final void onPageScrolled(float f, int i) {
+    public final void onPageScrolled(int position, float f, int i) {
     }
 
     @Override

@@ -323,7 +323,7 @@ public final class NewsClickListener implements View.OnClickListener {
                 // The audio panel is hidden first, then the shared player is stopped, reset and
                 // released, in that order. The null check covers the case where nothing has been
                 // played.
-                rootView.findViewById(R.id.fragment_showaudio).setVisibility(View.GONE);
+                rootView.findViewById(R.id.fragment_LinearLayout_showaudio).setVisibility(View.GONE);
                 final MediaPlayer mediaPlayer = AnalyticsUtil.mediaPlayer;
                 if (mediaPlayer != null) {
                     mediaPlayer.stop();
@@ -340,11 +340,11 @@ public final class NewsClickListener implements View.OnClickListener {
                         .requireActivity()
                         .getSupportFragmentManager();
                 fragmentManager.getClass();
-                a_2 transaction = new a_2(fragmentManager);
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // The transaction only acts when a fragment tagged "PlayAudioFragment" is found.
                 if (existingFragment != null) {
-                    transaction.j(existingFragment);
-                    transaction.f(true);
+                    transaction.remove(existingFragment);
+                    transaction.commitAllowingStateLoss();
                 }
 
                 return;

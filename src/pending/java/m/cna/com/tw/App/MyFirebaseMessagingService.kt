@@ -122,8 +122,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val apiService = intenceBuild.create(ApiService::class.java)
                             val result = apiService.actionRegister(
                                 ActionRegisterData(
-                                    appId = getString(R.string.pushAppId),
-                                    token = s,
+                                    appID = getString(R.string.pushAppId),
+                                    registrationID = s,
                                     action = "Add"
                                 )
                             ).execute()

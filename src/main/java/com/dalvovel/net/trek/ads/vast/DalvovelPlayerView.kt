@@ -163,19 +163,21 @@ class DalvovelPlayerView : d0_2, RatioListener {
         params.setMargins(0, 0, 15, 15)
         volumeImageView.layoutParams = params
         volumeImageView.setImageResource(android.R.drawable.ic_lock_silent_mode)
-        volumeImageView.setOnClickListener {
-            // The button works as a toggle: 1f is taken as audible, so a click mutes. Any other
-            // value, or no player, requests audio focus instead, and sound only comes on if focus
-            // is granted.
-            val volume = playerLoader?.player?.volume
-            if (volume == 1f) {
-                playerLoader?.audioFocusChangeLoader?.releaseAbandonAudioFocus()
-                Log.i(TAG, "Player muted.")
-            } else {
-                playerLoader?.audioFocusChangeLoader?.requestAudioFocus()
-                Log.i(TAG, "Player not muted.")
-            }
-        }
+        volumeImageView.setOnClickListener { toggleVolume() }
         addFriendlyObstructionView(volumeImageView)
+    }
+
+    fun toggleVolume() {
+        // The button works as a toggle: 1f is taken as audible, so a click mutes. Any other
+        // value, or no player, requests audio focus instead, and sound only comes on if focus
+        // is granted.
+        val volume = playerLoader?.player?.volume
+        if (volume == 1f) {
+            playerLoader?.audioFocusChangeLoader?.releaseAbandonAudioFocus()
+            Log.i(TAG, "Player muted.")
+        } else {
+            playerLoader?.audioFocusChangeLoader?.requestAudioFocus()
+            Log.i(TAG, "Player not muted.")
+        }
     }
 }

@@ -11,12 +11,14 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.AppConfig
 import app.dalrovex.handlers.DalroVexClickListener
 import app.dalrovex.handlers.ArticleWebViewClient
 import app.dalrovex.handlers.ObserverAdapter
 import app.dalrovex.handlers.TouchAreaExpander
+import app.dalrovex.handlers.WebViewActionLambda
 import helper.ActOnlyHelper
 import app.ui.holder.ArticleCallbacks
 import app.ui.holder.FullscreenChromeClient
@@ -30,12 +32,16 @@ import util.AnalyticsUtil
  */
 @SuppressLint("SetJavaScriptEnabled")
 class DalroVexWebView : AppCompatActivity() {
-    private var lastUrl: String? = null
+    companion object {
+        const val classInitFlag = 0
+    }
+
+    @JvmField var lastUrl: String? = null
 
     /**
      * Setting Bind
      */
-    private var binding: ActivityDalroVexWebViewBinding? = null
+    @JvmField var binding: ActivityDalroVexWebViewBinding? = null
 
     /**
      * ViewModel
@@ -57,7 +63,7 @@ class DalroVexWebView : AppCompatActivity() {
      */
     private var firebaseAnalytics: FirebaseAnalytics? = null
 
-    private var arrayListSaveArticleData: ArrayList<Item>? = null
+    @JvmField var savedArticles: ArrayList<Item>? = null
 
     /**
      * Setting
@@ -109,13 +115,13 @@ class DalroVexWebView : AppCompatActivity() {
 
         window.statusBarColor = ContextCompat.getColor(this, R.color.tool_bar)
 
-        supportActionBar?.f()
+        supportActionBar?.hide()
 
         /** ==============================
          * ViewModel
          ================================
          */
-        viewModel.isSliderOpen.observe(this@DalroVexWebView, ObserverAdapter({
+        viewModel.isSliderOpen.observe(this@DalroVexWebView, Observer {
 
             // The fragment tag decides direction. No slider means open it and show the overlay.
             // Otherwise close it and make the overlay transparent.
@@ -139,7 +145,9 @@ class DalroVexWebView : AppCompatActivity() {
                 )
             }
 
-        }, 0))
+        })
+        // A new text size reloads the page that was shown when the text-size sheet opened.
+        viewModel.event.observe(this, ObserverAdapter(WebViewActionLambda(this, 0), 0))
 
         val imgViewHamburger = binding!!.fragmentDalroVexAddinPlayaudio
         val imgViewClose = binding!!.Imagelisten
@@ -162,7 +170,7 @@ class DalroVexWebView : AppCompatActivity() {
     @SuppressLint("SetJavaScriptEnabled")
     fun setWebView(url: String) {
         // The saved-article list is reloaded every time a URL is loaded.
-        arrayListSaveArticleData =
+        savedArticles =
             ActOnlyHelper.getSaved(applicationContext)
 
         binding!!.txtRealTimeToolbar.text = getString(R.string.goBack)
@@ -192,7 +200,7 @@ class DalroVexWebView : AppCompatActivity() {
         cookieManager1.setAcceptCookie(true)
         // These headers tell the page it is inside the app and pass the font size and theme. The
         // same map goes to the client and to the first load.
-        val headerList: MutableMap<String, String> = LinkedHashMap(emptyMap<String, String>())
+        val headerList: LinkedHashMap<String, String> = LinkedHashMap(emptyMap<String, String>())
         headerList["X-CnaInAPP"] = "Y"
         headerList["X-CnaInAPPFontSize"] = ActOnlyHelper.getFontSize(applicationContext)
         // The theme header is fixed at load time and does not follow later theme changes.
