@@ -79,8 +79,8 @@ public final class FullscreenChromeClient extends WebChromeClient {
                     DalroVexWebView master = (DalroVexWebView) host;
                     // The web view is swapped out of its own parent so the fullscreen view takes
                     // its place; hiding reverses this through the same parent.
-                    ViewGroup parent = (ViewGroup) master.binding.webView.getParent();
-                    parent.removeView(master.binding.webView);
+                    ViewGroup parent = (ViewGroup) master.binding.artilceWebview.getParent();
+                    parent.removeView(master.binding.artilceWebview);
                     parent.addView(view);
                     customView = view;
                     customViewCallback = callback;
@@ -152,7 +152,7 @@ public final class FullscreenChromeClient extends WebChromeClient {
                     DalroVexWebView master = (DalroVexWebView) host;
                     // addView with no index appends, so the web view comes back as the last child
                     // of that parent.
-                    parent.addView(master.binding.webView);
+                    parent.addView(master.binding.artilceWebview);
                     customView = null;
                     try {
                         master.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

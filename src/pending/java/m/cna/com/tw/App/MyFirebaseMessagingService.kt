@@ -55,9 +55,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 val link = if (Pattern.compile("(.*)\\?(.*)").matcher(urlPush)
                         .find() === true
                 ) {
-                    urlPush + "&utm_source=kestrel.push&utm_medium=app&utm_campaign="
+                    urlPush + "&utm_source=cna.push&utm_medium=app&utm_campaign="
                 } else {
-                    urlPush + "?utm_source=kestrel.push&utm_medium=app&utm_campaign="
+                    urlPush + "?utm_source=cna.push&utm_medium=app&utm_campaign="
                 }
 
                 intent.putExtra("EXTRA_NOTIFICATION_LINK", link)
