@@ -1,23 +1,15 @@
 package app.ui.article;
 
-import data.ClientConfig;
-import data.ItemSource;
-import data.ServiceHolder;
-
-import java.util.List;
-
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import m.cna.com.tw.App.ui.Article.ArticleActivity;
 import m.cna.com.tw.App.ui.TopicCollection.TopicCollectionActivity;
 
-import util.FileUtils;
-
 /**
- * One lambda class for three readers, chosen by kind. Kind 0 reads an ArticleActivity intent
- * extra, kind 1 reads a TopicCollectionActivity extra, and any other kind loads an index.
+ * One lambda class for the intent-extra readers, chosen by kind. Kind 0 reads an ArticleActivity
+ * intent extra, any other kind a TopicCollectionActivity extra. (A library's lazy that was merged
+ * in here stays in that library.)
  */
 public final class ExtraReaderLambda extends Lambda implements Function0 {
 
@@ -64,7 +56,7 @@ public final class ExtraReaderLambda extends Lambda implements Function0 {
                 }
                 return value;
             }
-            case 1: {
+            default: {
                 Object value = this.fallback;
 
                 if (value instanceof String) {
@@ -84,21 +76,6 @@ public final class ExtraReaderLambda extends Lambda implements Function0 {
                     throw new RuntimeException();
                 }
                 return value;
-            }
-            // For other kinds the fields are reused: fallback is a ServiceHolder, source is an
-            // ItemSource and key is a ClientConfig.
-            default: {
-
-                FileUtils fileUtils = ((ServiceHolder) this.fallback).fileUtils;
-
-                // A null fileUtils throws a NullPointerException before the items are read.
-                if (fileUtils == null) {
-
-                    Intrinsics.throwJavaNpe();
-                    throw null;
-                }
-                List list = ((ItemSource) this.source).getItems();
-                return fileUtils.loadIndex(((ClientConfig) this.key).config.cacheName, list);
             }
         }
 

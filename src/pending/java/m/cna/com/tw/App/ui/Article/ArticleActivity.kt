@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.ui.article.ArticleFragment
+import app.ui.article.ExtraReaderLambda
 import m.cna.com.tw.App.R
 
 /**
@@ -32,10 +33,9 @@ open class ArticleActivity : AppCompatActivity() {
         putString("isModal", extra("EXTRA_ACTNEWSDETAIL_ISMODAL"))
         putString("headline", extra("EXTRA_ACTNEWSDETAIL_HEADLINE"))
         putString("newsId", extra("EXTRA_ACTNEWSDETAIL_ID"))
-        putBoolean("showFirstOnly", intent.getBooleanExtra("EXTRA_ACTNEWSDETAIL_SHOW_FIRST_ONLY", false))
+        putBoolean("showFirstOnly", ExtraReaderLambda(false, this@ArticleActivity, "EXTRA_ACTNEWSDETAIL_SHOW_FIRST_ONLY", 0).invoke() as Boolean)
     }
 
-    /** The extra as text ("" when absent); callers give the modal flag as a string or a boolean. */
-    @Suppress("DEPRECATION")
-    protected fun extra(name: String): String = intent.extras?.get(name)?.toString().orEmpty()
+    /** The text extra, or "" when it is absent. */
+    protected fun extra(name: String) = ExtraReaderLambda("", this, name, 0).invoke() as String
 }
