@@ -11,13 +11,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dalrovex.handlers.NetworkCheckFragment
-import app.dalrovex.handlers.ObserverAdapter
-import databinding.FractionReceiver
-import app.ui.ThemeUtils
+import m.cna.com.tw.App.databinding.FragmentRealTimeNewsChildBinding
 import app.ui.holder.ArticleCallbacks
 import app.ui.holder.NewsClickListener
 import helper.ActOnlyHelper
@@ -47,7 +46,7 @@ class RealTimeNewsChildFragment : Fragment(), NewsClickListener,
     private lateinit var dataFileName: String
     private lateinit var favoriteHeadlines: ArrayList<Item>
     private var analytics: FirebaseAnalytics? = null
-    internal lateinit var binding: FractionReceiver
+    internal lateinit var binding: FragmentRealTimeNewsChildBinding
     private val viewModel: ArticleCallbacks by activityViewModels()
     private var loadJob: Job? = null
     private val settings = AppConfig
@@ -56,7 +55,7 @@ class RealTimeNewsChildFragment : Fragment(), NewsClickListener,
      * favoriteHeadlines must already be set by loadCachedList, or this throws. The analytics event
      * fires only for a headline not yet in the list, but the update action is sent every time.
      */
-    override fun addToFavorites(view: ImageView, item: Item) {
+    override fun addFavorite(view: ImageView, item: Item) {
         ActOnlyHelper.toggleBookmark(
             context = context,
             item = item,
@@ -64,12 +63,12 @@ class RealTimeNewsChildFragment : Fragment(), NewsClickListener,
             imgView = view,
             toolbarIcon = false
         )
-        val headline: String? = item.getHeadline()
+        val headline: String? = item.headline
         if (!ActOnlyHelper.containsHeadline(headline, favoriteHeadlines)) {
             favoriteHeadlines.add(item)
             // 記錄 Analytics 收藏事件
             val contentType: Bundle = Bundle().apply {
-                putString("headline", item.getHeadline())
+                putString("headline", item.headline)
             }
             AnalyticsUtil.logEvent(analytics, "favorite_add", contentType)
         }
@@ -99,7 +98,7 @@ class RealTimeNewsChildFragment : Fragment(), NewsClickListener,
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        val binding = FractionReceiver.inflate(inflater, container, false)
+        val binding = FragmentRealTimeNewsChildBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
     }
@@ -130,7 +129,7 @@ class RealTimeNewsChildFragment : Fragment(), NewsClickListener,
             unavailableDialogFragment.show(requireActivity().supportFragmentManager, "")
         }
         // Tied to the view lifecycle, so the observer is dropped along with the view.
-        viewModel.event.observe(viewLifecycleOwner, ObserverAdapter { action: String? ->
+        viewModel.event.observe(viewLifecycleOwner, Observer { action: String? ->
             when (action) {
                 ArticleCallbacks.ACTION_NIGHT_MODE_CHANGED -> {
                     updateNightMode()
@@ -144,7 +143,7 @@ class RealTimeNewsChildFragment : Fragment(), NewsClickListener,
             val now: Date = Date()
             val diffInMs: Long = now.getTime() - file.lastModified()
             // reload when the cached file is older than the limit, else show the cached list
-            if (diffInMs / 60 / 60 / 24 > 2L) {
+            if (diffInMs / 1000 / 60 / 60 / 24 > 2L) {
                 loadNewsList(dataFileName)
             } else {
                 loadCachedList(dataFileName)
@@ -159,17 +158,17 @@ class RealTimeNewsChildFragment : Fragment(), NewsClickListener,
         val uiMode: Int = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         if (settings.isDarkMode) {
             if (uiMode != Configuration.UI_MODE_NIGHT_YES) {
-                ThemeUtils.setNightMode(AppCompatDelegate.MODE_NIGHT_YES)
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             }
         } else {
             if (uiMode != Configuration.UI_MODE_NIGHT_NO) {
-                ThemeUtils.setNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
             }
         }
     }
 
 
-    override fun openArticle(view: View, item: m.cna.com.tw.App.DataModel.NewsListDataModel.Item) {
+    override fun onItemClick(view: View, item: m.cna.com.tw.App.DataModel.NewsListDataModel.Item) {
         // The hidden TextView in the clicked row supplies the category, so text "abc" gives
         // "List_abc".
         val rootName: String = ("List_" + (view.findViewById<View>(R.id.txtHiddenCategory) as TextView).text.toString())
@@ -177,7 +176,7 @@ class RealTimeNewsChildFragment : Fragment(), NewsClickListener,
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         intent.putExtra("EXTRA_ACTNEWSDETAIL_ROOT_NAME", rootName)
         intent.putExtra("EXTRA_ACTNEWSDETAIL_CATEGORY_NAME", "焦點新聞")
-        intent.putExtra("EXTRA_ACTNEWSDETAIL_NEWS_URL", item.getUrl())
+        intent.putExtra("EXTRA_ACTNEWSDETAIL_NEWS_URL", item.url)
         startActivity(intent)
     }
 
@@ -218,16 +217,16 @@ class RealTimeNewsChildFragment : Fragment(), NewsClickListener,
             )
             // A file without result data throws here. The catch then leaves the previous list and
             // the progress bar as they were.
-            val items = newsList.getResultData()!!.getItems()
+            val items = newsList.resultData.items
             val adapter: NewsListAdapter = NewsListAdapter(
-                channelList = items,
-                listener = this,
-                activity = requireActivity(),
-                hiddenCategory = true,
-                rootName = requireArguments().getString("NewsCategory"),
-                favoriteHeadlines = favoriteHeadlines,
-                isMainCategory = false,
-                nightMode = settings.isDarkMode
+                items,
+                this,
+                requireActivity(),
+                true,
+                requireArguments().getString("NewsCategory"),
+                favoriteHeadlines,
+                false,
+                settings.isDarkMode
             )
             binding.recyclerView.adapter = adapter
             binding.progressBar.visibility = View.INVISIBLE

@@ -3,26 +3,26 @@ package app.followup;
 import androidx.activity.OnBackPressedCallback;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.FollowupTopicBinding;
+import m.cna.com.tw.App.databinding.ActivityFollowupTopicBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import core.Unit;
+import com.google.android.material.snackbar.Snackbar;
 
-import snackbar.SnackbarBuilder;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import m.cna.com.tw.App.ui.FollowupTopic.FollowupTopicActivity;
 
 import functions.ItemPredicate;
 
 import runtime.FunctionBase;
-import runtime.StringUtils;
 
 /**
  * Mode 0 handles back presses with a press-twice-to-exit rule. Any other mode takes an action
  * string and reloads the topics when it is the network reconnect action.
  */
-public final class BackPressHandler extends FunctionBase implements ItemPredicate {
+public final class BackPressHandler extends FunctionBase<Unit> implements ItemPredicate<Object, Unit> {
     public final int mode;
 
     public final FollowupTopicActivity activity;
@@ -34,7 +34,7 @@ public final class BackPressHandler extends FunctionBase implements ItemPredicat
     }
 
     @Override
-    public final Object invoke(Object arg) {
+    public final Unit invoke(Object arg) {
         Unit unit = Unit.INSTANCE;
         FollowupTopicActivity topicActivity = this.activity;
         switch (this.mode) {
@@ -51,18 +51,18 @@ public final class BackPressHandler extends FunctionBase implements ItemPredicat
                     // app closes, not just this screen.
                     topicActivity.finishAffinity();
                 } else {
-                    FollowupTopicBinding currentBinding = topicActivity.binding;
-                    FollowupTopicBinding rootBinding = currentBinding;
+                    ActivityFollowupTopicBinding currentBinding = topicActivity.binding;
+                    ActivityFollowupTopicBinding rootBinding = currentBinding;
                     if (currentBinding == null) {
                         rootBinding = null;
                     }
 
-                    FollowupTopicBinding anchorBinding = topicActivity.binding;
+                    ActivityFollowupTopicBinding anchorBinding = topicActivity.binding;
                     if (anchorBinding == null) {
                         anchorBinding = null;
                     }
-                    SnackbarBuilder snackbar = SnackbarBuilder.make((ConstraintLayout)rootBinding.root, "再按一次返回鍵退出");
-                    BottomNavigationView anchorView = (BottomNavigationView) anchorBinding.bottomNavigation;
+                    Snackbar snackbar = Snackbar.make((ConstraintLayout)rootBinding.getRoot(), "再按一次返回鍵退出", Snackbar.LENGTH_SHORT);
+                    BottomNavigationView anchorView = (BottomNavigationView) anchorBinding.navigationFollowupTopic;
                     // The snackbar is anchored to the bottom navigation so it appears above that
                     // bar.
                     snackbar.setAnchorView(anchorView);
@@ -74,7 +74,7 @@ public final class BackPressHandler extends FunctionBase implements ItemPredicat
                 topicActivity.startTime = System.currentTimeMillis();
                 return unit;
             default:
-                if (StringUtils.areEqual((String)arg, "m.cna.com.tw.App.ACTION_ACTION_Network_ReConnect")) {
+                if (Intrinsics.areEqual((String)arg, "m.cna.com.tw.App.ACTION_ACTION_Network_ReConnect")) {
                     int index = FollowupTopicActivity.defaultIndex;
                     topicActivity.loadFollowupTopics();
                 }

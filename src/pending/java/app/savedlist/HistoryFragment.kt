@@ -23,14 +23,14 @@ import config.AppConfig
  */
 class HistoryFragment : Fragment(), ItemClickListener {
 
-    private lateinit var binding: FragmentHistoryItemsBinding
+    lateinit var binding: FragmentHistoryItemsBinding
     private lateinit var analytics: FirebaseAnalytics
-    var items: ArrayList<Item> = ArrayList()
+    @JvmField var items: ArrayList<Item> = ArrayList()
     private val themeState = AppConfig
     /**
      * The adapter is created empty on first access, and onResume fills it.
      */
-    private val adapterLazy = lazy { MyStoryListAdapter(mutableListOf(), this) }
+    private val adapterLazy = lazy { MyStoryListAdapter("Data_MyHistory.json", ArrayList<Item>(), requireActivity(), this) }
     val adapter: MyStoryListAdapter get() = adapterLazy.value
 
     override fun onItemClick(item: Item) {

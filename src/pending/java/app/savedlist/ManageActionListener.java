@@ -2,17 +2,17 @@ package app.savedlist;
 
 import android.view.View;
 
-import app.news.item.HistoryBinding;
+import m.cna.com.tw.App.databinding.FragmentHistoryItemsBinding;
 
 import com.google.gson.Gson;
 
-import hf.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
 import m.cna.com.tw.App.DataModel.NewsDataModel.Item;
 
-import uf.StringUtils;
 
 import storage.FileUtils;
 
@@ -41,39 +41,39 @@ public final class ManageActionListener implements View.OnClickListener {
                     item.setUiSelected(true);
                 }
                 historyFragment.getAdapter().setItems(historyFragment.items);
-                HistoryBinding historyBinding = historyFragment.binding;
+                FragmentHistoryItemsBinding historyBinding = historyFragment.binding;
                 if (historyBinding == null) {
                     historyBinding = null;
                 }
                 // Setting the adapter again makes the RecyclerView rebind every row, so the new
                 // selected flags appear.
-                historyBinding.recyclerView.setAdapter(historyFragment.getAdapter());
-                HistoryBinding historyBinding2 = historyFragment.binding;
+                historyBinding.recycler.setAdapter(historyFragment.getAdapter());
+                FragmentHistoryItemsBinding historyBinding2 = historyFragment.binding;
                 if (historyBinding2 == null) {
                     historyBinding2 = null;
                 }
                 // The count comes from the adapter's list after setItems. For example, 5 items
                 // gives "移除 (5)".
-                historyBinding2.removeButton.setText("移除 (" + historyFragment.getAdapter().items.size() + ")");
-                HistoryBinding historyBinding3 = historyFragment.binding;
+                historyBinding2.btnremove.setText("移除 (" + historyFragment.getAdapter().items.size() + ")");
+                FragmentHistoryItemsBinding historyBinding3 = historyFragment.binding;
                 if (historyBinding3 == null) {
                     historyBinding3 = null;
                 }
                 // 0 is View.VISIBLE. The remove button is shown only once something is selected.
-                historyBinding3.removeButton.setVisibility(0);
-                HistoryBinding historyBinding4 = historyFragment.binding;
+                historyBinding3.btnremove.setVisibility(0);
+                FragmentHistoryItemsBinding historyBinding4 = historyFragment.binding;
                 if (historyBinding4 == null) {
                     historyBinding4 = null;
                 }
-                historyBinding4.selectedCountText.setText(String.valueOf(historyFragment.getAdapter().items.size()));
+                historyBinding4.txtNumberChecked.setText(String.valueOf(historyFragment.getAdapter().items.size()));
                 return;
             case 1:
                 HistoryFragment historyFragment2 = this.fragment;
-                HistoryBinding historyBinding5 = historyFragment2.binding;
-                HistoryBinding nullBinding = null;
+                FragmentHistoryItemsBinding historyBinding5 = historyFragment2.binding;
+                FragmentHistoryItemsBinding nullBinding = null;
                 // Edit mode is read from the edit button's label, not from a separate flag. If the
                 // label is "編輯", this click enters edit mode; any other label leaves it.
-                if (StringUtils.areEqual((historyBinding5 == null ? null : historyBinding5).editButton.getText(), "編輯")) {
+                if (Intrinsics.areEqual((historyBinding5 == null ? null : historyBinding5).btndeselect.getText(), "編輯")) {
                     Iterator it = historyFragment2.items.iterator();
                     while (it.hasNext()) {
                         ((Item) it.next()).setUiEditStatus("edit");
@@ -82,21 +82,21 @@ public final class ManageActionListener implements View.OnClickListener {
                     // enters edit mode with nothing in it.
                     if (historyFragment2.items.size() > 0) {
                         historyFragment2.getAdapter().setItems(historyFragment2.items);
-                        HistoryBinding historyBinding6 = historyFragment2.binding;
+                        FragmentHistoryItemsBinding historyBinding6 = historyFragment2.binding;
                         if (historyBinding6 == null) {
                             historyBinding6 = null;
                         }
-                        historyBinding6.recyclerView.setAdapter(historyFragment2.getAdapter());
-                        HistoryBinding historyBinding7 = historyFragment2.binding;
+                        historyBinding6.recycler.setAdapter(historyFragment2.getAdapter());
+                        FragmentHistoryItemsBinding historyBinding7 = historyFragment2.binding;
                         if (historyBinding7 == null) {
                             historyBinding7 = null;
                         }
-                        historyBinding7.editButton.setText("取消");
-                        HistoryBinding historyBinding8 = historyFragment2.binding;
+                        historyBinding7.btndeselect.setText("取消");
+                        FragmentHistoryItemsBinding historyBinding8 = historyFragment2.binding;
                         if (historyBinding8 != null) {
                             nullBinding = historyBinding8;
                         }
-                        nullBinding.editPanel.setVisibility(0);
+                        nullBinding.linearLayoutEdit.setVisibility(0);
                         return;
                     }
                     return;
@@ -110,44 +110,44 @@ public final class ManageActionListener implements View.OnClickListener {
                     next.setUiSelected(false);
                 }
                 historyFragment2.getAdapter().setItems(historyFragment2.items);
-                HistoryBinding historyBinding9 = historyFragment2.binding;
+                FragmentHistoryItemsBinding historyBinding9 = historyFragment2.binding;
                 if (historyBinding9 == null) {
                     historyBinding9 = null;
                 }
-                historyBinding9.recyclerView.setAdapter(historyFragment2.getAdapter());
-                HistoryBinding historyBinding10 = historyFragment2.binding;
+                historyBinding9.recycler.setAdapter(historyFragment2.getAdapter());
+                FragmentHistoryItemsBinding historyBinding10 = historyFragment2.binding;
                 if (historyBinding10 == null) {
                     historyBinding10 = null;
                 }
-                historyBinding10.removeButton.setText("移除");
-                HistoryBinding historyBinding11 = historyFragment2.binding;
+                historyBinding10.btnremove.setText("移除");
+                FragmentHistoryItemsBinding historyBinding11 = historyFragment2.binding;
                 if (historyBinding11 == null) {
                     historyBinding11 = null;
                 }
-                historyBinding11.editButton.setText("編輯");
-                HistoryBinding historyBinding12 = historyFragment2.binding;
+                historyBinding11.btndeselect.setText("編輯");
+                FragmentHistoryItemsBinding historyBinding12 = historyFragment2.binding;
                 if (historyBinding12 == null) {
                     historyBinding12 = null;
                 }
                 // 4 is View.INVISIBLE. The button keeps its layout space while hidden.
-                historyBinding12.removeButton.setVisibility(4);
-                HistoryBinding historyBinding13 = historyFragment2.binding;
+                historyBinding12.btnremove.setVisibility(4);
+                FragmentHistoryItemsBinding historyBinding13 = historyFragment2.binding;
                 if (historyBinding13 == null) {
                     historyBinding13 = null;
                 }
-                historyBinding13.editPanel.setVisibility(4);
-                HistoryBinding historyBinding14 = historyFragment2.binding;
+                historyBinding13.linearLayoutEdit.setVisibility(4);
+                FragmentHistoryItemsBinding historyBinding14 = historyFragment2.binding;
                 if (historyBinding14 != null) {
                     nullBinding = historyBinding14;
                 }
-                nullBinding.selectedCountText.setText("0");
+                nullBinding.txtNumberChecked.setText("0");
                 return;
             default:
                 HistoryFragment historyFragment3 = this.fragment;
                 // From here on the fragment and the adapter refer to the same list object.
                 historyFragment3.items = historyFragment3.getAdapter().items;
                 // Drop the items the user has selected
-                CollectionUtils2.removeAll(historyFragment3.items, SelectedItemFunction.SELECTED_ONLY);
+                CollectionsKt.removeAll(historyFragment3.items, SelectedItemFunction.SELECTED_ONLY);
                 Iterator it3 = historyFragment3.items.iterator();
                 while (it3.hasNext()) {
                     ((Item) it3.next()).setUiEditStatus("");
@@ -155,41 +155,41 @@ public final class ManageActionListener implements View.OnClickListener {
                 // The list is handed back only after the selected items are removed and the edit
                 // status is cleared, so the rebind shows the final state.
                 historyFragment3.getAdapter().setItems(historyFragment3.items);
-                HistoryBinding historyBinding15 = historyFragment3.binding;
+                FragmentHistoryItemsBinding historyBinding15 = historyFragment3.binding;
                 if (historyBinding15 == null) {
                     historyBinding15 = null;
                 }
-                historyBinding15.recyclerView.setAdapter(historyFragment3.getAdapter());
-                HistoryBinding historyBinding16 = historyFragment3.binding;
+                historyBinding15.recycler.setAdapter(historyFragment3.getAdapter());
+                FragmentHistoryItemsBinding historyBinding16 = historyFragment3.binding;
                 if (historyBinding16 == null) {
                     historyBinding16 = null;
                 }
-                historyBinding16.editPanel.setVisibility(4);
-                HistoryBinding historyBinding17 = historyFragment3.binding;
+                historyBinding16.linearLayoutEdit.setVisibility(4);
+                FragmentHistoryItemsBinding historyBinding17 = historyFragment3.binding;
                 if (historyBinding17 == null) {
                     historyBinding17 = null;
                 }
-                historyBinding17.removeButton.setVisibility(4);
+                historyBinding17.btnremove.setVisibility(4);
                 // 8 is View.GONE. Once the list is empty, the edit button is removed from the
                 // layout, not just relabelled.
                 if (historyFragment3.items.size() > 0) {
-                    HistoryBinding historyBinding18 = historyFragment3.binding;
+                    FragmentHistoryItemsBinding historyBinding18 = historyFragment3.binding;
                     if (historyBinding18 == null) {
                         historyBinding18 = null;
                     }
-                    historyBinding18.editButton.setText("編輯");
+                    historyBinding18.btndeselect.setText("編輯");
                 } else {
-                    HistoryBinding historyBinding19 = historyFragment3.binding;
+                    FragmentHistoryItemsBinding historyBinding19 = historyFragment3.binding;
                     if (historyBinding19 == null) {
                         historyBinding19 = null;
                     }
-                    historyBinding19.editButton.setVisibility(8);
+                    historyBinding19.btndeselect.setVisibility(8);
                 }
-                HistoryBinding historyBinding20 = historyFragment3.binding;
+                FragmentHistoryItemsBinding historyBinding20 = historyFragment3.binding;
                 if (historyBinding20 == null) {
                     historyBinding20 = null;
                 }
-                historyBinding20.selectedCountText.setText("0");
+                historyBinding20.txtNumberChecked.setText("0");
                 Gson gson = new Gson();
                 // The file is written after the removal, so it holds only the items that remain.
                 // Removing every item writes an empty JSON array.

@@ -24,11 +24,11 @@ import config.AppConfig
  */
 class SaveFragment : Fragment(), ItemClickListener {
 
-    private lateinit var binding: FragmentSaveItemsBinding
+    lateinit var binding: FragmentSaveItemsBinding
     private lateinit var analytics: FirebaseAnalytics
-    var items: ArrayList<Item> = ArrayList()
+    @JvmField var items: ArrayList<Item> = ArrayList()
     private val themeState = AppConfig
-    private val adapterLazy = lazy { MyStoryListAdapter(mutableListOf(), this) }
+    private val adapterLazy = lazy { MyStoryListAdapter("Data_MyStory.json", ArrayList<Item>(), requireActivity(), this) }
     val adapter: MyStoryListAdapter get() = adapterLazy.value
 
     override fun onItemClick(item: Item) {

@@ -2,14 +2,14 @@ package app.savedlist;
 
 import m.cna.com.tw.App.DataModel.NewsDataModel.Item;
 
-import tf.ItemPredicate;
+import functions.ItemPredicate;
 
-import uf.FunctionBase;
+import runtime.FunctionBase;
 
 /**
  * Tests whether an item is selected in the list's edit mode.
  */
-public final class SelectedItemFunction extends FunctionBase implements ItemPredicate {
+public final class SelectedItemFunction extends FunctionBase<Boolean> implements ItemPredicate<Object, Boolean> {
     /**
      * Both constants behave the same: each returns the item's selected flag, whatever its mode.
      */
@@ -26,7 +26,7 @@ public final class SelectedItemFunction extends FunctionBase implements ItemPred
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Boolean invoke(Object obj) {
         switch (mode) {
             case 0:
                 return ((Item) obj).getUiSelected();

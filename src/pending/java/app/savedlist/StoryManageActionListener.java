@@ -3,21 +3,21 @@ package app.savedlist;
 import android.content.Intent;
 import android.view.View;
 
-import app.news.item.HistoryBinding;
+import m.cna.com.tw.App.databinding.FragmentSaveItemsBinding;
 
 import com.google.gson.Gson;
 
-import hf.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
 import m.cna.com.tw.App.DataModel.NewsDataModel.Item;
 
-import uf.StringUtils;
 
 import storage.FileUtils;
 
-import t1.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Click handler for the saved-stories list, following the same mode scheme as the history list.
@@ -44,35 +44,35 @@ public final class StoryManageActionListener implements View.OnClickListener {
                     item.setUiSelected(true);
                 }
                 saveFragment.getAdapter().setItems(saveFragment.items);
-                HistoryBinding historyBinding = saveFragment.binding;
+                FragmentSaveItemsBinding historyBinding = saveFragment.binding;
                 if (historyBinding == null) {
                     historyBinding = null;
                 }
-                historyBinding.recyclerView.setAdapter(saveFragment.getAdapter());
-                HistoryBinding historyBinding2 = saveFragment.binding;
+                historyBinding.recycler.setAdapter(saveFragment.getAdapter());
+                FragmentSaveItemsBinding historyBinding2 = saveFragment.binding;
                 if (historyBinding2 == null) {
                     historyBinding2 = null;
                 }
                 // For example, 3 saved stories give "移除 (3)" and a counter of "3".
-                historyBinding2.removeButton.setText("移除 (" + saveFragment.getAdapter().items.size() + ")");
-                HistoryBinding historyBinding3 = saveFragment.binding;
+                historyBinding2.btnremove.setText("移除 (" + saveFragment.getAdapter().items.size() + ")");
+                FragmentSaveItemsBinding historyBinding3 = saveFragment.binding;
                 if (historyBinding3 == null) {
                     historyBinding3 = null;
                 }
-                historyBinding3.removeButton.setVisibility(0);
-                HistoryBinding historyBinding4 = saveFragment.binding;
+                historyBinding3.btnremove.setVisibility(0);
+                FragmentSaveItemsBinding historyBinding4 = saveFragment.binding;
                 if (historyBinding4 == null) {
                     historyBinding4 = null;
                 }
-                historyBinding4.selectedCountText.setText(String.valueOf(saveFragment.getAdapter().items.size()));
+                historyBinding4.txtNumberChecked.setText(String.valueOf(saveFragment.getAdapter().items.size()));
                 return;
             case 1:
                 SaveFragment saveFragment2 = this.fragment;
-                HistoryBinding historyBinding5 = saveFragment2.binding;
-                HistoryBinding nullBinding = null;
+                FragmentSaveItemsBinding historyBinding5 = saveFragment2.binding;
+                FragmentSaveItemsBinding nullBinding = null;
                 // Edit mode is taken from the edit button's label. "編輯" means this click enters
                 // edit mode; any other label means it leaves it.
-                if (StringUtils.areEqual((historyBinding5 == null ? null : historyBinding5).editButton.getText(), "編輯")) {
+                if (Intrinsics.areEqual((historyBinding5 == null ? null : historyBinding5).btndeselect.getText(), "編輯")) {
                     Iterator it = saveFragment2.items.iterator();
                     while (it.hasNext()) {
                         ((Item) it.next()).setUiEditStatus("edit");
@@ -81,21 +81,21 @@ public final class StoryManageActionListener implements View.OnClickListener {
                     // mode with nothing to edit.
                     if (saveFragment2.items.size() > 0) {
                         saveFragment2.getAdapter().setItems(saveFragment2.items);
-                        HistoryBinding historyBinding6 = saveFragment2.binding;
+                        FragmentSaveItemsBinding historyBinding6 = saveFragment2.binding;
                         if (historyBinding6 == null) {
                             historyBinding6 = null;
                         }
-                        historyBinding6.recyclerView.setAdapter(saveFragment2.getAdapter());
-                        HistoryBinding historyBinding7 = saveFragment2.binding;
+                        historyBinding6.recycler.setAdapter(saveFragment2.getAdapter());
+                        FragmentSaveItemsBinding historyBinding7 = saveFragment2.binding;
                         if (historyBinding7 == null) {
                             historyBinding7 = null;
                         }
-                        historyBinding7.editButton.setText("取消");
-                        HistoryBinding historyBinding8 = saveFragment2.binding;
+                        historyBinding7.btndeselect.setText("取消");
+                        FragmentSaveItemsBinding historyBinding8 = saveFragment2.binding;
                         if (historyBinding8 != null) {
                             nullBinding = historyBinding8;
                         }
-                        nullBinding.editPanel.setVisibility(0);
+                        nullBinding.linearLayoutEdit.setVisibility(0);
                         return;
                     }
                     return;
@@ -109,36 +109,36 @@ public final class StoryManageActionListener implements View.OnClickListener {
                     item2.setUiSelected(false);
                 }
                 saveFragment2.getAdapter().setItems(saveFragment2.items);
-                HistoryBinding historyBinding9 = saveFragment2.binding;
+                FragmentSaveItemsBinding historyBinding9 = saveFragment2.binding;
                 if (historyBinding9 == null) {
                     historyBinding9 = null;
                 }
-                historyBinding9.recyclerView.setAdapter(saveFragment2.getAdapter());
-                HistoryBinding historyBinding10 = saveFragment2.binding;
+                historyBinding9.recycler.setAdapter(saveFragment2.getAdapter());
+                FragmentSaveItemsBinding historyBinding10 = saveFragment2.binding;
                 if (historyBinding10 == null) {
                     historyBinding10 = null;
                 }
-                historyBinding10.removeButton.setText("移除");
-                HistoryBinding historyBinding11 = saveFragment2.binding;
+                historyBinding10.btnremove.setText("移除");
+                FragmentSaveItemsBinding historyBinding11 = saveFragment2.binding;
                 if (historyBinding11 == null) {
                     historyBinding11 = null;
                 }
-                historyBinding11.editButton.setText("編輯");
-                HistoryBinding historyBinding12 = saveFragment2.binding;
+                historyBinding11.btndeselect.setText("編輯");
+                FragmentSaveItemsBinding historyBinding12 = saveFragment2.binding;
                 if (historyBinding12 == null) {
                     historyBinding12 = null;
                 }
-                historyBinding12.removeButton.setVisibility(4);
-                HistoryBinding historyBinding13 = saveFragment2.binding;
+                historyBinding12.btnremove.setVisibility(4);
+                FragmentSaveItemsBinding historyBinding13 = saveFragment2.binding;
                 if (historyBinding13 == null) {
                     historyBinding13 = null;
                 }
-                historyBinding13.editPanel.setVisibility(4);
-                HistoryBinding historyBinding14 = saveFragment2.binding;
+                historyBinding13.linearLayoutEdit.setVisibility(4);
+                FragmentSaveItemsBinding historyBinding14 = saveFragment2.binding;
                 if (historyBinding14 != null) {
                     nullBinding = historyBinding14;
                 }
-                nullBinding.selectedCountText.setText("0");
+                nullBinding.txtNumberChecked.setText("0");
                 return;
             default:
                 SaveFragment saveFragment3 = this.fragment;
@@ -146,47 +146,47 @@ public final class StoryManageActionListener implements View.OnClickListener {
                 // changes both.
                 saveFragment3.items = saveFragment3.getAdapter().items;
                 // Drop the items the user has selected
-                CollectionUtils2.removeAll(saveFragment3.items, SelectedItemFunction.SELECTED_STORY_ONLY);
+                CollectionsKt.removeAll(saveFragment3.items, SelectedItemFunction.SELECTED_STORY_ONLY);
                 Iterator it3 = saveFragment3.items.iterator();
                 while (it3.hasNext()) {
                     ((Item) it3.next()).setUiEditStatus("");
                 }
                 saveFragment3.getAdapter().setItems(saveFragment3.items);
-                HistoryBinding historyBinding15 = saveFragment3.binding;
+                FragmentSaveItemsBinding historyBinding15 = saveFragment3.binding;
                 if (historyBinding15 == null) {
                     historyBinding15 = null;
                 }
-                historyBinding15.recyclerView.setAdapter(saveFragment3.getAdapter());
-                HistoryBinding historyBinding16 = saveFragment3.binding;
+                historyBinding15.recycler.setAdapter(saveFragment3.getAdapter());
+                FragmentSaveItemsBinding historyBinding16 = saveFragment3.binding;
                 if (historyBinding16 == null) {
                     historyBinding16 = null;
                 }
-                historyBinding16.editPanel.setVisibility(4);
-                HistoryBinding historyBinding17 = saveFragment3.binding;
+                historyBinding16.linearLayoutEdit.setVisibility(4);
+                FragmentSaveItemsBinding historyBinding17 = saveFragment3.binding;
                 if (historyBinding17 == null) {
                     historyBinding17 = null;
                 }
-                historyBinding17.removeButton.setVisibility(4);
+                historyBinding17.btnremove.setVisibility(4);
                 // The edit button is relabelled while stories remain. 8 (View.GONE) hides it
                 // entirely once the list is empty.
                 if (saveFragment3.items.size() > 0) {
-                    HistoryBinding historyBinding18 = saveFragment3.binding;
+                    FragmentSaveItemsBinding historyBinding18 = saveFragment3.binding;
                     if (historyBinding18 == null) {
                         historyBinding18 = null;
                     }
-                    historyBinding18.editButton.setText("編輯");
+                    historyBinding18.btndeselect.setText("編輯");
                 } else {
-                    HistoryBinding historyBinding19 = saveFragment3.binding;
+                    FragmentSaveItemsBinding historyBinding19 = saveFragment3.binding;
                     if (historyBinding19 == null) {
                         historyBinding19 = null;
                     }
-                    historyBinding19.editButton.setVisibility(8);
+                    historyBinding19.btndeselect.setVisibility(8);
                 }
-                HistoryBinding historyBinding20 = saveFragment3.binding;
+                FragmentSaveItemsBinding historyBinding20 = saveFragment3.binding;
                 if (historyBinding20 == null) {
                     historyBinding20 = null;
                 }
-                historyBinding20.selectedCountText.setText("0");
+                historyBinding20.txtNumberChecked.setText("0");
                 Gson gson = new Gson();
                 String gjson = gson.toJson(saveFragment3.items);
                 // Only the remaining stories are saved; removing every story writes an empty JSON
@@ -196,7 +196,7 @@ public final class StoryManageActionListener implements View.OnClickListener {
                 // see the new contents.
                 Intent intent = new Intent();
                 intent.setAction("m.cna.com.tw.App.ACTION_UPDATE_MY_STORI");
-                LocalBroadcast.getInstance(saveFragment3.requireContext()).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(saveFragment3.requireContext()).sendBroadcast(intent);
                 return;
         }
     }

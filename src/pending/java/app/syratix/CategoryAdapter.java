@@ -1,6 +1,7 @@
 package app.syratix;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -8,15 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 
-import app.news.item.CategoryItemBinding;
 import app.ui.holder.CategoryViewHolder;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolderBase;
 import m.cna.com.tw.App.DataModel.NewsCategoryDataModel.Item;
 import m.cna.com.tw.App.R;
+import m.cna.com.tw.App.databinding.ListConfigRealTimeNewsTabCardviewBinding;
 import m.cna.com.tw.App.ui.MenuSetting.ui.ConfigRealTimeNewsTabActivity;
 import views.ViewFinder;
 import storage.FileUtils;
@@ -32,7 +32,7 @@ import java.util.List;
  * Lists news categories for tab setup. Each row shows the name, the category and an add/remove
  * icon. The added flags are written as JSON to a file in the app's internal files directory.
  */
-public final class CategoryAdapter extends RecyclerAdapter {
+public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List categories;
     public List savedCategories;
     public Context context;
@@ -55,7 +55,7 @@ public final class CategoryAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerHolderBase recyclerHolderBase, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder recyclerHolderBase, int i) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) recyclerHolderBase;
         ValueHolder data = new ValueHolder(0);
         data.value = this.categories.get(i);
@@ -136,28 +136,28 @@ public final class CategoryAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public RecyclerHolderBase onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Context context = viewGroup.getContext();
         // Kept for saveCategories, which builds its file path from this context.
         this.context = context;
-        View view = com.google.android.gms.internal.ads.a_2.f(viewGroup, R.layout.list_config_real_time_news_tab_cardview, viewGroup, false);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_config_real_time_news_tab_cardview, viewGroup, false);
         // missingId tracks the view being looked up so the exception names the first one missing.
         // imgUpDown and relativeLayout must exist but are not passed to the binding.
-        int missingId = R.NavigationIds.imgAddCategory;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.NavigationIds.imgAddCategory);
+        int missingId = R.id.imgAddCategory;
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(view, R.id.imgAddCategory);
         if (imageView != null) {
-            missingId = R.NavigationIds.imgUpDown;
-            if (((ImageView) ViewFinder.findChildViewById(view, R.NavigationIds.imgUpDown)) != null) {
-                missingId = R.NavigationIds.relativeLayout;
-                if (((LinearLayout) ViewFinder.findChildViewById(view, R.NavigationIds.relativeLayout)) != null) {
-                    missingId = R.NavigationIds.txtIndexCategory;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(view, R.NavigationIds.txtIndexCategory);
+            missingId = R.id.imgUpDown;
+            if (((ImageView) ViewFinder.findChildViewById(view, R.id.imgUpDown)) != null) {
+                missingId = R.id.relativeLayout;
+                if (((LinearLayout) ViewFinder.findChildViewById(view, R.id.relativeLayout)) != null) {
+                    missingId = R.id.txtIndexCategory;
+                    TextView textView = (TextView) ViewFinder.findChildViewById(view, R.id.txtIndexCategory);
                     if (textView != null) {
-                        missingId = R.NavigationIds.txtRealTimeCategory;
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.NavigationIds.txtRealTimeCategory);
+                        missingId = R.id.txtRealTimeCategory;
+                        TextView textView2 = (TextView) ViewFinder.findChildViewById(view, R.id.txtRealTimeCategory);
                         if (textView2 != null) {
                             // The layout root must be a CardView.
-                            return new CategoryViewHolder(new CategoryItemBinding((CardView) view, imageView, textView, textView2));
+                            return new CategoryViewHolder(new ListConfigRealTimeNewsTabCardviewBinding((CardView) view, imageView, textView, textView2));
                         }
                     }
                 }

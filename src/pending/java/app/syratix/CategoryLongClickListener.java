@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.ui.holder.CategoryViewHolder;
 import app.ui.holder.DraggableCategoryViewHolder;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolderBase;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Long press starts dragging the row. Mode 0 uses the category activity's touch helper and any
@@ -13,10 +13,10 @@ import recycler.RecyclerHolderBase;
  */
 public final class CategoryLongClickListener implements View.OnLongClickListener {
     public final int mode;
-    public final RecyclerAdapter adapter;
-    public final RecyclerHolderBase holder;
+    public final RecyclerView.Adapter adapter;
+    public final RecyclerView.ViewHolder holder;
 
-    public CategoryLongClickListener(RecyclerAdapter recyclerAdapter, RecyclerHolderBase recyclerHolderBase, int mode_) {
+    public CategoryLongClickListener(RecyclerView.Adapter recyclerAdapter, RecyclerView.ViewHolder recyclerHolderBase, int mode_) {
         this.mode = mode_;
         this.adapter = recyclerAdapter;
         this.holder = recyclerHolderBase;

@@ -7,16 +7,14 @@ import android.view.View;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
-
 import app.followup.topic.FollowupSourceFragment;
 
-import kotlin.jvm.internal.Ref;
+import uf.ValueHolder;
 
 import m.cna.com.tw.App.DataModel.FollowupDataModel.Topic;
+import m.cna.com.tw.App.databinding.FragmentFollowupSourceBinding;
 
-import app.ui.holder.ArticleCallbacks;
-import ui.FollowupViewHolder;
+import app.ui.holder.FollowupTopicViewHolder;
 
 import util.AnalyticsUtil;
 import util.FollowStore;
@@ -26,16 +24,16 @@ import util.FollowStore;
  * refreshes both lists, logs the event and notifies other screens.
  */
 public final class FollowClickListener implements View.OnClickListener {
-    public final Ref.ObjectRef topicHolder;
+    public final ValueHolder topicHolder;
     public final View itemView;
     public final FollowupAdapter adapter;
     public final int position;
 
     /**
-     * The topic is held in a Kotlin Ref and read at click time, so a later change to its element
+     * The topic is held in a ValueHolder and read at click time, so a later change to its value
      * is seen. The position is fixed when the listener is made.
      */
-    public FollowClickListener(Ref.ObjectRef topicHolderValue, View itemViewValue, FollowupAdapter adapterValue, int positionValue, FollowupViewHolder holder) {
+    public FollowClickListener(ValueHolder topicHolderValue, View itemViewValue, FollowupAdapter adapterValue, int positionValue, FollowupTopicViewHolder holder) {
         this.topicHolder = topicHolderValue;
         this.itemView = itemViewValue;
         this.adapter = adapterValue;
@@ -44,10 +42,10 @@ public final class FollowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Ref.ObjectRef valueHolder = this.topicHolder;
+        ValueHolder valueHolder = this.topicHolder;
         // Builds a fresh Topic to store. Collections are saved under their short title, other
         // topics under their full title.
-        final Topic topic = new Topic(((Topic) valueHolder.element).getTNo(), ((Topic) valueHolder.element).getIsCollection() ? ((Topic) valueHolder.element).getTitleShort() : ((Topic) valueHolder.element).getTitle(), ((Topic) valueHolder.element).isAdded(), null, false, 24, null);
+        final Topic topic = new Topic(((Topic) valueHolder.value).getTNo(), ((Topic) valueHolder.value).getIsCollection() ? ((Topic) valueHolder.value).getTitleShort() : ((Topic) valueHolder.value).getTitle(), ((Topic) valueHolder.value).isAdded(), "", false);
         boolean follow = FollowStore.toggleTopic(this.itemView.getContext(), topic);
         // A failed follow leaves the UI, analytics and listeners untouched.
         if (follow) {
@@ -56,10 +54,10 @@ public final class FollowClickListener implements View.OnClickListener {
             followupAdapter.notifyDataSetChanged();
             FollowupSourceFragment followupSourceFragment = this.adapter.listener;
 
-            LayoutBinding binding = followupSourceFragment.binding;
+            FragmentFollowupSourceBinding binding = followupSourceFragment.binding;
             // The fragment's second list shows the same follow state, so it is refreshed too. A
             // missing adapter is skipped.
-            RecyclerView.Adapter adapter = ((RecyclerView) binding.secondary).getAdapter();
+            RecyclerView.Adapter adapter = ((RecyclerView) binding.RVFollowupSource).getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -73,7 +71,7 @@ public final class FollowClickListener implements View.OnClickListener {
             intent.setAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
             intent.putExtra("EXTRA_FOLLOWUP_FRAGMENT", followupSourceFragment.logTag);
             LocalBroadcastManager.getInstance(followupSourceFragment.requireContext()).sendBroadcast(intent);
-            ((ArticleCallbacks) followupSourceFragment.viewModel.getValue()).postAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
+            followupSourceFragment.getViewModel().postAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
         }
     }
 }

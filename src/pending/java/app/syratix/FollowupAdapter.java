@@ -1,17 +1,14 @@
 package app.syratix;
 
 import app.followup.topic.FollowupSourceFragment;
-import app.news.item.CategoryItemBinding;
 import app.ui.holder.FollowupRootViewHolder;
 import app.ui.holder.FollowupTopicViewHolder;
-import binding.FollowupRootBinding;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolderBase;
 import uf.ValueHolder;
-import utils.CollectionUtils;
-import viewutil.ViewFinder;
+import kotlin.collections.CollectionsKt;
+import views.ViewFinder;
 
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -26,12 +24,14 @@ import java.util.ArrayList;
 import m.cna.com.tw.App.DataModel.FollowupDataModel.Following;
 import m.cna.com.tw.App.DataModel.FollowupDataModel.Topic;
 import m.cna.com.tw.App.R;
+import m.cna.com.tw.App.databinding.ListFollowupSourceBinding;
+import m.cna.com.tw.App.databinding.ListFollowupSourceCardviewBinding;
 
 /**
  * Has two modes. The no-argument constructor gives mode 0, a list of topics not yet added. The
  * four-argument one gives mode 1, one card per category that nests a mode 0 adapter.
  */
-public final class FollowupAdapter extends RecyclerAdapter {
+public final class FollowupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int viewType;
     public ArrayList topics;
     public FollowupSourceFragment listener;
@@ -46,7 +46,7 @@ public final class FollowupAdapter extends RecyclerAdapter {
         this.viewType = 0;
     }
 
-    public FollowupAdapter(ArrayList topics, androidx.fragment.app.j0_2 owner, FollowupSourceFragment listener,
+    public FollowupAdapter(ArrayList topics, FragmentActivity owner, FollowupSourceFragment listener,
             boolean highlightAdded) {
         super();
         this.viewType = 1;
@@ -68,7 +68,7 @@ public final class FollowupAdapter extends RecyclerAdapter {
                     }
                 }
                 ArrayList filtered = new ArrayList<>();
-                CollectionUtils.toCollection(notAdded, filtered);
+                CollectionsKt.toCollection(notAdded, filtered);
                 // Each count replaces topics with a fresh filtered copy. Bind positions therefore
                 // index the filtered list, and the list first assigned is never modified. Example:
                 // 5 topics with 2 added give a count of 3, and position 2 is the third topic not
@@ -84,7 +84,7 @@ public final class FollowupAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolderBase viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.viewType) {
             case 0: {
                 FollowupTopicViewHolder holder = (FollowupTopicViewHolder) viewHolder;
@@ -153,11 +153,11 @@ public final class FollowupAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final RecyclerHolderBase onCreateViewHolder(ViewGroup parent, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         switch (this.viewType) {
             case 0: {
                 parent.getContext();
-                View view = com.google.android.gms.internal.ads.a_2.f(parent, R.layout.list_followup_source_cardview,
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_followup_source_cardview,
                         parent, false);
                 int missingId = R.id.imgAddTopic;
                 ImageView addButton = (ImageView) ViewFinder.findChildViewById(view, R.id.imgAddTopic);
@@ -173,7 +173,7 @@ public final class FollowupAdapter extends RecyclerAdapter {
                             if (indexText != null) {
                                 // The inflated root must be a CardView, or this cast throws.
                                 CardView cardView = (CardView) view;
-                                CategoryItemBinding binding = new CategoryItemBinding(cardView, addButton, titleText,
+                                ListFollowupSourceCardviewBinding binding = new ListFollowupSourceCardviewBinding(cardView, addButton, titleText,
                                         indexText);
                                 return new FollowupTopicViewHolder(binding);
                             }
@@ -186,7 +186,7 @@ public final class FollowupAdapter extends RecyclerAdapter {
             }
             default: {
                 parent.getContext();
-                View view = com.google.android.gms.internal.ads.a_2.f(parent, R.layout.list_followup_source, parent,
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_followup_source, parent,
                         false);
                 int missingId = R.id.followupRV;
                 RecyclerView topicsRecycler = (RecyclerView) ViewFinder.findChildViewById(view, R.id.followupRV);
@@ -201,7 +201,7 @@ public final class FollowupAdapter extends RecyclerAdapter {
                         if (rootTitleText != null) {
                             // The inflated root must be a CardView, or this cast throws.
                             CardView cardView = (CardView) view;
-                            FollowupRootBinding binding = new FollowupRootBinding(cardView, topicsRecycler,
+                            ListFollowupSourceBinding binding = new ListFollowupSourceBinding(cardView, topicsRecycler,
                                     followingLayout, rootTitleText);
                             return new FollowupRootViewHolder(binding);
                         }

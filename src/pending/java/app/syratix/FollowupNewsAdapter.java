@@ -2,47 +2,51 @@ package app.syratix;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
-import f2.d1_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-import app.core.FollowupItemBinding;
 import app.followup.topic.FollowupNewsFragment;
 import app.ui.holder.DraggableCategoryViewHolder;
 import m.cna.com.tw.App.DataModel.FollowupDataModel.Topic;
 import m.cna.com.tw.App.R;
+import m.cna.com.tw.App.databinding.ListFollowupNewsCardviewBinding;
+import views.ViewFinder;
 
 /**
  * Adapter of followed topics, one row per topic, each with an add icon and long-press handling.
  */
-public final class FollowupNewsAdapter extends f2.f0_2 {
+public final class FollowupNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList topics;
-    public final com.google.gson.i gson;
+    public final Gson gson;
     public final FollowupNewsFragment onAddTopic;
-    public final androidx.fragment.app.j0_2 fragment;
+    public final FragmentActivity fragment;
     public final FollowupNewsFragment onRemoveTopic;
     public final boolean showHighlight;
     public Context context;
 
-    public FollowupNewsAdapter(androidx.fragment.app.j0_2 fragment, ArrayList topics, FollowupNewsFragment onAddTopic, FollowupNewsFragment onRemoveTopic, boolean showHighlight) {
+    public FollowupNewsAdapter(FragmentActivity fragment, ArrayList topics, FollowupNewsFragment onAddTopic, FollowupNewsFragment onRemoveTopic, boolean showHighlight) {
         this.fragment = fragment;
         this.topics = topics;
         this.onAddTopic = onAddTopic;
         this.onRemoveTopic = onRemoveTopic;
         this.showHighlight = showHighlight;
-        this.gson = new com.google.gson.i();
+        this.gson = new Gson();
     }
 
 
     @Override
-    public void f(d1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Wrapped in a holder so the click listener changes the same object the row was bound
         // from.
         uf.ValueHolder topic = new uf.ValueHolder(0);
@@ -60,7 +64,7 @@ public final class FollowupNewsAdapter extends f2.f0_2 {
             holderForAdapterPosition.addIcon.setColorFilter(Color.parseColor("#5092D2"));
         }
 
-        View itemView = holderForAdapterPosition.a;
+        View itemView = holderForAdapterPosition.itemView;
         ImageView imgAddTopic = holderForAdapterPosition.addIcon;
         // The listener keeps this bind-time position for its later insert or remove.
         imgAddTopic.setOnClickListener(new FollowupTopicClickListener(topic, itemView, this, position, holderForAdapterPosition));
@@ -69,26 +73,26 @@ public final class FollowupNewsAdapter extends f2.f0_2 {
     }
 
     @Override
-    public d1_2 g(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         this.context = parent.getContext();
-        View view = com.google.android.gms.internal.ads.a_2.f(parent, R.layout.list_followup_news_cardview, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_followup_news_cardview, parent, false);
         // Every required child view must exist; otherwise report the first missing id
         int missingId = R.id.imgAddTopic;
-        ImageView addIcon = (ImageView) qa.b_2.l(view, R.id.imgAddTopic);
+        ImageView addIcon = (ImageView) ViewFinder.findChildViewById(view, R.id.imgAddTopic);
         if (addIcon != null) {
             missingId = R.id.imgUpDown;
-            if (qa.b_2.l(view, R.id.imgUpDown) != null) {
+            if (ViewFinder.findChildViewById(view, R.id.imgUpDown) != null) {
                 missingId = R.id.linearLayoutSubItem;
-                if (qa.b_2.l(view, R.id.linearLayoutSubItem) != null) {
+                if (ViewFinder.findChildViewById(view, R.id.linearLayoutSubItem) != null) {
                     missingId = R.id.txtFollowupSourceTopic;
-                    TextView sourceTopic = (TextView) qa.b_2.l(view, R.id.txtFollowupSourceTopic);
+                    TextView sourceTopic = (TextView) ViewFinder.findChildViewById(view, R.id.txtFollowupSourceTopic);
                     if (sourceTopic != null) {
                         missingId = R.id.txtIndexTopic;
-                        TextView indexTopic = (TextView) qa.b_2.l(view, R.id.txtIndexTopic);
+                        TextView indexTopic = (TextView) ViewFinder.findChildViewById(view, R.id.txtIndexTopic);
                         if (indexTopic != null) {
                             // The layout's root must be a CardView, or this cast throws.
                             CardView root = (CardView) view;
-                            FollowupItemBinding binding = new FollowupItemBinding(root, addIcon, sourceTopic, indexTopic);
+                            ListFollowupNewsCardviewBinding binding = new ListFollowupNewsCardviewBinding(root, addIcon, sourceTopic, indexTopic);
                             return new DraggableCategoryViewHolder(binding);
                         }
                     }
@@ -102,7 +106,7 @@ public final class FollowupNewsAdapter extends f2.f0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Unlike the topic card adapter, an empty list shows no rows.
         return this.topics.size();
     }

@@ -3,6 +3,8 @@ package app.syratix;
 import android.content.Context;
 import android.view.View;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import java.util.ArrayList;
 
 import m.cna.com.tw.App.DataModel.FollowupDataModel.Topic;
@@ -62,12 +64,12 @@ public final class FollowupTopicClickListener implements View.OnClickListener {
             // Reinserts at the index captured at bind time. This throws if the list has since
             // become shorter than that index.
             list.add(this.position, object);
-            adapter.d();
+            adapter.notifyDataSetChanged();
             adapter.onRemoveTopic.onFollowupCancelled(topic);
         } else {
             // The copy keeps only tNo, title and the added flag; the remaining arguments are
             // fixed.
-            Topic topic = new Topic((((Topic) this.topicHolder.value).getTNo()), (((Topic) this.topicHolder.value).getTitle()), (((Topic) this.topicHolder.value).isAdded()), null, false, 24, null);
+            Topic topic = new Topic((((Topic) this.topicHolder.value).getTNo()), (((Topic) this.topicHolder.value).getTitle()), (((Topic) this.topicHolder.value).isAdded()), "", false);
 
             View view2 = this.view;
             Topic topicValue = topic;
@@ -78,24 +80,23 @@ public final class FollowupTopicClickListener implements View.OnClickListener {
             if (FollowStore.toggleTopic(context, topicValue)) {
                 ((Topic) this.topicHolder.value).setAdded(true);
                 this.adapter.topics.add(this.position, this.topicHolder.value);
-                this.adapter.d();
+                this.adapter.notifyDataSetChanged();
                 this.adapter.onRemoveTopic.onFollowupCancelled(topicValue);
             } else {
                 // Removes by the bound position, so it relies on the list not having changed since
                 // this row was bound.
                 this.adapter.topics.remove(this.position);
-                this.adapter.d();
+                this.adapter.notifyDataSetChanged();
                 FollowupNewsFragment followupFragment = this.adapter.onRemoveTopic;
                 followupFragment.onFollowupCancelled(topicValue);
                 String title = topicValue.getTitle() + "已從追蹤清單移除";
                 View snackRootView = this.adapter.fragment.findViewById(R.id.followupMenuActivity);
-                la.j_2 snackbar = la.j_2.h(snackRootView, title);
+                Snackbar snackbar = Snackbar.make(snackRootView, title, Snackbar.LENGTH_LONG);
                 AnalyticsUtil.styleSnackbar(view2.getContext(), snackbar);
                 // The undo gets the same copied topic and position, so undoing restores the row
                 // where it was.
-                snackbar.i(new FollowupTopicClickListener(view2, topicValue, this.topicHolder, this.adapter, this.position, (DraggableCategoryViewHolder) this.extra));
-                snackbar.j();
-                snackbar.k();
+                snackbar.setAction("復原", new FollowupTopicClickListener(view2, topicValue, this.topicHolder, this.adapter, this.position, (DraggableCategoryViewHolder) this.extra));
+                snackbar.show();
             }
         }
 

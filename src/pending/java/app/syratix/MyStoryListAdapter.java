@@ -1,5 +1,6 @@
 package app.syratix;
 
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,21 +11,19 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
-import holders.AdapterCallback;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import app.ui.holder.BaseViewHolder;
 import app.ui.holder.CheckViewHolder;
 import app.ui.holder.EditViewHolder;
 import app.ui.holder.NewsSelectHolder;
 import app.news.item.ListItemBinding;
-import widget.RecyclerAdapter;
-import widget.RecyclerHolderBase;
-import widget.ImageOptions;
-import imaging.ImageLoader;
-import imaging.ImageRequest;
 import config.AppConfig;
 import util.StringUtils;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 import layouts.AudioViews;
 
 import java.util.ArrayList;
@@ -37,10 +36,10 @@ import m.cna.com.tw.App.R;
  * whose item is in "edit" status, and 2 is the single empty-state row. fileName only selects the
  * empty-state message.
  */
-public final class MyStoryListAdapter extends RecyclerAdapter
+public final class MyStoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     public final FragmentActivity activity;
-    public final AdapterCallback listener;
+    public final app.ui.holder.ItemClickListener listener;
     public final String fileName;
     public int viewType;
     public final AppConfig textStyle;
@@ -55,7 +54,7 @@ public final class MyStoryListAdapter extends RecyclerAdapter
      * so a changed textSize is picked up at the next bind. If instance is later pointed at another
      * object, this adapter does not see it.
      */
-    public MyStoryListAdapter(String fileName, ArrayList data, FragmentActivity activity, AdapterCallback listener)
+    public MyStoryListAdapter(String fileName, ArrayList data, FragmentActivity activity, app.ui.holder.ItemClickListener listener)
     {
         this.fileName = fileName;
         this.items = data;
@@ -95,7 +94,7 @@ public final class MyStoryListAdapter extends RecyclerAdapter
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerHolderBase holder, final int position)
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position)
     {
         // textSize must parse as a float, or every bind of a non-empty list throws
         // NumberFormatException.
@@ -103,7 +102,7 @@ public final class MyStoryListAdapter extends RecyclerAdapter
 
         // Branches on the holder's own layoutType, not on getItemViewType. Nothing is bound while
         // the list is empty, so the empty-state row keeps whatever onCreateViewHolder put in it.
-        if (items.size() > 0) switch (((BaseViewHolder) holder).layoutType)
+        if (items.size() > 0) switch (holder.getItemViewType())
         {
             case 0:
                 {
@@ -115,8 +114,8 @@ public final class MyStoryListAdapter extends RecyclerAdapter
                     checkBox.setText(spCode);
                     checkBox.setChecked(((Item) items.get(position)).getUiSelected());
                     String title = ((Item) items.get(position)).getHeadline();
-                    viewHolder.title.setText(title);
-                    viewHolder.title.setTextSize(Float.parseFloat(newsTextSize));
+                    viewHolder.titleText.setText(title);
+                    viewHolder.titleText.setTextSize(Float.parseFloat(newsTextSize));
 
                     // Only the length of getImageS() decides the branch. A non-empty value loads
                     // getImageM(), and an empty one sends a request with no source, so only the
@@ -125,23 +124,21 @@ public final class MyStoryListAdapter extends RecyclerAdapter
 
                     if (imageLenght > 0)
                     {
-                        ImageRequest request = ImageLoader.getInstance().load(((Item) items.get(position)).getImageM());
-                        request.placeholderId = R.drawable.placeholder;
-                        request.errorId = R.drawable.placeholder;
-                        request.into(viewHolder.thumbnail);
+                        RequestCreator request = Picasso.get().load(((Item) items.get(position)).getImageM());
+                        request.placeholder(R.drawable.placeholder);
+                        request.error(R.drawable.placeholder);
+                        request.into(viewHolder.imageView);
                     }
                     else
                     {
-                        ImageRequest request = ImageLoader.getInstance().newRequest();
-                        request.placeholderId = R.drawable.placeholder;
-                        request.errorId = R.drawable.placeholder;
+                        RequestCreator request = Picasso.get().load((String) null);
+                        request.placeholder(R.drawable.placeholder);
+                        request.error(R.drawable.placeholder);
                         // Only type 0 rows size and center-crop the placeholder this way. Types 1
                         // and 2 set placeholder and error images only.
-                        request.fitToTarget = true;
-                        ImageOptions options = request.options;
-                        options.centerCrop = true;
-                        options.gravity = 17;
-                        request.into(viewHolder.thumbnail);
+                        request.fit();
+                        request.centerCrop(Gravity.CENTER);
+                        request.into(viewHolder.imageView);
                     }
 
                     // These two views are looked up in the activity, not in the row. They are
@@ -153,10 +150,10 @@ public final class MyStoryListAdapter extends RecyclerAdapter
                     final Item item = (Item) items.get(position);
 
                     String str = ((Item) items.get(position)).getTimestamp();
-                    viewHolder.timeStamp.setText(str);
+                    viewHolder.dateText.setText(str);
 
                     String strd = ((Item) items.get(position)).getUrl();
-                    viewHolder.url.setText(strd);
+                    viewHolder.summaryText.setText(strd);
 
                     // Set again on every bind, so the tag always matches the position currently
                     // bound to this checkbox.
@@ -187,16 +184,16 @@ public final class MyStoryListAdapter extends RecyclerAdapter
 
                     if (imageLenght > 0)
                     {
-                        ImageRequest request = ImageLoader.getInstance().load(((Item) items.get(position)).getImageM());
-                        request.placeholderId = R.drawable.placeholder;
-                        request.errorId = R.drawable.placeholder;
+                        RequestCreator request = Picasso.get().load(((Item) items.get(position)).getImageM());
+                        request.placeholder(R.drawable.placeholder);
+                        request.error(R.drawable.placeholder);
                         request.into(viewHolder.thumbnail);
                     }
                     else
                     {
-                        ImageRequest request = ImageLoader.getInstance().newRequest();
-                        request.placeholderId = R.drawable.placeholder;
-                        request.errorId = R.drawable.placeholder;
+                        RequestCreator request = Picasso.get().load((String) null);
+                        request.placeholder(R.drawable.placeholder);
+                        request.error(R.drawable.placeholder);
                         request.into(viewHolder.thumbnail);
                     }
 
@@ -237,16 +234,16 @@ public final class MyStoryListAdapter extends RecyclerAdapter
 
                     if (imageLenght > 0)
                     {
-                        ImageRequest request = ImageLoader.getInstance().load(((Item) items.get(position)).getImageM());
-                        request.placeholderId = R.drawable.placeholder;
-                        request.errorId = R.drawable.placeholder;
+                        RequestCreator request = Picasso.get().load(((Item) items.get(position)).getImageM());
+                        request.placeholder(R.drawable.placeholder);
+                        request.error(R.drawable.placeholder);
                         request.into(viewHolder.thumbnail);
                     }
                     else
                     {
-                        ImageRequest request = ImageLoader.getInstance().newRequest();
-                        request.placeholderId = R.drawable.placeholder;
-                        request.errorId = R.drawable.placeholder;
+                        RequestCreator request = Picasso.get().load((String) null);
+                        request.placeholder(R.drawable.placeholder);
+                        request.error(R.drawable.placeholder);
                         request.into(viewHolder.thumbnail);
                     }
 
@@ -275,7 +272,7 @@ public final class MyStoryListAdapter extends RecyclerAdapter
     }
 
     @Override
-    public final RecyclerHolderBase onCreateViewHolder(ViewGroup parent, int TYPE)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int TYPE)
     {
         parent.getContext();
 
@@ -285,43 +282,43 @@ public final class MyStoryListAdapter extends RecyclerAdapter
             case 0:
             {
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.list_mystory, parent, false);
-                v = com.google.android.gms.internal.ads.a_2.f(parent, R.layout.list_mystory, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_mystory, parent, false);
                 // missingId is updated before each lookup, so when the chain stops it names the
                 // first child that was not found. For example, a layout without R.id.title fails
                 // with a message ending in that ID's resource name.
                 int missingId;
                 missingId = R.id.checkbox_nIndex;
-                CheckBox checkbox_nIndex = (CheckBox) ViewFinder.findChildView(v, missingId);
+                CheckBox checkbox_nIndex = (CheckBox) ViewFinder.findChildViewById(v, missingId);
                 if (checkbox_nIndex != null) {
                     missingId = R.id.linearLayout2;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(v, missingId);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(v, missingId);
                     if (linearLayout2 != null) {
                         missingId = R.id.saveNews;
-                        ImageView saveNews = (ImageView) ViewFinder.findChildView(v, missingId);
+                        ImageView saveNews = (ImageView) ViewFinder.findChildViewById(v, missingId);
                         if (saveNews != null) {
                             missingId = R.id.thumbnail;
-                            ImageView thumbnail = (ImageView) ViewFinder.findChildView(v, missingId);
+                            ImageView thumbnail = (ImageView) ViewFinder.findChildViewById(v, missingId);
                             if (thumbnail != null) {
                                 missingId = R.id.timeStamp;
-                                TextView timeStamp = (TextView) ViewFinder.findChildView(v, missingId);
+                                TextView timeStamp = (TextView) ViewFinder.findChildViewById(v, missingId);
                                 if (timeStamp != null) {
                                     missingId = R.id.title;
-                                    TextView title = (TextView) ViewFinder.findChildView(v, missingId);
+                                    TextView title = (TextView) ViewFinder.findChildViewById(v, missingId);
                                     if (title != null) {
                                         missingId = R.id.txtHiddenCategory;
-                                        TextView txtHiddenCategory = (TextView) ViewFinder.findChildView(v, missingId);
+                                        TextView txtHiddenCategory = (TextView) ViewFinder.findChildViewById(v, missingId);
                                         if (txtHiddenCategory != null) {
                                             missingId = R.id.txtHiddenCategoryName;
-                                            TextView txtHiddenCategoryName = (TextView) ViewFinder.findChildView(v, missingId);
+                                            TextView txtHiddenCategoryName = (TextView) ViewFinder.findChildViewById(v, missingId);
                                             if (txtHiddenCategoryName != null) {
                                                 missingId = R.id.txtHiddenRootName;
-                                                TextView txtHiddenRootName = (TextView) ViewFinder.findChildView(v, missingId);
+                                                TextView txtHiddenRootName = (TextView) ViewFinder.findChildViewById(v, missingId);
                                                 if (txtHiddenRootName != null) {
                                                     missingId = R.id.txtHiddenTopicNo;
-                                                    TextView txtHiddenTopicNo = (TextView) ViewFinder.findChildView(v, missingId);
+                                                    TextView txtHiddenTopicNo = (TextView) ViewFinder.findChildViewById(v, missingId);
                                                     if (txtHiddenTopicNo != null) {
                                                         missingId = R.id.url;
-                                                        TextView url = (TextView) ViewFinder.findChildView(v, missingId);
+                                                        TextView url = (TextView) ViewFinder.findChildViewById(v, missingId);
                                                         if (url != null) {
                                                             // Only the checkbox, thumbnail, timestamp, title and
                                                             // url reach the holder. The other lookups serve only
@@ -346,40 +343,40 @@ public final class MyStoryListAdapter extends RecyclerAdapter
 
             case 1:
             {
-                v = com.google.android.gms.internal.ads.a_2.f(parent, R.layout.list_mystory_edit, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_mystory_edit, parent, false);
                 int missingId;
                 missingId = R.id.checkbox_nIndex;
-                CheckBox checkbox_nIndex = (CheckBox) ViewFinder.findChildView(v, missingId);
+                CheckBox checkbox_nIndex = (CheckBox) ViewFinder.findChildViewById(v, missingId);
                 if (checkbox_nIndex != null) {
                     missingId = R.id.linearLayout2;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(v, missingId);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(v, missingId);
                     if (linearLayout2 != null) {
                         missingId = R.id.saveNews;
-                        ImageView saveNews = (ImageView) ViewFinder.findChildView(v, missingId);
+                        ImageView saveNews = (ImageView) ViewFinder.findChildViewById(v, missingId);
                         if (saveNews != null) {
                             missingId = R.id.thumbnail;
-                            ImageView thumbnail = (ImageView) ViewFinder.findChildView(v, missingId);
+                            ImageView thumbnail = (ImageView) ViewFinder.findChildViewById(v, missingId);
                             if (thumbnail != null) {
                                 missingId = R.id.timeStamp;
-                                TextView timeStamp = (TextView) ViewFinder.findChildView(v, missingId);
+                                TextView timeStamp = (TextView) ViewFinder.findChildViewById(v, missingId);
                                 if (timeStamp != null) {
                                     missingId = R.id.title;
-                                    TextView title = (TextView) ViewFinder.findChildView(v, missingId);
+                                    TextView title = (TextView) ViewFinder.findChildViewById(v, missingId);
                                     if (title != null) {
                                         missingId = R.id.txtHiddenCategory;
-                                        TextView txtHiddenCategory = (TextView) ViewFinder.findChildView(v, missingId);
+                                        TextView txtHiddenCategory = (TextView) ViewFinder.findChildViewById(v, missingId);
                                         if (txtHiddenCategory != null) {
                                             missingId = R.id.txtHiddenCategoryName;
-                                            TextView txtHiddenCategoryName = (TextView) ViewFinder.findChildView(v, missingId);
+                                            TextView txtHiddenCategoryName = (TextView) ViewFinder.findChildViewById(v, missingId);
                                             if (txtHiddenCategoryName != null) {
                                                 missingId = R.id.txtHiddenRootName;
-                                                TextView txtHiddenRootName = (TextView) ViewFinder.findChildView(v, missingId);
+                                                TextView txtHiddenRootName = (TextView) ViewFinder.findChildViewById(v, missingId);
                                                 if (txtHiddenRootName != null) {
                                                     missingId = R.id.txtHiddenTopicNo;
-                                                    TextView txtHiddenTopicNo = (TextView) ViewFinder.findChildView(v, missingId);
+                                                    TextView txtHiddenTopicNo = (TextView) ViewFinder.findChildViewById(v, missingId);
                                                     if (txtHiddenTopicNo != null) {
                                                         missingId = R.id.url;
-                                                        TextView url = (TextView) ViewFinder.findChildView(v, missingId);
+                                                        TextView url = (TextView) ViewFinder.findChildViewById(v, missingId);
                                                         if (url != null) {
                                                             // Same checks as type 0, against the edit layout,
                                                             // producing an EditViewHolder.
@@ -402,30 +399,30 @@ public final class MyStoryListAdapter extends RecyclerAdapter
             // Handles type 2 and any other unexpected type with the empty-state layout.
             default:
             {
-                v = com.google.android.gms.internal.ads.a_2.f(parent, R.layout.list_mystory_nodata, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_mystory_nodata, parent, false);
                 int id;
                 id = R.id.audiourl;
-                TextView textView = (TextView) ViewFinder.findChildView(v, id);
+                TextView textView = (TextView) ViewFinder.findChildViewById(v, id);
                 if (textView != null) {
                     id = R.id.checkbox_nIndex;
-                    CheckBox checkBox = (CheckBox) ViewFinder.findChildView(v, id);
+                    CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(v, id);
                     if (checkBox != null) {
                         // textView is reassigned here. The audiourl view is only checked for
                         // presence, and the holder gets the R.id.textView view.
                         id = R.id.textView;
-                        textView = (TextView) ViewFinder.findChildView(v, id);
+                        textView = (TextView) ViewFinder.findChildViewById(v, id);
                         if (textView != null) {
                             id = R.id.thumbnail;
-                            ImageView imageView = (ImageView) ViewFinder.findChildView(v, id);
+                            ImageView imageView = (ImageView) ViewFinder.findChildViewById(v, id);
                             if (imageView != null) {
                                 id = R.id.timeStamp;
-                                TextView textView1 = (TextView) ViewFinder.findChildView(v, id);
+                                TextView textView1 = (TextView) ViewFinder.findChildViewById(v, id);
                                 if (textView1 != null) {
                                     id = R.id.title;
-                                    TextView textView2 = (TextView) ViewFinder.findChildView(v, id);
+                                    TextView textView2 = (TextView) ViewFinder.findChildViewById(v, id);
                                     if (textView2 != null) {
                                         id = R.id.url;
-                                        TextView textView3 = (TextView) ViewFinder.findChildView(v, id);
+                                        TextView textView3 = (TextView) ViewFinder.findChildViewById(v, id);
                                         if (textView3 != null) {
                                             ConstraintLayout constraintLayout = (ConstraintLayout) v;
                                             AudioViews views = new AudioViews();

@@ -57,7 +57,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
     public final FragmentActivity fragment;
     public final boolean featured;
     public final String title;
-    public final ArrayList<String> bookmarks;
+    public final ArrayList bookmarks;
     public final boolean paddedFirst;
     public final boolean tintIcons;
     /**
@@ -85,7 +85,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
      * The callback is kept only as an Object. Clicks go through listeners that receive this
      * adapter.
      */
-    public NewsListAdapter(List items, NewsClickListener callback, FragmentActivity fragment, boolean featured, String title, ArrayList<String> bookmarks, boolean paddedFirst, boolean tintIcons) {
+    public NewsListAdapter(List items, NewsClickListener callback, FragmentActivity fragment, boolean featured, String title, ArrayList bookmarks, boolean paddedFirst, boolean tintIcons) {
         this.items = items;
         this.callback = callback;
         this.fragment = fragment;

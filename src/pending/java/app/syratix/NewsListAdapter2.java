@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import ads.AdContainerBinding;
 import app.news.item.ConfigAppThemeModeBinding;
@@ -50,7 +51,7 @@ public final class NewsListAdapter2 extends f0_2 {
     public final ArrayList bookmarks;
     public final Fragment host;
     public final boolean tintBookmarks;
-    public final androidx.fragment.app.j0_2 context;
+    public final FragmentActivity context;
     
     /**
      * g and both bind methods compare these constants one by one, so every value must stay
@@ -79,7 +80,7 @@ public final class NewsListAdapter2 extends f0_2 {
     /**
      * Binds rows through bindViewHolder, where failures are absorbed.
      */
-    public NewsListAdapter2(List items, TopicCollectionChildFragment fragment, androidx.fragment.app.j0_2 ctx, ArrayList bookmarks, boolean tintBookmarks) {
+    public NewsListAdapter2(List items, TopicCollectionChildFragment fragment, FragmentActivity ctx, ArrayList bookmarks, boolean tintBookmarks) {
         super();
         this.mode = 0;
         this.items = items;
@@ -93,7 +94,7 @@ public final class NewsListAdapter2 extends f0_2 {
     /**
      * Binds rows through onBindViewHolder2, where failures propagate.
      */
-    public NewsListAdapter2(List items, FollowupTopicChildFragment fragment, androidx.fragment.app.j0_2 ctx, ArrayList bookmarks, boolean tintBookmarks) {
+    public NewsListAdapter2(List items, FollowupTopicChildFragment fragment, FragmentActivity ctx, ArrayList bookmarks, boolean tintBookmarks) {
         super();
         this.mode = 1;
         this.items = items;

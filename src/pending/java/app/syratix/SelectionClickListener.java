@@ -75,7 +75,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 this.countView.setText(String.valueOf(parseInt2));
                 return;
             case 1:
-                int intValue2 = (Integer) ((EditViewHolder) this.holder).editView.getTag();
+                int intValue2 = (Integer) ((EditViewHolder) this.holder).checkBox.getTag();
                 MyStoryListAdapter ma2 = this.adapter;
                 if (((Item) ma2.items.get(intValue2)).getUiSelected()) {
                     ((Item) ma2.items.get(intValue2)).setUiSelected(false);
@@ -105,7 +105,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 this.countView.setText(String.valueOf(parseInt4));
                 return;
             default:
-                int intValue3 = (Integer) ((NewsSelectHolder) this.holder).selectView.getTag();
+                int intValue3 = (Integer) ((NewsSelectHolder) this.holder).checkBox.getTag();
                 MyStoryListAdapter ma3 = this.adapter;
                 TextView textView = this.labelView;
                 TextView textView2 = this.countView;

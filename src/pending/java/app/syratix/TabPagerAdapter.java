@@ -3,10 +3,10 @@ package app.syratix;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.followup.topic.FollowupTopicChildFragment;
-import app.ui.HostActivity;
 import fenviren.RealTimeNewsChildFragment;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     public final int type;
     public final ArrayList items;
 
-    public TabPagerAdapter(HostActivity activity, ArrayList items, int type) {
+    public TabPagerAdapter(FragmentActivity activity, ArrayList items, int type) {
         super(activity);
         this.type = type;
         this.items = items;

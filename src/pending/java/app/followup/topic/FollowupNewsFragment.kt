@@ -17,6 +17,7 @@ import m.cna.com.tw.App.DataModel.FollowupDataModel.Topic
 import m.cna.com.tw.App.R
 import m.cna.com.tw.App.databinding.FragmentFollowupNewsBinding
 import network.NetworkUtils
+import touch.ItemTouchCallback
 import util.AnalyticsUtil
 import util.FollowStore
 import java.io.File
@@ -34,7 +35,7 @@ class FollowupNewsFragment : Fragment() {
 
     private var adapter: FollowupNewsAdapter? = null
 
-    private var itemTouchHelper: ItemTouchHelper? = null
+    @JvmField var itemTouchHelper: ItemTouchHelper? = null
 
     private lateinit var analytics : FirebaseAnalytics
     private val followupFileName = "Data_followup.json"
@@ -96,22 +97,20 @@ class FollowupNewsFragment : Fragment() {
                     this,
                     highlightSetting.isHighlightEnabled
                 )
-                itemTouchHelper = ItemTouchHelper(ItemTouchCallback(adapter!!))
+                itemTouchHelper = ItemTouchHelper(ItemTouchCallback(adapter!!, 0))
                 itemTouchHelper!!.attachToRecyclerView(binding!!.followupNewsRV)
                 binding!!.followupNewsRV.layoutManager = LinearLayoutManager(requireContext())
                 binding!!.followupNewsRV.adapter = adapter
 
+                // For example, 5 followed topics gives "我的追蹤 (5/30)".
+                binding!!.txtFollowupCount.text = "我的追蹤 (" + params.size + "/" + maxFollowupCount + ")"
                 val keepFilePath =
                     File(requireContext().filesDir.absolutePath, keepFileName)
-                // The keep file is read before the count label is set. If reading it throws, the
-                // label is not updated.
                 val arrayFilter =
                     gson.fromJson<List<Topic>>(
                         keepFilePath.readText(),
                         object : TypeToken<List<Topic>>() {}.type
                     )
-                // For example, 5 followed topics gives "我的追蹤 (5/30)".
-                binding!!.txtFollowupCount.text = "我的追蹤 (" + params.size + "/" + maxFollowupCount + ")"
             } else {
                 binding!!.txtFollowupCount.visibility = View.INVISIBLE
                 binding!!.txtDragDrop.visibility = View.INVISIBLE

@@ -38,13 +38,13 @@ import network.NetworkUtils
  */
 class FollowupSourceFragment : Fragment() {
 
-    private var binding: FragmentFollowupSourceBinding? = null
+    @JvmField var binding: FragmentFollowupSourceBinding? = null
 
     var followupData: FollowupData? = null
-    private val viewModel by activityViewModels<ArticleCallbacks>()
+    val viewModel by activityViewModels<ArticleCallbacks>()
     private val highlightSetting = HighlightSettingUtils
-    private lateinit var analytics : FirebaseAnalytics
-    private val logTag = "FollowupSourceFragment"
+    lateinit var analytics : FirebaseAnalytics
+    @JvmField val logTag = "FollowupSourceFragment"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -149,7 +149,7 @@ class FollowupSourceFragment : Fragment() {
             for (following in followupData!!.resultData.followings) {
                 for (topic in following.topics) {
                     if (arrayFollowup.any { t: Topic -> t.tNo == topic.tNo }) {
-                        topic.added = true
+                        topic.isAdded = true
                     }
                 }
             }

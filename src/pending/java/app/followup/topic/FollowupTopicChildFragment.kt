@@ -2,11 +2,9 @@ package app.followup.topic
 
 import app.syratix.NewsListAdapter2
 import config.AppConfig
-import app.news.item.TopicCollectionChildBinding
 import app.dalrovex.handlers.NetworkCheckFragment
 import helper.ActOnlyHelper
 import network.NetworkUtils
-import theme.NightModeDelegate
 import util.AnalyticsUtil
 import util.FollowStore
 import app.ui.holder.ArticleCallbacks
@@ -22,6 +20,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -38,6 +37,7 @@ import m.cna.com.tw.App.DataModel.FollowupDataModel.Topic
 import m.cna.com.tw.App.DataModel.NewsTopicDataModel.Item
 import m.cna.com.tw.App.DataModel.NewsTopicDataModel.NewsTopicData
 import m.cna.com.tw.App.R
+import m.cna.com.tw.App.databinding.FragmentFollowupTopicChildBinding
 import m.cna.com.tw.App.ui.Article.ArticleActivity
 import m.cna.com.tw.App.DataModel.NewsDataModel.Item as NewsItem
 
@@ -63,7 +63,7 @@ class FollowupTopicChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
     lateinit var favoriteItems: ArrayList<NewsItem>
 
     lateinit var analytics: FirebaseAnalytics
-    lateinit var binding: TopicCollectionChildBinding
+    lateinit var binding: FragmentFollowupTopicChildBinding
     // Theme
     val themeConfig = AppConfig
 
@@ -129,9 +129,9 @@ class FollowupTopicChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
 
     fun fetchData(dataFileName: String?) {
         // viewLifecycleOwner exists only between onCreateView and onDestroyView. The job is tied
-        // to the view's lifecycle and only reads the local file.
+        // to the view's lifecycle; it fetches the topic into the file and shows it.
         job = viewLifecycleOwner.lifecycleScope.launch {
-            loadFromFile(dataFileName)
+            TopicSaveCoroutine(this@FollowupTopicChildFragment, dataFileName!!).run()
         }
     }
 
@@ -143,11 +143,11 @@ class FollowupTopicChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,  savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_followup_topic_child, container, false)
-        binding = TopicCollectionChildBinding(
-            followUpTopicChildRV = ViewFinder.findChildView(view, R.id.followUpTopicChildRV) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.followUpTopicChildRV)}"),
-            root = view as ConstraintLayout,
-            noDataTextView = ViewFinder.findChildView(view, R.id.noDataTextView) as TextView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.noDataTextView)}"),
-            swipeLayout = ViewFinder.findChildView(view, R.id.swipe_layout) as SwipeRefreshLayout? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.swipe_layout)}")
+        binding = FragmentFollowupTopicChildBinding(
+            view as ConstraintLayout,
+            ViewFinder.findChildViewById(view, R.id.followUpTopicChildRV) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.followUpTopicChildRV)}"),
+            ViewFinder.findChildViewById(view, R.id.noDataTextView) as TextView? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.noDataTextView)}"),
+            ViewFinder.findChildViewById(view, R.id.swipe_layout) as SwipeRefreshLayout? ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.swipe_layout)}")
         )
         return view
     }
@@ -342,10 +342,10 @@ class FollowupTopicChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
         if (themeConfig.isDarkMode) {
             // The mode is changed only when the configuration disagrees with isDarkMode, so
             // nothing is set when they already match.
-            if (nightModeFlags != Configuration.UI_MODE_NIGHT_YES) NightModeDelegate.setDefaultNightMode(2)
+            if (nightModeFlags != Configuration.UI_MODE_NIGHT_YES) AppCompatDelegate.setDefaultNightMode(2)
         }
         else {
-            if (nightModeFlags != Configuration.UI_MODE_NIGHT_NO) NightModeDelegate.setDefaultNightMode(1)
+            if (nightModeFlags != Configuration.UI_MODE_NIGHT_NO) AppCompatDelegate.setDefaultNightMode(1)
         }
     }
 }

@@ -32,12 +32,12 @@ class TopicSaveCoroutine(
 
         try {
             if (!result.isSuccessful) {
-                fragment.resetTopic()
+                FollowupTopicChildFragment.resetTopic(fragment)
                 return
             }
 
             val data = result.body() ?: run {
-                fragment.resetTopic()
+                FollowupTopicChildFragment.resetTopic(fragment)
                 return
             }
 
@@ -59,17 +59,17 @@ class TopicSaveCoroutine(
                     if (data.resultData.topic.canFollow.lowercase() == "true") {
                         fragment.loadFromFile(fileName)
                     } else {
-                        fragment.resetTopic()
+                        FollowupTopicChildFragment.resetTopic(fragment)
                     }
                 } catch (e: Exception) {
                 }
             } else {
-                fragment.resetTopic()
+                FollowupTopicChildFragment.resetTopic(fragment)
             }
 
             // Reached only on paths that do not return early, so the refresh indicator stays on
             // after those returns.
-            fragment.binding?.swipeRefresh?.isRefreshing = false
+            fragment.binding.swipeLayout.isRefreshing = false
         } catch (e: Exception) {
         }
     }

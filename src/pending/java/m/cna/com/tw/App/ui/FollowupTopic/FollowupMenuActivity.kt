@@ -2,11 +2,11 @@ package m.cna.com.tw.App.ui.FollowupTopic
 
 import android.content.res.Configuration
 import android.os.Bundle
+import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
-import callbacks.AdHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -15,7 +15,7 @@ import app.followup.TopicPageHandler
 import app.dalrovex.handlers.ClickDispatcher
 import java.io.File
 import java.util.ArrayList
-import app.core.TypedHolder
+import m.cna.com.tw.App.databinding.ActivityFollowupMenuBinding
 import m.cna.com.tw.App.DataModel.FollowupDataModel.Topic
 import m.cna.com.tw.App.R
 import app.ui.holder.ArticleCallbacks
@@ -27,7 +27,7 @@ import storage.FileUtils
  * and on tab 1 when the file is missing or empty.
  */
 class FollowupMenuActivity : AppCompatActivity() {
-    private var binding: TypedHolder? = null
+    private var binding: ActivityFollowupMenuBinding? = null
     private var analytics: FirebaseAnalytics? = null
     private val themeSettings = AppConfig
     private val dataFileName = "Data_followup.json"
@@ -37,25 +37,24 @@ class FollowupMenuActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         updateNightMode()
 
-        AdHolder.addBackCallback(
-            this.onBackPressedDispatcher,
+        this.onBackPressedDispatcher.addCallback(
             this,
-            BackPressAction(this, 9)
+            onBackPressed = BackPressAction(this, 9)
         )
 
-        binding = TypedHolder.inflate(layoutInflater)
+        binding = ActivityFollowupMenuBinding.inflate(layoutInflater)
         val view = binding!!.root
         setContentView(view)
         window.statusBarColor = ContextCompat.getColor(this, R.color.tool_bar)
         supportActionBar?.hide()
 
         analytics = FirebaseAnalytics.getInstance(this.applicationContext)
-        binding!!.primary.setOnClickListener(ClickDispatcher(this, 10))
+        binding!!.goBack.setOnClickListener(ClickDispatcher(this, 10))
 
         try {
             // The listener is added before any tab is selected below, so it receives those
             // selections.
-            binding!!.secondary.addOnTabSelectedListener(TopicPageHandler(this, 0))
+            binding!!.tabsFollowupMenu.addOnTabSelectedListener(TopicPageHandler(this, 0))
             val mFolder = File(applicationContext.filesDir.absolutePath, dataFileName)
             val listTopic : ArrayList<Topic?>
             var selectedTab = 0
@@ -73,8 +72,8 @@ class FollowupMenuActivity : AppCompatActivity() {
             // The other tab is selected first (0 xor 1 = 1, 1 xor 1 = 0), so the target tab always
             // gets a fresh selection. TabLayout reports tapping the current tab again as a
             // reselect, not a select, so without this the listener would miss tab 0.
-            binding!!.secondary.getTabAt(selectedTab xor 1)?.select()
-            binding!!.secondary.getTabAt(selectedTab)?.select()
+            binding!!.tabsFollowupMenu.getTabAt(selectedTab xor 1)?.select()
+            binding!!.tabsFollowupMenu.getTabAt(selectedTab)?.select()
         }
         catch (ignored: Exception) {
         }
@@ -85,7 +84,7 @@ class FollowupMenuActivity : AppCompatActivity() {
         updateNightMode()
 
         // Runs on every resume. analytics is set in onCreate, which always comes first.
-        analytics!!.b(Bundle().apply { putString("screen_name", "追蹤設定 | 示例通訊社 Example APP") }, "screen_view")
+        analytics!!.logEvent("screen_view", Bundle().apply { putString("screen_name", "追蹤設定 | 示例通訊社 Example APP") })
     }
 
     private fun updateNightMode() {

@@ -3,11 +3,11 @@ package m.cna.com.tw.App.ui.FollowupTopic
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
+import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
-import callbacks.AdHolder
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -21,14 +21,14 @@ import app.dalrovex.handlers.ObserverAdapter
 import uf.ValueHolder
 import java.io.File
 import java.util.ArrayList
-import app.inappmessaging.CallbackDispatcher
-import listeners.TabTitleStrategy
+import listeners.NavItemSelectedListener
+import tabs.TabConfigStrategy
 import m.cna.com.tw.App.DataModel.FollowupDataModel.Topic
 import m.cna.com.tw.App.R
 import app.ui.holder.ArticleCallbacks
 import network.NetworkUtils
 import app.syratix.TabPagerAdapter
-import screenbinding.FollowupTopicBinding
+import m.cna.com.tw.App.databinding.ActivityFollowupTopicBinding
 import app.ui.syratix.AdLoadCallback
 import ads.AdsManager
 import config.AppConfig
@@ -40,9 +40,9 @@ import storage.FileUtils
  * or an empty state with an edit button when none are saved.
  */
 class FollowupTopicActivity : AppCompatActivity() {
-    private var binding: FollowupTopicBinding? = null
-    private var analytics: FirebaseAnalytics? = null
-    private var startTime: Long = 0
+    @JvmField var binding: ActivityFollowupTopicBinding? = null
+    @JvmField var analytics: FirebaseAnalytics? = null
+    @JvmField var startTime: Long = 0
     private val themeSettings = AppConfig
     private val menuTitles = NavTitles
     private val dataFileName = "Data_followup.json"
@@ -58,16 +58,15 @@ class FollowupTopicActivity : AppCompatActivity() {
             NetworkCheckFragment().show(supportFragmentManager, "")
         }
 
-        AdHolder.addBackCallback(
-            this.onBackPressedDispatcher,
+        this.onBackPressedDispatcher.addCallback(
             this,
-            BackPressHandler(
+            onBackPressed = BackPressHandler(
                 this,
                 0
             )
         )
 
-        binding = FollowupTopicBinding.inflate(layoutInflater)
+        binding = ActivityFollowupTopicBinding.inflate(layoutInflater)
         val view = binding!!.root
         setContentView(view)
 
@@ -107,7 +106,7 @@ class FollowupTopicActivity : AppCompatActivity() {
         navView.setSelectedItemId(R.id.navigation_followuptopic)
 
         navView.setOnItemSelectedListener(
-            CallbackDispatcher(
+            NavItemSelectedListener(
                 this,
                 11
             )
@@ -130,7 +129,7 @@ class FollowupTopicActivity : AppCompatActivity() {
         updateMenuTitles()
     }
 
-    private fun loadFollowupTopics() {
+    fun loadFollowupTopics() {
         val gson = Gson()
 
         try {
@@ -166,7 +165,7 @@ class FollowupTopicActivity : AppCompatActivity() {
                     TabLayoutMediator(
                         binding!!.tabsFollowupTopic,
                         binding!!.viewPagerFollowupTopic,
-                        TabTitleStrategy(10)
+                        TabConfigStrategy(10)
                     ).attach()
 
                     binding!!.tabsFollowupTopic.addOnTabSelectedListener(
@@ -181,12 +180,12 @@ class FollowupTopicActivity : AppCompatActivity() {
                     // topics[0] exists because size > 0 was checked. The name joins the first
                     // topic title, the nav item title and the app suffix, so "Budget" and
                     // "Followup" give "Budget Followup | 示例通訊社 Example APP".
-                    analytics!!.b(
+                    analytics!!.logEvent("screen_view",
                         Bundle().apply {
                             putString("screen_name",
                                 TopicListHolder.topics[0].title + " " + menuItemFollowupTopic.title + " | " +
                                     "示例通訊社 Example APP"
-                            ) }, "screen_view"
+                            ) }
                     )
                 } else {
                     showEmptyState()

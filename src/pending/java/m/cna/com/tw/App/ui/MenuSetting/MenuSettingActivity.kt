@@ -9,17 +9,17 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
-import app.ads.AdHolder
 import ads.AdsManager
 import config.AppConfig
 import config.NavTitles
 import app.dispatch.BackPressCallback
-import app.inappmessaging.CallbackDispatcher
-import app.news.item.ObserverWrapper
+import listeners.NavItemSelectedListener
+import m.cna.com.tw.App.databinding.ActivityMenuSettingBinding
 import app.news.listeners.ArticleObserver
 import app.ui.syratix.AdLoadCallback
 import app.ui.holder.ArticleCallbacks
@@ -41,9 +41,9 @@ class MenuSettingActivity : AppCompatActivity(), View.OnClickListener {
   private val viewModel: ArticleCallbacks by viewModels();
   private val themeConfig = AppConfig;
   private val menuTitles  = NavTitles;
-  private var lastTimestamp = 0L;
+  var lastTimestamp = 0L;
   private lateinit var analytics: FirebaseAnalytics;
-  private lateinit var binding: ObserverWrapper
+  lateinit var binding: ActivityMenuSettingBinding
 
   // Menu Titles : 可設定
   private fun updateMenuTitles() {
@@ -111,13 +111,13 @@ class MenuSettingActivity : AppCompatActivity(), View.OnClickListener {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState);
     this.viewModel.event.observe(this, ArticleObserver());
-    AdHolder.register(this.onBackPressedDispatcher, this, BackPressCallback(this, 11));
-    ObserverWrapper.inflate(this.layoutInflater, null, false).let{
+    this.onBackPressedDispatcher.addCallback(this, onBackPressed = BackPressCallback(this, 11));
+    ActivityMenuSettingBinding.inflate(this.layoutInflater, null, false).let{
       // 初始化
       this.binding = it;
       this.setContentView(it.root);
       this.window.statusBarColor = ContextCompat.getColor(this, R.color.tool_bar);
-      (this.supportActionBar)?.f()
+      (this.supportActionBar)?.hide()
       val ad = ValueHolder(0);
       val adsManager = AdsManager(this)
       // The holder is given the manager before load starts, so it already holds it when the
@@ -133,7 +133,7 @@ class MenuSettingActivity : AppCompatActivity(), View.OnClickListener {
         // selectedItemId changes to its listener once one is set, so the other order would
         // dispatch a selection of this same screen.
         v.selectedItemId = R.id.navigation_mentseting;
-        v.setOnItemSelectedListener(CallbackDispatcher(this, 18))
+        v.setOnItemSelectedListener(NavItemSelectedListener(this, 18))
       }
 
       // 設定icon/字顏色
@@ -172,15 +172,14 @@ class MenuSettingActivity : AppCompatActivity(), View.OnClickListener {
     super.onResume();
     val theme = this.themeConfig
 
-    this.analytics.b(
+    this.analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW,
       Bundle().apply {
         // The screen name is built from the settings tab's current title. For a title T it logs "T
         // | 晨星 STAR APP". updateMenuTitles runs at the end of onResume, so a title change shows up
         // in this event only from the next resume.
         val MyStorySelectdText = this@MenuSettingActivity.binding.bottomNavigation.menu.findItem(R.id.navigation_mentseting).title
         putString(FirebaseAnalytics.Param.SCREEN_NAME,MyStorySelectdText.toString() +" | 晨星 STAR APP");
-      } ,
-      FirebaseAnalytics.Event.SCREEN_VIEW);
+      });
 
     // 設置畫面
     theme.isDarkMode.let { i:Boolean ->

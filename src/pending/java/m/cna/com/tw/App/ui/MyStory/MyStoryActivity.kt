@@ -7,12 +7,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.t0_2
+import app.followup.TopicPageHandler
 import callbacks.BackPressedAction
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -20,16 +21,15 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import ads.AdsManager
 import config.AppConfig
 import config.NavTitles
-import dispatch.AdHolder
 import uf.ValueHolder
 import listeners.NavItemSelectedListener
 import m.cna.com.tw.App.R
-import tabs.TabSelectionListener
+import m.cna.com.tw.App.databinding.ActivityMyStoryBinding
 import views.ViewFinder
 
 class MyStoryActivity : AppCompatActivity() {
 
-    lateinit var binding: t0_2
+    lateinit var binding: ActivityMyStoryBinding
 
     var startTime: Long = 0
 
@@ -43,19 +43,19 @@ class MyStoryActivity : AppCompatActivity() {
         with(navTitles) {
             // An empty title keeps the title already on the menu item.
             if (syraTixTitle.isNotEmpty()) {
-                (binding.d as BottomNavigationView).menu.findItem(R.id.navigation_syratix).title = syraTixTitle
+                binding.navigationMystory.menu.findItem(R.id.navigation_syratix).title = syraTixTitle
             }
             if (realTimeNewsTitle.isNotEmpty()) {
-                (binding.d as BottomNavigationView).menu.findItem(R.id.navigation_realtimenews).title = realTimeNewsTitle
+                binding.navigationMystory.menu.findItem(R.id.navigation_realtimenews).title = realTimeNewsTitle
             }
             if (followUpTopicTitle.isNotEmpty()) {
-                (binding.d as BottomNavigationView).menu.findItem(R.id.navigation_followuptopic).title = followUpTopicTitle
+                binding.navigationMystory.menu.findItem(R.id.navigation_followuptopic).title = followUpTopicTitle
             }
             if (myStoryTitle.isNotEmpty()) {
-                (binding.d as BottomNavigationView).menu.findItem(R.id.navigation_mystory).title = myStoryTitle
+                binding.navigationMystory.menu.findItem(R.id.navigation_mystory).title = myStoryTitle
             }
             if (settingTitle.isNotEmpty()) {
-                (binding.d as BottomNavigationView).menu.findItem(R.id.navigation_mentseting).title = settingTitle
+                binding.navigationMystory.menu.findItem(R.id.navigation_mentseting).title = settingTitle
             }
         }
     }
@@ -92,7 +92,7 @@ class MyStoryActivity : AppCompatActivity() {
         // This runs before the layout is inflated, so the views are built in the requested mode.
         applyNightMode()
 
-        AdHolder.addCallback(onBackPressedDispatcher, this, BackPressedAction(this, 17))
+        onBackPressedDispatcher.addCallback(this, onBackPressed = BackPressedAction(this, 17))
 
         val view = layoutInflater.inflate(R.layout.activity_my_story, null, false)
         // 找不到必要的子視圖時, 以其資源名稱拋出例外
@@ -117,10 +117,10 @@ class MyStoryActivity : AppCompatActivity() {
         val toolbarTitle = ViewFinder.findChildViewById(view, R.id.txtToolbar) as TextView?
             ?: missing(R.id.txtToolbar)
 
-        binding = t0_2(root, bottomNavigation, prevButton, tabLayout, toolbarTitle, 1)
+        binding = ActivityMyStoryBinding(root, bottomNavigation, prevButton, tabLayout, toolbarTitle)
         setContentView(root)
         window.statusBarColor = ContextCompat.getColor(this, R.color.tool_bar)
-        supportActionBar?.f()
+        supportActionBar?.hide()
 
         // The holder exists before load so the callback can read the manager assigned to it.
         val ads = ValueHolder(0)
@@ -131,11 +131,11 @@ class MyStoryActivity : AppCompatActivity() {
         // 宣告FireBase Analytics
         firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext)
 
-        (binding.g as TextView).text = this.getString(R.string.myStory)
+        binding.txtToolbar.text = this.getString(R.string.myStory)
 
-        (binding.e as ImageView).visibility = View.GONE
+        binding.prev.visibility = View.GONE
 
-        val bottomNav = binding.d as BottomNavigationView
+        val bottomNav = binding.navigationMystory
 
         // 更新導覽標題
         updateNavTitles()
@@ -146,25 +146,25 @@ class MyStoryActivity : AppCompatActivity() {
         bottomNav.setOnItemSelectedListener(NavItemSelectedListener(this, 27))
 
         // 監聽分頁切換
-        (binding.f as TabLayout).addOnTabSelectedListener(TabSelectionListener(this, 2))
+        binding.tabsMyStory.addOnTabSelectedListener(TopicPageHandler(this, 2))
 
         // 設定預設顯示的頁面
-        (binding.f as TabLayout).getTabAt(1)?.select()
-        (binding.f as TabLayout).getTabAt(DEFAULT_TAB_INDEX)?.select()
+        binding.tabsMyStory.getTabAt(1)?.select()
+        binding.tabsMyStory.getTabAt(DEFAULT_TAB_INDEX)?.select()
     }
 
     override fun onResume() {
         super.onResume()
 
         // 取得我的故事的導覽標題
-        val title = (binding.d as BottomNavigationView).menu.findItem(R.id.navigation_mystory).title
+        val title = binding.navigationMystory.menu.findItem(R.id.navigation_mystory).title
         // 紀錄畫面瀏覽
         val bundle = Bundle().apply {
             // The title is read before updateNavTitles runs, so it is the one set on the previous
             // pass.
             putString(FirebaseAnalytics.Param.SCREEN_NAME, "$title | 範例通訊社 Newsroom")
         }
-        firebaseAnalytics.b(bundle, FirebaseAnalytics.Event.SCREEN_VIEW)
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
 
         applyNightMode()
 

@@ -21,7 +21,7 @@ import com.google.gson.reflect.TypeToken
 import ads.AdsManager
 import config.AppConfig
 import config.NavTitles
-import app.news.item.ConfigAppThemeModeBinding
+import m.cna.com.tw.App.databinding.ActivityRealTimeNewsBinding
 import app.ui.syratix.NewsClickListener
 import app.followup.TopicPageHandler
 import app.dalrovex.handlers.ClickDispatcher
@@ -47,11 +47,10 @@ import realtime.RealTimeItems
 import storage.FileUtils
 import tabs.TabConfigStrategy
 import app.ui.holder.ArticleCallbacks
-import viewmodel.SharedViewModel
 
 class RealTimeNewsActivity : AppCompatActivity() {
 
-    var binding: ConfigAppThemeModeBinding? = null
+    var binding: ActivityRealTimeNewsBinding? = null
     var analytics: FirebaseAnalytics? = null
 
     var loadJob: Job? = null
@@ -96,7 +95,7 @@ class RealTimeNewsActivity : AppCompatActivity() {
     }
 
     init {
-        SharedViewModel::class
+        ArticleCallbacks::class
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -112,14 +111,14 @@ class RealTimeNewsActivity : AppCompatActivity() {
             mNetworkFragment.show(supportFragmentManager, "")
         }
 
-        val binding = ConfigAppThemeModeBinding.inflate(layoutInflater)
+        val binding = ActivityRealTimeNewsBinding.inflate(layoutInflater)
         this.binding = binding
         setContentView(binding.root)
 
         window.statusBarColor = ContextCompat.getColor(this, R.color.tool_bar)
 
         val actionBar = supportActionBar
-        actionBar?.f()
+        actionBar?.hide()
 
 
         // The progress bar is hidden only by setLayoutData, once the tabs are built.
@@ -207,16 +206,16 @@ class RealTimeNewsActivity : AppCompatActivity() {
             //Check data Instant exit & version
             val fileInstant = File(applicationContext.filesDir.absolutePath, instantFileName)
             if (!fileInstant.exists()) {
-                loadJob = lifecycleScope.launch(block = RealTimeInstantDataLoader(this, null))
+                loadJob = lifecycleScope.launch { RealTimeInstantDataLoader(this@RealTimeNewsActivity).load() }
             } else {
                 val str1 = Date().time
                 val str2 = fileInstant.lastModified()
 
                 //Data Instant exit & Check version
-                if ((str1 - str2) / 60 / 60 / 24 > 1) {
-                    loadJob = lifecycleScope.launch(block = RealTimeInstantDataLoader(this, null))
+                if ((str1 - str2) / 1000 / 60 / 60 / 24 > 1) {
+                    loadJob = lifecycleScope.launch { RealTimeInstantDataLoader(this@RealTimeNewsActivity).load() }
                 } else {
-                    setLayoutDataIstant()
+                    setLayoutDataInstant()
                 }
             }
 
@@ -225,7 +224,7 @@ class RealTimeNewsActivity : AppCompatActivity() {
         }
     }
 
-    fun setLayoutDataIstant() {
+    fun setLayoutDataInstant() {
 
         try {
 
@@ -285,14 +284,14 @@ class RealTimeNewsActivity : AppCompatActivity() {
                 val str2: Long = fileKeepCategory.lastModified()
 
                 //Data Category Keep exit & Check version
-                if ((str1 - str2) / 60 / 60 / 24 > 3) {
-                    loadJob = lifecycleScope.launch(block = RealTimeCategoryLoader(this, null))
+                if ((str1 - str2) / 1000 / 60 / 60 / 24 > 3) {
+                    loadJob = lifecycleScope.launch { RealTimeCategoryLoader(this@RealTimeNewsActivity).load() }
                 } else {
                     setLayoutData()
                 }
 
             } else {
-                loadJob = lifecycleScope.launch(block = RealTimeCategoryLoader(this, null))
+                loadJob = lifecycleScope.launch { RealTimeCategoryLoader(this@RealTimeNewsActivity).load() }
             }
 
         } catch (ex: Exception) {
@@ -344,11 +343,11 @@ class RealTimeNewsActivity : AppCompatActivity() {
 
                 TabLayoutMediator(binding!!.tabsRealTime, viewPager, TabConfigStrategy(18)).attach()
                 // Moves the tab indicator to the page the pager already shows.
-                binding!!.tabsRealTime.setScrollPosition(binding!!.viewPagerNews.currentItem, 0f, true, true, true)
+                binding!!.tabsRealTime.setScrollPosition(binding!!.viewPagerNews.currentItem, 0f, true)
 
                 binding!!.progressBar.visibility = View.GONE
 
-                binding!!.tabsRealTime.a(
+                binding!!.tabsRealTime.addOnTabSelectedListener(
                     TopicPageHandler(
                         this,
                         5
@@ -389,11 +388,11 @@ class RealTimeNewsActivity : AppCompatActivity() {
                     FileUtils.readFile(filePreference),
                     PreferenceSettingData::class.java
                 )
-                if (dataPreference.isReOrderRealtimeNewsMenu == "N") {
+                if (dataPreference.IsReOrderRealtimeNewsMenu == "N") {
                     // The flag is saved as "Y" before the keep file is rebuilt. If the category
                     // file is missing or unreadable, the catch ends the method and the rebuild is
                     // never retried.
-                    dataPreference.isReOrderRealtimeNewsMenu = "Y"
+                    dataPreference.IsReOrderRealtimeNewsMenu = "Y"
                     FileUtils.writeFile(
                         applicationContext,
                         symbols.toJson(dataPreference),

@@ -1,6 +1,7 @@
 package m.cna.com.tw.App.ui.MenuSetting.ui
 
 import android.content.res.Configuration
+import android.content.res.Resources
 import android.graphics.Color
 import android.os.Bundle
 import android.widget.ImageView
@@ -15,9 +16,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
-import app.news.item.ConfigAppThemeModeBinding
+import m.cna.com.tw.App.databinding.ActivityConfigAppThemeModeBinding
 import callbacks.BackPressListener
-import app.dalrovex.handlers.ClickDispatcher
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -40,7 +40,7 @@ class ConfigAppThemeModeActivity : AppCompatActivity() {
         const val DEFAULT_CODE = 0
     }
 
-    lateinit var themeBinding: ConfigAppThemeModeBinding
+    lateinit var themeBinding: ActivityConfigAppThemeModeBinding
     lateinit var analytics: FirebaseAnalytics
     var darkModeActive: Boolean = false
     val themeState: AppConfig = AppConfig
@@ -85,6 +85,24 @@ class ConfigAppThemeModeActivity : AppCompatActivity() {
         }
     }
 
+    /**
+     * A radio button's choice: "D" dark, "L" light, "S" the system's theme. It is saved, only its
+     * button stays checked, and the app switches to it; MainActivity, recreated under this screen,
+     * then sees isThemeModeChanged and closes instead of opening a tab again.
+     */
+    fun selectThemeMode(mode: String) {
+        saveThemeMode(mode)
+        themeBinding.radioButtondDarkMode.isChecked = mode == "D"
+        themeBinding.radioButtonLightMode.isChecked = mode == "L"
+        themeBinding.radioButtonSytemMode.isChecked = mode == "S"
+        themeState.isDarkMode = when (mode) {
+            "D" -> true
+            "L" -> false
+            else -> Resources.getSystem().configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES
+        }
+        applyCurrentThemeMode()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val layoutInflater = this.layoutInflater
@@ -96,55 +114,55 @@ class ConfigAppThemeModeActivity : AppCompatActivity() {
             // Each lookup is nested under the previous one, and missingId is updated before each
             // lookup. A null at any level falls through to the throw after the nest, which names
             // that view.
-            val goBack = ViewFinder.findView(it, R.id.goBack) as ImageView?
+            val goBack = ViewFinder.findChildViewById(it, R.id.goBack) as ImageView?
             if (goBack != null) {
                 missingId = R.id.imageview1
-                val imageView1 = ViewFinder.findView(rootView, R.id.imageview1) as ImageView?
+                val imageView1 = ViewFinder.findChildViewById(rootView, R.id.imageview1) as ImageView?
                 if (imageView1 != null) {
                     missingId = R.id.imageview2
-                    val imageView2 = ViewFinder.findView(rootView, R.id.imageview2) as ImageView?
+                    val imageView2 = ViewFinder.findChildViewById(rootView, R.id.imageview2) as ImageView?
                     if (imageView2 != null) {
                         missingId = R.id.imageview3
-                        val imageView3 = ViewFinder.findView(rootView, R.id.imageview3) as ImageView?
+                        val imageView3 = ViewFinder.findChildViewById(rootView, R.id.imageview3) as ImageView?
                         if (imageView3 != null) {
                             missingId = R.id.linearLayoutHomePageItem
                             // The layouts, toolbar and txtViewStart are not passed to the binding,
                             // but they must still exist or the screen throws.
-                            val linearLayoutHomePageItem = ViewFinder.findView(rootView, R.id.linearLayoutHomePageItem) as LinearLayout?
+                            val linearLayoutHomePageItem = ViewFinder.findChildViewById(rootView, R.id.linearLayoutHomePageItem) as LinearLayout?
                             if (linearLayoutHomePageItem != null) {
                                 missingId = R.id.linearLayoutStartFollowup
-                                val linearLayoutStartFollowup = ViewFinder.findView(rootView, R.id.linearLayoutStartFollowup) as LinearLayout?
+                                val linearLayoutStartFollowup = ViewFinder.findChildViewById(rootView, R.id.linearLayoutStartFollowup) as LinearLayout?
                                 if (linearLayoutStartFollowup != null) {
                                     missingId = R.id.linearLayoutStartHomePage
-                                    val linearLayoutStartHomePage = ViewFinder.findView(rootView, R.id.linearLayoutStartHomePage) as LinearLayout?
+                                    val linearLayoutStartHomePage = ViewFinder.findChildViewById(rootView, R.id.linearLayoutStartHomePage) as LinearLayout?
                                     if (linearLayoutStartHomePage != null) {
                                         missingId = R.id.linearLayoutStartRealTime
-                                        val linearLayoutStartRealTime = ViewFinder.findView(rootView, R.id.linearLayoutStartRealTime) as LinearLayout?
+                                        val linearLayoutStartRealTime = ViewFinder.findChildViewById(rootView, R.id.linearLayoutStartRealTime) as LinearLayout?
                                         if (linearLayoutStartRealTime != null) {
                                             missingId = R.id.linearLayoutSubItem
-                                            val linearLayoutSubItem = ViewFinder.findView(rootView, R.id.linearLayoutSubItem) as LinearLayout?
+                                            val linearLayoutSubItem = ViewFinder.findChildViewById(rootView, R.id.linearLayoutSubItem) as LinearLayout?
                                             if (linearLayoutSubItem != null) {
                                                 missingId = R.id.radioButtonLightMode
-                                                val radioButtonLightMode = ViewFinder.findView(rootView, R.id.radioButtonLightMode) as RadioButton?
+                                                val radioButtonLightMode = ViewFinder.findChildViewById(rootView, R.id.radioButtonLightMode) as RadioButton?
                                                 if (radioButtonLightMode != null) {
                                                     missingId = R.id.radioButtonSytemMode
-                                                    val radioButtonSytemMode = ViewFinder.findView(rootView, R.id.radioButtonSytemMode) as RadioButton?
+                                                    val radioButtonSytemMode = ViewFinder.findChildViewById(rootView, R.id.radioButtonSytemMode) as RadioButton?
                                                     if (radioButtonSytemMode != null) {
                                                         missingId = R.id.radioButtondDarkMode
-                                                        val radioButtonDarkMode = ViewFinder.findView(rootView, R.id.radioButtondDarkMode) as RadioButton?
+                                                        val radioButtonDarkMode = ViewFinder.findChildViewById(rootView, R.id.radioButtondDarkMode) as RadioButton?
                                                         if (radioButtonDarkMode != null) {
                                                             missingId = R.id.toolbar
-                                                            val toolbar = ViewFinder.findView(rootView, R.id.toolbar) as Toolbar?
+                                                            val toolbar = ViewFinder.findChildViewById(rootView, R.id.toolbar) as Toolbar?
                                                             if (toolbar != null) {
                                                                 missingId = R.id.txtAppThemeMode
-                                                                val txtAppThemeMode = ViewFinder.findView(rootView, R.id.txtAppThemeMode) as TextView?
+                                                                val txtAppThemeMode = ViewFinder.findChildViewById(rootView, R.id.txtAppThemeMode) as TextView?
                                                                 if (txtAppThemeMode != null) {
                                                                     missingId = R.id.txtViewStart
-                                                                    val txtViewStart = ViewFinder.findView(rootView, R.id.txtViewStart) as TextView?
+                                                                    val txtViewStart = ViewFinder.findChildViewById(rootView, R.id.txtViewStart) as TextView?
                                                                     if (txtViewStart != null) {
                                                                         // The layout root must be a ConstraintLayout, or
                                                                         // this cast throws ClassCastException.
-                                                                        themeBinding = ConfigAppThemeModeBinding(
+                                                                        themeBinding = ActivityConfigAppThemeModeBinding(
                                                                             rootView as ConstraintLayout, goBack, imageView1, imageView2, imageView3,
                                                                             radioButtonLightMode, radioButtonSytemMode, radioButtonDarkMode, txtAppThemeMode
                                                                         )
@@ -157,13 +175,10 @@ class ConfigAppThemeModeActivity : AppCompatActivity() {
                                                                         window.statusBarColor = ContextCompat.getColor(this, R.color.tool_bar)
                                                                         supportActionBar?.hide()
                                                                         onBackPressedDispatcher.addCallback(this, onBackPressed = BackPressListener(this, 12))
-                                                                        // goBack and the three radio buttons each get a
-                                                                        // distinct code, 0 to 3, on the shared dispatcher.
-                                                                        // Keep each code with its button.
-                                                                        themeBinding.goBack.setOnClickListener(ClickDispatcher(this, 0))
-                                                                        themeBinding.radioButtondDarkMode.setOnClickListener(ClickDispatcher(this, 1))
-                                                                        themeBinding.radioButtonLightMode.setOnClickListener(ClickDispatcher(this, 2))
-                                                                        themeBinding.radioButtonSytemMode.setOnClickListener(ClickDispatcher(this, 3))
+                                                                        themeBinding.goBack.setOnClickListener { finish() }
+                                                                        themeBinding.radioButtondDarkMode.setOnClickListener { selectThemeMode("D") }
+                                                                        themeBinding.radioButtonLightMode.setOnClickListener { selectThemeMode("L") }
+                                                                        themeBinding.radioButtonSytemMode.setOnClickListener { selectThemeMode("S") }
                                                                         try {
                                                                             darkModeActive = themeState.isDarkMode
                                                                             val gson = Gson()

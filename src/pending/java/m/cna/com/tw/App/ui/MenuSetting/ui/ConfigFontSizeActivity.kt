@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
 import callbacks.BackPressListener
-import listeners.ClickHandler
+import app.dalrovex.handlers.ClickDispatcher
 
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.warkiz.widget.IndicatorSeekBar
 
-import viewbinding.ConfigFontSizeBinding
+import m.cna.com.tw.App.databinding.ActivityConfigFontSizeBinding
 
 import java.io.File
 import java.io.IOException
@@ -42,10 +42,10 @@ class ConfigFontSizeActivity : AppCompatActivity() {
         const val DEFAULT_CODE = 0
     }
 
-    lateinit var fontSizeBinding: ConfigFontSizeBinding
-    var preferenceSetting: PreferenceSettingData? = null
+    lateinit var fontSizeBinding: ActivityConfigFontSizeBinding
+    @JvmField var preferenceSetting: PreferenceSettingData? = null
     lateinit var analytics: FirebaseAnalytics
-    val themeState: AppConfig = AppConfig
+    @JvmField val themeState: AppConfig = AppConfig
 
     /**
      * Overwrites the whole preference file with data. A null argument writes the JSON literal
@@ -75,44 +75,43 @@ class ConfigFontSizeActivity : AppCompatActivity() {
         val rootView = layoutInflater.inflate(R.layout.activity_config_font_size, null, false)
         // Each required view throws at once with its resource name. linearLayoutSeekBar and the
         // toolbar are only checked for presence.
-        val goBack = ViewFinder.findView(rootView, R.id.goBack) as ImageView? ?: run {
+        val goBack = ViewFinder.findChildViewById(rootView, R.id.goBack) as ImageView? ?: run {
             throw NullPointerException(
                 "Missing required view with ID: ${rootView.resources.getResourceName(R.id.goBack)}"
             )
         }
-        ViewFinder.findView(rootView, R.id.linearLayoutSeekBar) as LinearLayout? ?: run {
+        ViewFinder.findChildViewById(rootView, R.id.linearLayoutSeekBar) as LinearLayout? ?: run {
             throw NullPointerException(
                 "Missing required view with ID: ${rootView.resources.getResourceName(R.id.linearLayoutSeekBar)}"
             )
         }
-        val listenerSeekBar = ViewFinder.findView(rootView, R.id.listenerSeekBar) as IndicatorSeekBar? ?: run {
+        val listenerSeekBar = ViewFinder.findChildViewById(rootView, R.id.listenerSeekBar) as IndicatorSeekBar? ?: run {
             throw NullPointerException(
                 "Missing required view with ID: ${rootView.resources.getResourceName(R.id.listenerSeekBar)}"
             )
         }
-        ViewFinder.findView(rootView, R.id.toolbar) as Toolbar? ?: run {
+        ViewFinder.findChildViewById(rootView, R.id.toolbar) as Toolbar? ?: run {
             throw NullPointerException(
                 "Missing required view with ID: ${rootView.resources.getResourceName(R.id.toolbar)}"
             )
         }
-        val txtTemplateView = ViewFinder.findView(rootView, R.id.txtTemplateView) as TextView? ?: run {
+        val txtTemplateView = ViewFinder.findChildViewById(rootView, R.id.txtTemplateView) as TextView? ?: run {
             throw NullPointerException(
                 "Missing required view with ID: ${rootView.resources.getResourceName(R.id.txtTemplateView)}"
             )
         }
-        fontSizeBinding = ConfigFontSizeBinding(
+        fontSizeBinding = ActivityConfigFontSizeBinding(
             rootView as ConstraintLayout,
             goBack,
             listenerSeekBar,
-            txtTemplateView,
-            11
+            txtTemplateView
         )
         setContentView(rootView)
         analytics = FirebaseAnalytics.getInstance(applicationContext)
         window.statusBarColor = ContextCompat.getColor(this, R.color.tool_bar)
         supportActionBar?.hide()
         onBackPressedDispatcher.addCallback(this, onBackPressed = BackPressListener(this, 13))
-        fontSizeBinding.goBack.setOnClickListener(ClickHandler(this, 11))
+        fontSizeBinding.goBack.setOnClickListener(ClickDispatcher(this, 11))
         // This is the same file the theme screen updates. Both screens must agree on its name and
         // format.
         val file = File(applicationContext.filesDir.absolutePath, "Data_preferenceSetting.json")

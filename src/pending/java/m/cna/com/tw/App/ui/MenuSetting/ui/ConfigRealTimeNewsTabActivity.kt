@@ -47,7 +47,7 @@ class ConfigRealTimeNewsTabActivity : AppCompatActivity() {
                 // added flag while the keep file stores every item as added. It also changes the
                 // caller's item objects.
                 for (item in categoryData.resultData.items) {
-                    item.setAdded(true)
+                    item.isAdded = true
                 }
                 val keepJson = gson.toJson(categoryData.resultData.items)
                 FileUtils.writeText(
@@ -73,7 +73,7 @@ class ConfigRealTimeNewsTabActivity : AppCompatActivity() {
     val categoryFileName = "Data_NewsCategory.json"
     val keepFileName = "Data_Keep_NewsCategory.json"
     var fetchJob: Job? = null
-    var touchHelper: ItemTouchHelper? = null
+    @JvmField var touchHelper: ItemTouchHelper? = null
 
     fun setupRecyclerView(items: List<Item>) {
         val adapter = CategoryAdapter(items, this, themeConfig.isDarkMode)
@@ -127,7 +127,7 @@ class ConfigRealTimeNewsTabActivity : AppCompatActivity() {
             }
         } else {
             // Kept so onDestroy can cancel a fetch that is still running.
-            fetchJob = lifecycleScope.launch(block = NewsCategoryFetcher(this, null))
+            fetchJob = lifecycleScope.launch { NewsCategoryFetcher(this@ConfigRealTimeNewsTabActivity).load() }
         }
     }
 
