@@ -123,7 +123,7 @@ public final class CallbackDispatcher
                     activity.startActivity(new Intent(activity.getApplicationContext(), RealTimeNewsActivity.class),
                             ActivityOptions.makeCustomAnimation(activity.getApplicationContext(), 0, 0).toBundle());
                 } else if (itemId == R.id.navigation_followuptopic) {
-                    activity.showFollowupTopics();
+                    activity.loadFollowupTopics();
                 } else if (itemId == R.id.navigation_mystory) {
                     activity.startActivity(new Intent(activity.getApplicationContext(), MyStoryActivity.class),
                             ActivityOptions.makeCustomAnimation(activity.getApplicationContext(), 0, 0).toBundle());
@@ -156,8 +156,8 @@ public final class CallbackDispatcher
                         return false;
                     }
                     // Reselecting the settings tab hides the open settings menu.
-                    if (activity.binding.settingsMenu.getVisibility() == View.VISIBLE) {
-                        activity.binding.settingsMenu.setVisibility(View.INVISIBLE);
+                    if (activity.getBinding().addInMenuLayout.getVisibility() == View.VISIBLE) {
+                        activity.getBinding().addInMenuLayout.setVisibility(View.INVISIBLE);
                     }
                 }
                 return true;

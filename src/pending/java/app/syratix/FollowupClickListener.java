@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.b1_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.Gson;
 
@@ -28,11 +28,11 @@ import viewholders.BookmarkViewHolder;
 import viewholders.BookmarkViewHolder2;
 import viewholders.BookmarkViewHolder3;
 import viewholders.BookmarkViewHolder4;
-import childfilter.LambdaFunction;
+import common.LambdaFunction;
 import realtime.UnaryFunction;
 import storage.FileUtils;
 import common.BooleanHolder;
-import common.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 import uf.ValueHolder;
 import componentconfig.ComponentBuilder;
 import componentconfig.ComponentConfig;
@@ -84,7 +84,7 @@ public final class FollowupClickListener implements View.OnClickListener {
                 // Modes 0 to 3 differ only in the bookmark holder class cast from extra.
                 Context context = ((View) target).getContext();
                 SyraTixAdapter5 adapter = (SyraTixAdapter5) owner;
-                View root = adapter.hostActivity.findViewById(R.NavigationIds.syraTixActivity);
+                View root = adapter.hostActivity.findViewById(R.id.syraTixActivity);
                 BookmarkViewHolder holder = (BookmarkViewHolder) extra;
                 Item item = (Item) data;
                 ActOnlyHelper.toggleBookmark(context, item, root, holder.coverImage, false);
@@ -101,7 +101,7 @@ public final class FollowupClickListener implements View.OnClickListener {
             case 1: {
                 Context context = ((View) target).getContext();
                 SyraTixAdapter5 adapter = (SyraTixAdapter5) owner;
-                View root = adapter.hostActivity.findViewById(R.NavigationIds.syraTixActivity);
+                View root = adapter.hostActivity.findViewById(R.id.syraTixActivity);
                 BookmarkViewHolder2 holder = (BookmarkViewHolder2) extra;
                 Item item = (Item) data;
                 ActOnlyHelper.toggleBookmark(context, item, root, holder.coverImage, false);
@@ -114,7 +114,7 @@ public final class FollowupClickListener implements View.OnClickListener {
             case 2: {
                 Context context = ((View) target).getContext();
                 SyraTixAdapter5 adapter = (SyraTixAdapter5) owner;
-                View root = adapter.hostActivity.findViewById(R.NavigationIds.syraTixActivity);
+                View root = adapter.hostActivity.findViewById(R.id.syraTixActivity);
                 BookmarkViewHolder3 holder = (BookmarkViewHolder3) extra;
                 Item item = (Item) data;
                 ActOnlyHelper.toggleBookmark(context, item, root, holder.coverImage, false);
@@ -127,7 +127,7 @@ public final class FollowupClickListener implements View.OnClickListener {
             case 3: {
                 Context context = ((View) target).getContext();
                 SyraTixAdapter5 adapter = (SyraTixAdapter5) owner;
-                View root = adapter.hostActivity.findViewById(R.NavigationIds.syraTixActivity);
+                View root = adapter.hostActivity.findViewById(R.id.syraTixActivity);
                 BookmarkViewHolder4 holder = (BookmarkViewHolder4) extra;
                 Item item = (Item) data;
                 ActOnlyHelper.toggleBookmark(context, item, root, holder.coverImage, false);
@@ -154,7 +154,7 @@ public final class FollowupClickListener implements View.OnClickListener {
                         if (!it1.hasNext()) { removed = null; break; }
                         Object o = it1.next();
                         String tno = ((Topic) o).getTNo();
-                        if (StringUtils.equalsTNo(tno,
+                        if (Intrinsics.areEqual(tno,
                                 ((m.cna.com.tw.App.DataModel.NewsDataModel.Topic) topicHolder.value).getTNo())) {
                             removed = (Topic) o;
                             break;
@@ -181,7 +181,7 @@ public final class FollowupClickListener implements View.OnClickListener {
                         Iterator it2 = adapterList3.iterator();
                         while (it2.hasNext()) {
                             Object o = it2.next();
-                            if (StringUtils.equalsTNo(((Topic) o).getTNo(), childTno)) {
+                            if (Intrinsics.areEqual(((Topic) o).getTNo(), childTno)) {
                                 childTopic = (Topic) o;
                                 break;
                             }
@@ -224,7 +224,7 @@ public final class FollowupClickListener implements View.OnClickListener {
                     fragment.setArguments(args);
                     // When the topic is not followed, the dialog receives TNo as param1 and title
                     // as param2.
-                    fragment.show((b1_2) adapter.parentNo, null);
+                    fragment.show((FragmentManager) adapter.parentNo, null);
                     return;
                 }
             }
@@ -263,7 +263,7 @@ public final class FollowupClickListener implements View.OnClickListener {
                     Iterator it1 = topicAdapter.followedTopics.iterator();
                     while (it1.hasNext()) {
                         Object o = it1.next();
-                        if (StringUtils.equalsTNo(((Topic) o).getTNo(),
+                        if (Intrinsics.areEqual(((Topic) o).getTNo(),
                                 ((m.cna.com.tw.App.DataModel.NameTopicDataModel.Topic) topicHolder.value).getTNo())) {
                             removed = (Topic) o;
                             break;
@@ -283,7 +283,7 @@ public final class FollowupClickListener implements View.OnClickListener {
                         Iterator it2 = topicAdapter.followedTopics.iterator();
                         while (it2.hasNext()) {
                             Object o = it2.next();
-                            if (StringUtils.equalsTNo(((Topic) o).getTNo(), childTno)) {
+                            if (Intrinsics.areEqual(((Topic) o).getTNo(), childTno)) {
                                 childTopic = (Topic) o;
                                 break;
                             }

@@ -78,11 +78,12 @@ public final class NewsListAdapter2 extends f0_2 {
     public final int mode;
     
     /**
-     * Binds rows through bindViewHolder, where failures are absorbed.
+     * Binds rows through onBindViewHolder2, whose listeners open the items in a
+     * TopicCollectionChildFragment; failures propagate.
      */
     public NewsListAdapter2(List items, TopicCollectionChildFragment fragment, FragmentActivity ctx, ArrayList bookmarks, boolean tintBookmarks) {
         super();
-        this.mode = 0;
+        this.mode = 1;
         this.items = items;
         this.host = fragment;
         this.context = ctx;
@@ -92,11 +93,12 @@ public final class NewsListAdapter2 extends f0_2 {
     }
     
     /**
-     * Binds rows through onBindViewHolder2, where failures propagate.
+     * Binds rows through bindViewHolder, whose listeners open the items in a
+     * FollowupTopicChildFragment; failures are absorbed.
      */
     public NewsListAdapter2(List items, FollowupTopicChildFragment fragment, FragmentActivity ctx, ArrayList bookmarks, boolean tintBookmarks) {
         super();
-        this.mode = 1;
+        this.mode = 0;
         this.items = items;
         this.host = fragment;
         this.context = ctx;

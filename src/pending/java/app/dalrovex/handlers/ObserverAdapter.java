@@ -2,7 +2,7 @@ package app.dalrovex.handlers;
 
 import androidx.lifecycle.Observer;
 
-import events.StateCallback;
+import realtime.ActivityHandler;
 import app.ui.syratix.ListTopicEventHandler;
 import app.followup.BackPressHandler;
 
@@ -45,7 +45,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
                 ((LiveDataCallback) delegate).invoke(value);
                 break;
             case 6:
-                ((StateCallback) delegate).invoke(value);
+                ((ActivityHandler) delegate).invoke(value);
                 break;
             case 7:
                 ((LiveDataCallback) delegate).invoke(value);
@@ -72,7 +72,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
             case 5:
                 return (LiveDataCallback) delegate;
             case 6:
-                return (StateCallback) delegate;
+                return (ActivityHandler) delegate;
             case 7:
                 return (LiveDataCallback) delegate;
             default:
@@ -142,7 +142,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
                 boolean result4 = false;
                 if (isInstance4 && (obj instanceof FunctionAdapter)) {
                     ItemPredicate otherA4 = ((FunctionAdapter) obj).getFunctionDelegate();
-                    result4 = ((StateCallback) delegate).equals(otherA4);
+                    result4 = ((ActivityHandler) delegate).equals(otherA4);
                 }
                 return result4;
 
@@ -182,7 +182,7 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
             case 5:
                 return ((LiveDataCallback) delegate).hashCode();
             case 6:
-                return ((StateCallback) delegate).hashCode();
+                return ((ActivityHandler) delegate).hashCode();
             case 7:
                 return ((LiveDataCallback) delegate).hashCode();
             default:

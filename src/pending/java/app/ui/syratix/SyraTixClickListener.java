@@ -19,7 +19,7 @@ import app.ui.holder.ImageNewsViewHolder;
 import app.ui.holder.ImageWebViewHolder;
 import app.ui.holder.ItemImageBinder;
 import app.ui.holder.ListFooterViewHolder;
-import holder.NewsClickListener;
+import app.ui.holder.NewsClickListener;
 import app.ui.holder.NewsViewHolder;
 import app.ui.holder.PhotoListViewHolder;
 import app.ui.holder.PhotoViewHolder;
