@@ -21,6 +21,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import m.cna.com.tw.App.DataModel.FollowupDataModel.FollowupData
+import m.cna.com.tw.App.DataModel.FollowupDataModel.Following
 import m.cna.com.tw.App.DataModel.FollowupDataModel.Topic
 import m.cna.com.tw.App.R
 import m.cna.com.tw.App.databinding.FragmentFollowupSourceBinding
@@ -185,7 +186,7 @@ class FollowupSourceFragment : Fragment() {
         if (filePath.exists() == true) {
             val gson = Gson()
             val json = InputStreamReader(FileInputStream(filePath), Charsets.UTF_8).buffered(8192).use { it.readText()  }
-            val params = gson.fromJson<ArrayList<Topic>>(json, object : TypeToken<ArrayList<Topic>>() {}.type)
+            val params = gson.fromJson<ArrayList<Following>>(json, object : TypeToken<ArrayList<Following>>() {}.type)
             val adapter = FollowupAdapter(
                 params,
                 requireActivity(),
