@@ -1,6 +1,6 @@
 package app.syratix;
 
-import ads.AdContainerBinding;
+import core.FrameBinding;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -464,28 +464,28 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
                 this.adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 this.adView.setAdUnitId(fragmentActivity.getString(R.string.List_300x250_5_Android));
                 this.adView.loadAd(new AdRequest.Builder().build());
-                frameCardViewHolder = new FrameCardViewHolder(AdContainerBinding.inflate(parent, parent));
+                frameCardViewHolder = new FrameCardViewHolder(FrameBinding.inflate(parent, parent));
                 ((FrameCardViewHolder) frameCardViewHolder).getFrameLayout().addView(this.adView);
             } else if (viewType == this.viewTypeAdSecondary) {
                 this.adView = new AdView(fragmentActivity);
                 this.adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 this.adView.setAdUnitId(fragmentActivity.getString(R.string.List_300x250_10_Android));
                 this.adView.loadAd(new AdRequest.Builder().build());
-                frameCardViewHolder = new FrameCardViewHolder(AdContainerBinding.inflate(parent, parent));
+                frameCardViewHolder = new FrameCardViewHolder(FrameBinding.inflate(parent, parent));
                 ((FrameCardViewHolder) frameCardViewHolder).getFrameLayout().addView(this.adView);
             } else if (viewType == this.viewTypeAdTertiary) {
                 this.adView = new AdView(fragmentActivity);
                 this.adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 this.adView.setAdUnitId(fragmentActivity.getString(R.string.List_300x250_15_Android));
                 this.adView.loadAd(new AdRequest.Builder().build());
-                frameCardViewHolder = new FrameCardViewHolder(AdContainerBinding.inflate(parent, parent));
+                frameCardViewHolder = new FrameCardViewHolder(FrameBinding.inflate(parent, parent));
                 ((FrameCardViewHolder) frameCardViewHolder).getFrameLayout().addView(this.adView);
             } else if (viewType == this.viewTypeAdQuaternary) {
                 this.adView = new AdView(fragmentActivity);
                 this.adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 this.adView.setAdUnitId(fragmentActivity.getString(R.string.List_300x250_20_Android));
                 this.adView.loadAd(new AdRequest.Builder().build());
-                frameCardViewHolder = new FrameCardViewHolder(AdContainerBinding.inflate(parent, parent));
+                frameCardViewHolder = new FrameCardViewHolder(FrameBinding.inflate(parent, parent));
                 ((FrameCardViewHolder) frameCardViewHolder).getFrameLayout().addView(this.adView);
             } else {
                 // Default and unrecognised types get the tiled layout. This includes the single
