@@ -1,6 +1,6 @@
 package app.syratix;
 
-import ads.AdContainerBinding;
+import core.FrameBinding;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -57,7 +57,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
     public final FragmentActivity fragment;
     public final boolean featured;
     public final String title;
-    public final ArrayList<String> bookmarks;
+    public final ArrayList bookmarks;
     public final boolean paddedFirst;
     public final boolean tintIcons;
     /**
@@ -85,7 +85,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
      * The callback is kept only as an Object. Clicks go through listeners that receive this
      * adapter.
      */
-    public NewsListAdapter(List items, NewsClickListener callback, FragmentActivity fragment, boolean featured, String title, ArrayList<String> bookmarks, boolean paddedFirst, boolean tintIcons) {
+    public NewsListAdapter(List items, NewsClickListener callback, FragmentActivity fragment, boolean featured, String title, ArrayList bookmarks, boolean paddedFirst, boolean tintIcons) {
         this.items = items;
         this.callback = callback;
         this.fragment = fragment;
@@ -464,28 +464,28 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
                 this.adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 this.adView.setAdUnitId(fragmentActivity.getString(R.string.List_300x250_5_Android));
                 this.adView.loadAd(new AdRequest.Builder().build());
-                frameCardViewHolder = new FrameCardViewHolder(AdContainerBinding.inflate(parent, parent));
+                frameCardViewHolder = new FrameCardViewHolder(FrameBinding.inflate(parent, parent));
                 ((FrameCardViewHolder) frameCardViewHolder).getFrameLayout().addView(this.adView);
             } else if (viewType == this.viewTypeAdSecondary) {
                 this.adView = new AdView(fragmentActivity);
                 this.adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 this.adView.setAdUnitId(fragmentActivity.getString(R.string.List_300x250_10_Android));
                 this.adView.loadAd(new AdRequest.Builder().build());
-                frameCardViewHolder = new FrameCardViewHolder(AdContainerBinding.inflate(parent, parent));
+                frameCardViewHolder = new FrameCardViewHolder(FrameBinding.inflate(parent, parent));
                 ((FrameCardViewHolder) frameCardViewHolder).getFrameLayout().addView(this.adView);
             } else if (viewType == this.viewTypeAdTertiary) {
                 this.adView = new AdView(fragmentActivity);
                 this.adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 this.adView.setAdUnitId(fragmentActivity.getString(R.string.List_300x250_15_Android));
                 this.adView.loadAd(new AdRequest.Builder().build());
-                frameCardViewHolder = new FrameCardViewHolder(AdContainerBinding.inflate(parent, parent));
+                frameCardViewHolder = new FrameCardViewHolder(FrameBinding.inflate(parent, parent));
                 ((FrameCardViewHolder) frameCardViewHolder).getFrameLayout().addView(this.adView);
             } else if (viewType == this.viewTypeAdQuaternary) {
                 this.adView = new AdView(fragmentActivity);
                 this.adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 this.adView.setAdUnitId(fragmentActivity.getString(R.string.List_300x250_20_Android));
                 this.adView.loadAd(new AdRequest.Builder().build());
-                frameCardViewHolder = new FrameCardViewHolder(AdContainerBinding.inflate(parent, parent));
+                frameCardViewHolder = new FrameCardViewHolder(FrameBinding.inflate(parent, parent));
                 ((FrameCardViewHolder) frameCardViewHolder).getFrameLayout().addView(this.adView);
             } else {
                 // Default and unrecognised types get the tiled layout. This includes the single

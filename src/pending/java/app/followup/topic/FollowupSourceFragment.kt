@@ -21,6 +21,7 @@ import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import m.cna.com.tw.App.DataModel.FollowupDataModel.FollowupData
+import m.cna.com.tw.App.DataModel.FollowupDataModel.Following
 import m.cna.com.tw.App.DataModel.FollowupDataModel.Topic
 import m.cna.com.tw.App.R
 import m.cna.com.tw.App.databinding.FragmentFollowupSourceBinding
@@ -38,13 +39,13 @@ import network.NetworkUtils
  */
 class FollowupSourceFragment : Fragment() {
 
-    private var binding: FragmentFollowupSourceBinding? = null
+    @JvmField var binding: FragmentFollowupSourceBinding? = null
 
     var followupData: FollowupData? = null
-    private val viewModel by activityViewModels<ArticleCallbacks>()
+    val viewModel by activityViewModels<ArticleCallbacks>()
     private val highlightSetting = HighlightSettingUtils
-    private lateinit var analytics : FirebaseAnalytics
-    private val logTag = "FollowupSourceFragment"
+    lateinit var analytics : FirebaseAnalytics
+    @JvmField val logTag = "FollowupSourceFragment"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -149,7 +150,7 @@ class FollowupSourceFragment : Fragment() {
             for (following in followupData!!.resultData.followings) {
                 for (topic in following.topics) {
                     if (arrayFollowup.any { t: Topic -> t.tNo == topic.tNo }) {
-                        topic.added = true
+                        topic.isAdded = true
                     }
                 }
             }
@@ -185,7 +186,7 @@ class FollowupSourceFragment : Fragment() {
         if (filePath.exists() == true) {
             val gson = Gson()
             val json = InputStreamReader(FileInputStream(filePath), Charsets.UTF_8).buffered(8192).use { it.readText()  }
-            val params = gson.fromJson<ArrayList<Topic>>(json, object : TypeToken<ArrayList<Topic>>() {}.type)
+            val params = gson.fromJson<ArrayList<Following>>(json, object : TypeToken<ArrayList<Following>>() {}.type)
             val adapter = FollowupAdapter(
                 params,
                 requireActivity(),
