@@ -4,17 +4,15 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.ui.syratix.SyraTixUrlHandler;
+import kotlin.jvm.functions.Function2;
 
-import popup.PopupController;
-import popup.PopupState;
 import recycler.RecyclerAdapter;
 
 import m.cna.com.tw.App.DataModel.CollectionDataModel.TopicX;
 import m.cna.com.tw.App.DataModel.NewsDataModel.Item;
 
 /**
- * One listener class for three owners, chosen by action. The owner must have the matching type, or
+ * One listener class for two owners, chosen by action. The owner must have the matching type, or
  * the cast throws ClassCastException.
  */
 public final class ItemClickListener2 implements android.view.View.OnClickListener {
@@ -38,24 +36,11 @@ public final class ItemClickListener2 implements android.view.View.OnClickListen
                 list.get(index).setUiSelected(!list.get(index).getUiSelected());
                 return;
             case 1:
-                // Action 1 passes the position and that item's URL to the SyraTixUrlHandler
-                // owner.
+                // Action 1 passes the position and that item's URL to the owner's URL handler.
                 Integer idx = this.index;
                 SubscriptionListAdapter adapter = (SubscriptionListAdapter) this.owner;
                 String url = ((Item) ((ArrayList) adapter.items).get(this.index)).getUrl();
-                ((SyraTixUrlHandler) adapter.owner).invoke(idx, url);
-                return;
-            default:
-                PopupState popupState = (PopupState) this.owner;
-                int acInd = popupState.selectedIndex;
-                int currentIndex = this.index;
-                PopupController controller = popupState.controller;
-                // Any other action selects the clicked item only when it differs from the current
-                // selection. The dialog is dismissed either way.
-                if (currentIndex != acInd) {
-                    PopupController.select(controller, popupState.items[currentIndex]);
-                }
-                controller.dialog.dismiss();
+                ((Function2) adapter.owner).invoke(idx, url);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.syratix;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -10,8 +11,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ConfigFontSizeBinding;
-import app.core.TaggedHolder;
-import app.core.TypedHolder2;
+import app.news.item.MorningItemBinding;
+import app.news.item.OnboardingPageBinding;
 import app.ui.holder.CaptionViewHolder;
 import app.ui.holder.ImageOnlyViewHolder;
 import app.ui.holder.TopicCollectionViewHolder;
@@ -82,7 +83,7 @@ public final class MultiTypeAdapter extends f2.f0_2{
                 String newsCaption = data00.get(position).getTitle();
                 holder0.titleView.setText(newsCaption);
 
-                rowView.setOnClickListener(new ItemClickListener(this, position, 0));
+                rowView.setOnClickListener(new ItemClickListener2(this, position, 0));
 
                 break;
             case 1:
@@ -90,7 +91,7 @@ public final class MultiTypeAdapter extends f2.f0_2{
                 List<String> data01 = (List<String>) this.data;
                 String news = data01.get(position);
 
-                holder1.captionView.setText(news);
+                holder1.titleText.setText(news);
 
                 break;
             default:
@@ -109,7 +110,7 @@ public final class MultiTypeAdapter extends f2.f0_2{
         // one instance share a layout.
         switch (this.viewType){
             case 0:
-                View topicView = com.google.android.gms.internal.ads.a_2.f(parent, R.layout.list_topic_collection, parent, false);
+                View topicView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_topic_collection, parent, false);
                 // id always names the child being looked up. A failed lookup therefore reports the
                 // first missing view; for example, a found checkbox but missing linearLayout2
                 // reports linearLayout2.
@@ -138,7 +139,7 @@ public final class MultiTypeAdapter extends f2.f0_2{
 
             case 1:
                 parent.getContext();
-                View morningView = com.google.android.gms.internal.ads.a_2.f(parent, R.layout.list_newsitems_morning, parent, false);
+                View morningView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_newsitems_morning, parent, false);
                 int id1 = R.id.morningA_rvitem_dot;
                 ImageView imageView1 = (ImageView) qa.b_2.l(morningView, R.id.morningA_rvitem_dot);
                 if (imageView1 != null) {
@@ -147,7 +148,7 @@ public final class MultiTypeAdapter extends f2.f0_2{
                     if (textView1 != null) {
                         // The root of list_newsitems_morning must be a LinearLayout.
                         LinearLayout stdHolder1 = (LinearLayout) morningView;
-                        TypedHolder2 binding = new TypedHolder2(stdHolder1, imageView1, textView1);
+                        MorningItemBinding binding = new MorningItemBinding(stdHolder1, imageView1, textView1);
                         d1_2 holder = new CaptionViewHolder(binding);
                         return holder;
                     }
@@ -156,12 +157,12 @@ public final class MultiTypeAdapter extends f2.f0_2{
                 String str1 = "Missing required view with ID: ".concat(morningView.getResources().getResourceName(id1));
                 throw new NullPointerException(str1);
             default:
-                View onboardingView = com.google.android.gms.internal.ads.a_2.f(parent, R.layout.list_onboarding, parent, false);
+                View onboardingView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_onboarding, parent, false);
                 int id2 = R.id.ui_onboaring_img;
                 ImageView imageView2 = (ImageView) qa.b_2.l(onboardingView, R.id.ui_onboaring_img);
                 if (imageView2 != null) {
                     ConstraintLayout stdHolder2 = (ConstraintLayout) onboardingView;
-                    TaggedHolder binding = new TaggedHolder(4, stdHolder2, imageView2);
+                    OnboardingPageBinding binding = new OnboardingPageBinding(stdHolder2, imageView2);
                     d1_2 holder = new ImageOnlyViewHolder(binding);
                     return holder;
                 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import ads.AdContainerBinding;
 import app.news.item.ConfigAppThemeModeBinding;
+import app.news.item.NoDataItemBinding;
 import app.news.item.NewsItemFirstBinding;
 import app.news.item.NewsItemVariantBinding;
 import config.AppConfig;
@@ -29,7 +30,6 @@ import app.ui.holder.TitleViewHolder;
 import app.topic.TopicCollectionChildFragment;
 import app.ui.syratix.SyraTixClickListener;
 import app.ui.syratix.NewsWebViewClient;
-import app.version.TypedHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public final class NewsListAdapter2 extends f0_2 {
     public final ArrayList bookmarks;
     public final Fragment host;
     public final boolean tintBookmarks;
-    public final androidx.fragment.app.j0_2 context;
+    public final androidx.fragment.app.FragmentActivity context;
     
     /**
      * g and both bind methods compare these constants one by one, so every value must stay
@@ -77,11 +77,11 @@ public final class NewsListAdapter2 extends f0_2 {
     public final int mode;
     
     /**
-     * Binds rows through bindViewHolder, where failures are absorbed.
+     * Binds rows through onBindViewHolder2, where failures propagate.
      */
-    public NewsListAdapter2(List items, TopicCollectionChildFragment fragment, androidx.fragment.app.j0_2 ctx, ArrayList bookmarks, boolean tintBookmarks) {
+    public NewsListAdapter2(List items, TopicCollectionChildFragment fragment, androidx.fragment.app.FragmentActivity ctx, ArrayList bookmarks, boolean tintBookmarks) {
         super();
-        this.mode = 0;
+        this.mode = 1;
         this.items = items;
         this.host = fragment;
         this.context = ctx;
@@ -91,11 +91,11 @@ public final class NewsListAdapter2 extends f0_2 {
     }
     
     /**
-     * Binds rows through onBindViewHolder2, where failures propagate.
+     * Binds rows through bindViewHolder, where failures are absorbed.
      */
-    public NewsListAdapter2(List items, FollowupTopicChildFragment fragment, androidx.fragment.app.j0_2 ctx, ArrayList bookmarks, boolean tintBookmarks) {
+    public NewsListAdapter2(List items, FollowupTopicChildFragment fragment, androidx.fragment.app.FragmentActivity ctx, ArrayList bookmarks, boolean tintBookmarks) {
         super();
-        this.mode = 1;
+        this.mode = 0;
         this.items = items;
         this.host = fragment;
         this.context = ctx;
@@ -234,7 +234,7 @@ public final class NewsListAdapter2 extends f0_2 {
             // The ad type picks the unit id: typeAd1 uses the _5 string, typeAd2 _10, typeAd3 _15
             // and typeAd4 _20.
             adView.setAdUnitId(context.getString(R.string.List_300x250_5_Android));
-            d7.g_2 request = new d7.g_2(new TypedHolder(10));
+            d7.g_2 request = new d7.g_2(new zc.c_2(10));
             adView.a(request);
             AdViewHolder holder = new AdViewHolder(AdContainerBinding.inflate(parent, parent));
             holder.adContainer.addView(adView);
@@ -244,7 +244,7 @@ public final class NewsListAdapter2 extends f0_2 {
             this.adView = new d7.i(context);
             adView.setAdSize(d7.h_2.j);
             adView.setAdUnitId(context.getString(R.string.List_300x250_10_Android));
-            d7.g_2 request2 = new d7.g_2(new TypedHolder(10));
+            d7.g_2 request2 = new d7.g_2(new zc.c_2(10));
             adView.a(request2);
             AdViewHolder holder2 = new AdViewHolder(AdContainerBinding.inflate(parent, parent));
             holder2.adContainer.addView(adView);
@@ -254,7 +254,7 @@ public final class NewsListAdapter2 extends f0_2 {
             this.adView = new d7.i(context);
             adView.setAdSize(d7.h_2.j);
             adView.setAdUnitId(context.getString(R.string.List_300x250_15_Android));
-            d7.g_2 request3 = new d7.g_2(new TypedHolder(10));
+            d7.g_2 request3 = new d7.g_2(new zc.c_2(10));
             adView.a(request3);
             AdViewHolder holder3 = new AdViewHolder(AdContainerBinding.inflate(parent, parent));
             holder3.adContainer.addView(adView);
@@ -264,14 +264,14 @@ public final class NewsListAdapter2 extends f0_2 {
             this.adView = new d7.i(context);
             adView.setAdSize(d7.h_2.j);
             adView.setAdUnitId(context.getString(R.string.List_300x250_20_Android));
-            d7.g_2 request4 = new d7.g_2(new TypedHolder(10));
+            d7.g_2 request4 = new d7.g_2(new zc.c_2(10));
             adView.a(request4);
             AdViewHolder holder4 = new AdViewHolder(AdContainerBinding.inflate(parent, parent));
             holder4.adContainer.addView(adView);
             return holder4;
         }
         if (viewType == this.typeNoData) {
-            return new HeaderViewHolder(androidx.lifecycle.t0_2.l(LayoutInflater.from(parent.getContext()), parent));
+            return new HeaderViewHolder(NoDataItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
         }
         // Reached by typeDefault and by any view type not listed above.
         return new PhotoViewHolder(NewsItemVariantBinding.inflateTiled(LayoutInflater.from(parent.getContext()), parent));
@@ -925,7 +925,7 @@ public final class NewsListAdapter2 extends f0_2 {
                     h.coverImage.setColorFilter(Color.parseColor("#D7D7E0"));
                 }
                 m.cna.com.tw.App.DataModel.NewsDataModel.Item newsItem5 = ActOnlyHelper.toNewsItem(item);
-                h.coverImage.setOnClickListener(new BookmarkClickListener(this, h, newsItem5, 1));
+                h.coverImage.setOnClickListener(new ArticleClickListener(this, h, newsItem5, 1));
                 
                 if ("0".equals(item.getIdx()) && "webview".equals(item.getLayout())) {
                     h.thumbnailImage.setOnClickListener(new NewsItemSelectListener(this, h, newsItem5, 5));

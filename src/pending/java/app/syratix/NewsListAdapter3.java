@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ads.AdFrameBinding;
+import ads.AdContainerBinding;
 
 import config.AppConfig;
 
@@ -52,13 +52,13 @@ public final class NewsListAdapter3 extends f2.f0_2{
     public final String sectionName;
     public final Object listener;
     public final Object callback;
-    public final androidx.fragment.app.j0_2 fragment;
+    public final androidx.fragment.app.FragmentActivity fragment;
     public final ArrayList bookmarks;
     public final boolean tintBookmarks;
     public d7.i adView;
 
 
-    public NewsListAdapter3(String sectionName, List items, TopicItemBinder listener, ItemImageBinder callback, androidx.fragment.app.j0_2 fragment, ArrayList bookmarks, boolean tintBookmarks) {
+    public NewsListAdapter3(String sectionName, List items, TopicItemBinder listener, ItemImageBinder callback, androidx.fragment.app.FragmentActivity fragment, ArrayList bookmarks, boolean tintBookmarks) {
         this.sectionName = sectionName;
         this.items = items;
         this.listener = listener;
@@ -179,13 +179,13 @@ public final class NewsListAdapter3 extends f2.f0_2{
                     request.c(image);
                 }
 
-                TextView title = cardHolder.titleView;
+                TextView title = cardHolder.titleText;
                 title.setText(item.getHeadline());
                 title.setTextSize(Float.parseFloat(textSize));
 
-                cardHolder.urlView.setText(item.getUrl());
+                cardHolder.dateText.setText(item.getUrl());
 
-                cardHolder.timestampView.setText(item.getTimestamp());
+                cardHolder.summaryText.setText(item.getTimestamp());
 
                 View itemView = cardHolder.a;
                 // The title and the image both report the row root and the item. Only the index
@@ -193,8 +193,8 @@ public final class NewsListAdapter3 extends f2.f0_2{
                 title.setOnClickListener(new ItemClickListener3(this, itemView, item, 0));
                 image.setOnClickListener(new ItemClickListener3(this, itemView, item, 1));
 
-                cardHolder.sectionView.setText(this.sectionName);
-                ImageView bookmark = cardHolder.bookmarkView;
+                cardHolder.categoryText.setText(this.sectionName);
+                ImageView bookmark = cardHolder.coverImage;
                 // The bookmark shows only when isModal equals "false" in any case. "true", empty
                 // or any other text hides it.
                 if (item.getIsModal().toLowerCase(Locale.ROOT).equals("false")) {
@@ -236,20 +236,20 @@ public final class NewsListAdapter3 extends f2.f0_2{
                     request.c(image);
                 }
 
-                TextView title = videoHolder.titleView;
+                TextView title = videoHolder.titleText;
                 title.setText(item.getHeadline());
                 title.setTextSize(Float.parseFloat(textSize));
 
-                videoHolder.urlView.setText(item.getUrl());
+                videoHolder.dateText.setText(item.getUrl());
 
-                videoHolder.timestampView.setText(item.getTimestamp());
+                videoHolder.summaryText.setText(item.getTimestamp());
 
                 View itemView = videoHolder.a;
                 title.setOnClickListener(new ItemClickListener3(this, itemView, item, 2));
                 image.setOnClickListener(new ItemClickListener3(this, itemView, item, 3));
 
-                videoHolder.sectionView.setText(this.sectionName);
-                ImageView bookmark = videoHolder.bookmarkView;
+                videoHolder.categoryText.setText(this.sectionName);
+                ImageView bookmark = videoHolder.coverImage;
                 if (item.getIsModal().toLowerCase(Locale.ROOT).equals("false")) {
                     bookmark.setVisibility(View.VISIBLE);
                 } else {
@@ -286,20 +286,20 @@ public final class NewsListAdapter3 extends f2.f0_2{
                     request.c(image);
                 }
 
-                TextView title = extraHolder.titleView;
+                TextView title = extraHolder.titleText;
                 title.setText(item.getHeadline());
                 title.setTextSize(Float.parseFloat(textSize));
 
-                extraHolder.urlView.setText(item.getUrl());
+                extraHolder.dateText.setText(item.getUrl());
 
-                extraHolder.timestampView.setText(item.getTimestamp());
+                extraHolder.summaryText.setText(item.getTimestamp());
 
                 View itemView = extraHolder.a;
                 title.setOnClickListener(new ItemClickListener3(this, itemView, item, 4));
                 image.setOnClickListener(new ItemClickListener3(this, itemView, item, 5));
 
-                extraHolder.sectionView.setText(this.sectionName);
-                ImageView bookmark = extraHolder.bookmarkView;
+                extraHolder.categoryText.setText(this.sectionName);
+                ImageView bookmark = extraHolder.coverImage;
                 if (item.getIsModal().toLowerCase(Locale.ROOT).equals("false")) {
                     bookmark.setVisibility(View.VISIBLE);
                 } else {
@@ -341,7 +341,7 @@ public final class NewsListAdapter3 extends f2.f0_2{
                 // all four.
                 this.adView.setAdUnitId(context.getString(R.string.List_300x250_5_Android));
                 this.adView.a(new d7.g_2(new zc.c_2(10)));
-                adHolder = new FrameViewHolder(AdFrameBinding.inflate(parent, parent));
+                adHolder = new FrameViewHolder(AdContainerBinding.inflate(parent, parent));
                 adHolder.frameLayout.addView(this.adView);
 
                 result = adHolder;
@@ -350,7 +350,7 @@ public final class NewsListAdapter3 extends f2.f0_2{
                 this.adView.setAdSize(d7.h_2.j);
                 this.adView.setAdUnitId(context.getString(R.string.List_300x250_10_Android));
                 this.adView.a(new d7.g_2(new zc.c_2(10)));
-                adHolder = new FrameViewHolder(AdFrameBinding.inflate(parent, parent));
+                adHolder = new FrameViewHolder(AdContainerBinding.inflate(parent, parent));
                 adHolder.frameLayout.addView(this.adView);
 
                 result = adHolder;
@@ -359,7 +359,7 @@ public final class NewsListAdapter3 extends f2.f0_2{
                 this.adView.setAdSize(d7.h_2.j);
                 this.adView.setAdUnitId(context.getString(R.string.List_300x250_15_Android));
                 this.adView.a(new d7.g_2(new zc.c_2(10)));
-                adHolder = new FrameViewHolder(AdFrameBinding.inflate(parent, parent));
+                adHolder = new FrameViewHolder(AdContainerBinding.inflate(parent, parent));
                 adHolder.frameLayout.addView(this.adView);
 
                 result = adHolder;
@@ -368,7 +368,7 @@ public final class NewsListAdapter3 extends f2.f0_2{
                 this.adView.setAdSize(d7.h_2.j);
                 this.adView.setAdUnitId(context.getString(R.string.List_300x250_20_Android));
                 this.adView.a(new d7.g_2(new zc.c_2(10)));
-                adHolder = new FrameViewHolder(AdFrameBinding.inflate(parent, parent));
+                adHolder = new FrameViewHolder(AdContainerBinding.inflate(parent, parent));
                 adHolder.frameLayout.addView(this.adView);
 
                 result = adHolder;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.news.item.NewsTopicCardBinding;
 
@@ -41,11 +41,11 @@ public final class NewsTopicAdapter extends RecyclerAdapter {
     public final boolean flag;
     public Context context;
     public final AppConfig textSizeConfig;
-    public final j0_2 topicFragment;
+    public final FragmentActivity topicFragment;
     public final ArrayList items;
     public final NewsTopicData newsTopicData;
 
-    public NewsTopicAdapter(NewsTopicData newsTopicRes, TopicItemBinder recordContent, OnItemClickListener topicMoreDescription, ItemImageBinder forwardDisplayFragment, j0_2 imageRepository, ArrayList developer, boolean ldata) {
+    public NewsTopicAdapter(NewsTopicData newsTopicRes, TopicItemBinder recordContent, OnItemClickListener topicMoreDescription, ItemImageBinder forwardDisplayFragment, FragmentActivity imageRepository, ArrayList developer, boolean ldata) {
         this.topicFragment = imageRepository;
         this.items = developer;
         this.flag = ldata;
@@ -67,7 +67,7 @@ public final class NewsTopicAdapter extends RecyclerAdapter {
     public final void onBindViewHolder(RecyclerHolderBase holder, int position) {
         ListFooterViewHolder holderTyped2 = (ListFooterViewHolder) holder;
         NewsTopicData newsTopicRes = this.newsTopicData;
-        TextView dateView = holderTyped2.dateTextView;
+        TextView dateView = holderTyped2.dateText;
         String string = this.textSizeConfig.textSize;
         // Any failure below, such as a missing topic or a text size that does not parse, is only
         // logged. The card is then left partly bound.
@@ -86,22 +86,22 @@ public final class NewsTopicAdapter extends RecyclerAdapter {
                 imageView.setImageResource(R.drawable.placeholder);
             }
             // The last argument, 0, 1 or 2, tells the listener which view was tapped.
-            imageView.setOnClickListener(new TopicClickListener(this, holderTyped2, 0));
-            dateView.setOnClickListener(new TopicClickListener(this, holderTyped2, 1));
-            holderTyped2.titleTextView.setOnClickListener(new TopicClickListener(this, holderTyped2, 2));
+            imageView.setOnClickListener(new TopicClickListener3(this, holderTyped2, 0));
+            dateView.setOnClickListener(new TopicClickListener3(this, holderTyped2, 1));
+            holderTyped2.titleText.setOnClickListener(new TopicClickListener3(this, holderTyped2, 2));
             // The content and author text are cleared each time because a reused holder may still
             // show earlier values.
-            holderTyped2.contentTextView.setText("");
+            holderTyped2.countText.setText("");
             // 8 is View.GONE, so the priority row takes no space.
-            holderTyped2.priorityLayout.setVisibility(8);
-            ((ViewGroup.MarginLayoutParams) holderTyped2.backgroundLayout.getLayoutParams()).topMargin = AnalyticsUtil.dpToPx(this.context, 24);
+            holderTyped2.tagLayout.setVisibility(8);
+            ((ViewGroup.MarginLayoutParams) holderTyped2.rootLayout.getLayoutParams()).topMargin = AnalyticsUtil.dpToPx(this.context, 24);
             dateView.setText(topic.getAbstract());
             // The size comes from the fixed SMALL config, whose status name must be numeric text.
             dateView.setTextSize(Float.parseFloat(string));
-            holderTyped2.authorTextView.setText("");
-            NewsListAdapter newsListAdapter = new NewsListAdapter(newsTopicRes.getResultData().getTopic().getTNo(),
+            holderTyped2.authorText.setText("");
+            NewsListAdapter3 newsListAdapter = new NewsListAdapter3(newsTopicRes.getResultData().getTopic().getTNo(),
                     CollectionUtils.take(newsTopicRes.getResultData().getItems(), 100), (OnItemClickListener) this.clickHandlerB, (ItemImageBinder) this.clickHandlerC, this.topicFragment, this.items, this.flag);
-            holderTyped2.newsRecyclerView.setAdapter(newsListAdapter);
+            holderTyped2.recyclerView.setAdapter(newsListAdapter);
         } catch (Exception e) {
             Log.d("newsTopicRV", "err=" + e.getMessage());
         }

@@ -10,6 +10,7 @@ import recycler.RecyclerHolderBase;
 import uf.ValueHolder;
 import viewutil.ViewFinder;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -105,7 +106,7 @@ public final class SubscriptionListAdapter extends RecyclerAdapter {
         switch (this.viewType) {
             case 0: {
                 parent.getContext();
-                View view = com.google.android.gms.internal.ads.a_2.f(parent, R.layout.list_subscription_item, parent,
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_subscription_item, parent,
                         false);
                 // Remembers which child view was looked up last, for the error message
                 int missingId = R.id.btnSubscription;
@@ -137,7 +138,7 @@ public final class SubscriptionListAdapter extends RecyclerAdapter {
                 throw new NullPointerException(message);
             }
             default: {
-                View view = com.google.android.gms.internal.ads.a_2.f(parent, R.layout.item_text, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text, parent, false);
                 return new TextItemViewHolder(view);
             }
         }

@@ -9,6 +9,7 @@ import app.ui.holder.VideoViewHolder;
 import app.news.item.ConfigAppThemeModeBinding;
 import app.news.item.NewsWorldBinding;
 import app.news.item.TopicBinding;
+import app.news.item.HomeFollowupItemBinding;
 import app.ui.syratix.SyraTixClickListener;
 
 import compat.DrawableProvider;
@@ -16,12 +17,13 @@ import config.AppConfig;
 import util.FollowStore;
 import image.ImageLoader;
 import image.ImageRequest;
-import util.BooleanHolder;
+import common.BooleanHolder;
 import util.StringUtils;
 import uf.ValueHolder;
 import views.ViewFinder;
 
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -30,7 +32,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.b1_2;
+import androidx.fragment.app.FragmentManager;
 
 import recycler.RecyclerAdapter;
 import recycler.RecyclerHolderBase;
@@ -103,7 +105,7 @@ public final class SyraTixAdapter extends RecyclerAdapter {
      * holds the owner, parentNo holds the fragment manager and host holds the callbacks.
      */
     public SyraTixAdapter(List items, SyraTixActivity activity, ArrayList followedTopics, SyraTixActivity owner,
-            b1_2 fragmentManager, ArticleCallbacks callbacks) {
+            FragmentManager fragmentManager, ArticleCallbacks callbacks) {
         super();
         this.mode = 4;
         this.items = items;
@@ -337,7 +339,7 @@ public final class SyraTixAdapter extends RecyclerAdapter {
         switch (this.mode) {
             case 0: {
                 parent.getContext();
-                view = com.google.android.gms.internal.ads.a_2.f(parent, R.layout.list_bottom_newstopic_item, parent,
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_bottom_newstopic_item, parent,
                         false);
                 missingId = R.id.frameLayout;
                 FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(view, R.id.frameLayout);
@@ -381,7 +383,7 @@ public final class SyraTixAdapter extends RecyclerAdapter {
             }
             case 1: {
                 parent.getContext();
-                view = com.google.android.gms.internal.ads.a_2.f(parent, R.layout.list_culture_weekly, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_culture_weekly, parent, false);
                 missingId = R.id.imgCultureWeekly;
                 ImageView image = (ImageView) ViewFinder.findChildViewById(view, R.id.imgCultureWeekly);
                 if (image != null) {
@@ -425,7 +427,7 @@ public final class SyraTixAdapter extends RecyclerAdapter {
             }
             case 2: {
                 parent.getContext();
-                view = com.google.android.gms.internal.ads.a_2.f(parent, R.layout.list_newsworld_item, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_newsworld_item, parent, false);
                 missingId = R.id.imgNewsWorldItem;
                 ImageView image = (ImageView) ViewFinder.findChildViewById(view, R.id.imgNewsWorldItem);
                 if (image != null) {
@@ -471,7 +473,7 @@ public final class SyraTixAdapter extends RecyclerAdapter {
             }
             case 3: {
                 parent.getContext();
-                view = com.google.android.gms.internal.ads.a_2.f(parent, R.layout.list_video_item, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_video_item, parent, false);
                 missingId = R.id.imageViewVideo;
                 ImageView image = (ImageView) ViewFinder.findChildViewById(view, R.id.imageViewVideo);
                 if (image != null) {
@@ -532,7 +534,7 @@ public final class SyraTixAdapter extends RecyclerAdapter {
             }
             default: {
                 // Mode 4 layout; its root must be a LinearLayout for the holder below.
-                view = com.google.android.gms.internal.ads.a_2.f(parent, R.layout.list_homefollowup_item, parent,
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_homefollowup_item, parent,
                         false);
                 missingId = R.id.btnHomeFollowup;
                 TextView followButton = (TextView) ViewFinder.findChildViewById(view, R.id.btnHomeFollowup);
@@ -548,7 +550,7 @@ public final class SyraTixAdapter extends RecyclerAdapter {
                             TextView topicNo = (TextView) ViewFinder.findChildViewById(view,
                                     R.id.txtHiddenFollowupTopicNo);
                             if (topicNo != null) {
-                                return new LinkViewHolder(new androidx.lifecycle.t0_2((LinearLayout) view,
+                                return new LinkViewHolder(new HomeFollowupItemBinding((LinearLayout) view,
                                         followButton, followBackground, followIcon, topicNo, 4));
                             }
                         }

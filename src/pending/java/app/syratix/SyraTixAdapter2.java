@@ -1,5 +1,6 @@
 package app.syratix;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -127,21 +128,21 @@ public final class SyraTixAdapter2 extends RecyclerAdapter {
     public RecyclerHolderBase onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.mode) {
             case 0:
-                View liveVideoView = com.google.android.gms.internal.ads.a_2.f(viewGroup, R.layout.list_livevideo_item, viewGroup, false);
+                View liveVideoView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_livevideo_item, viewGroup, false);
                 // missingId always holds the id currently being looked up, so the exception names
                 // the first view that was not found. Each id must be assigned before its lookup.
-                int liveMissingId = R.NavigationIds.iconLiveVideo;
-                if (((ImageView) ViewFinder.findChildViewById(liveVideoView, R.NavigationIds.iconLiveVideo)) != null) {
-                    liveMissingId = R.NavigationIds.liveVideoWebView;
-                    WebView webView = (WebView) ViewFinder.findChildViewById(liveVideoView, R.NavigationIds.liveVideoWebView);
+                int liveMissingId = R.id.iconLiveVideo;
+                if (((ImageView) ViewFinder.findChildViewById(liveVideoView, R.id.iconLiveVideo)) != null) {
+                    liveMissingId = R.id.liveVideoWebView;
+                    WebView webView = (WebView) ViewFinder.findChildViewById(liveVideoView, R.id.liveVideoWebView);
                     if (webView != null) {
                         // The root of this layout must be a MaterialCardView or this cast fails.
                         MaterialCardView materialCardView = (MaterialCardView) liveVideoView;
-                        TextView textView = (TextView) ViewFinder.findChildViewById(materialCardView, R.NavigationIds.youtubeLive_txt);
+                        TextView textView = (TextView) ViewFinder.findChildViewById(materialCardView, R.id.youtubeLive_txt);
                         if (textView != null) {
                             return new WebCardViewHolder(new ConfigFontSizeBinding(materialCardView, webView, textView, 15), activity);
                         }
-                        liveMissingId = R.NavigationIds.youtubeLive_txt;
+                        liveMissingId = R.id.youtubeLive_txt;
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(liveVideoView.getResources().getResourceName(liveMissingId)));
@@ -149,21 +150,21 @@ public final class SyraTixAdapter2 extends RecyclerAdapter {
                 viewGroup.getContext();
                 // Lookups run in order: frame, image, title, then timestamp. The first one missing
                 // stops creation with the exception below.
-                View projectView = com.google.android.gms.internal.ads.a_2.f(viewGroup, R.layout.list_project_item, viewGroup, false);
-                int projectMissingId = R.NavigationIds.frameLayout;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(projectView, R.NavigationIds.frameLayout);
+                View projectView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_project_item, viewGroup, false);
+                int projectMissingId = R.id.frameLayout;
+                FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(projectView, R.id.frameLayout);
                 if (frameLayout != null) {
-                    projectMissingId = R.NavigationIds.imgProjectItem;
-                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(projectView, R.NavigationIds.imgProjectItem);
+                    projectMissingId = R.id.imgProjectItem;
+                    ImageView imageView = (ImageView) ViewFinder.findChildViewById(projectView, R.id.imgProjectItem);
                     if (imageView != null) {
                         // The layout root must be a LinearLayout. It is passed to the binding
                         // twice, as root and as container.
                         LinearLayout linearLayout = (LinearLayout) projectView;
-                        projectMissingId = R.NavigationIds.txtProjectItem;
-                        TextView textView2 = (TextView) ViewFinder.findChildViewById(projectView, R.NavigationIds.txtProjectItem);
+                        projectMissingId = R.id.txtProjectItem;
+                        TextView textView2 = (TextView) ViewFinder.findChildViewById(projectView, R.id.txtProjectItem);
                         if (textView2 != null) {
-                            projectMissingId = R.NavigationIds.txtProjectTimeStamp;
-                            TextView textView3 = (TextView) ViewFinder.findChildViewById(projectView, R.NavigationIds.txtProjectTimeStamp);
+                            projectMissingId = R.id.txtProjectTimeStamp;
+                            TextView textView3 = (TextView) ViewFinder.findChildViewById(projectView, R.id.txtProjectTimeStamp);
                             if (textView3 != null) {
                                 return new TextHeaderViewHolder(new ProjectItemBinding(linearLayout, frameLayout, imageView, linearLayout, textView2, textView3));
                             }

@@ -1,6 +1,6 @@
 package app.syratix;
 
-import ads.AdContainerFactory;
+import ads.AdContainerBinding;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -509,7 +509,7 @@ public final class SyraTixAdapter3 extends f2.f0_2 {
             zc.c_2 requestBuilder = new zc.c_2(10);
             adView.a(new d7.g_2(requestBuilder));
 
-            FrameCardViewHolder adHolder = new FrameCardViewHolder(AdContainerFactory.create(parent, parent));
+            FrameCardViewHolder adHolder = new FrameCardViewHolder(AdContainerBinding.inflate(parent, parent));
             adHolder.frameLayout.addView(adView);
             return adHolder;
         }
@@ -521,7 +521,7 @@ public final class SyraTixAdapter3 extends f2.f0_2 {
             zc.c_2 requestBuilder = new zc.c_2(10);
             adView.a(new d7.g_2(requestBuilder));
 
-            FrameCardViewHolder adHolder = new FrameCardViewHolder(AdContainerFactory.create(parent, parent));
+            FrameCardViewHolder adHolder = new FrameCardViewHolder(AdContainerBinding.inflate(parent, parent));
             adHolder.frameLayout.addView(adView);
             return adHolder;
         }
@@ -533,7 +533,7 @@ public final class SyraTixAdapter3 extends f2.f0_2 {
             zc.c_2 requestBuilder = new zc.c_2(10);
             adView.a(new d7.g_2(requestBuilder));
 
-            FrameCardViewHolder adHolder = new FrameCardViewHolder(AdContainerFactory.create(parent, parent));
+            FrameCardViewHolder adHolder = new FrameCardViewHolder(AdContainerBinding.inflate(parent, parent));
             adHolder.frameLayout.addView(adView);
             return adHolder;
         }
@@ -545,7 +545,7 @@ public final class SyraTixAdapter3 extends f2.f0_2 {
             zc.c_2 requestBuilder = new zc.c_2(10);
             adView.a(new d7.g_2(requestBuilder));
 
-            FrameCardViewHolder adHolder = new FrameCardViewHolder(AdContainerFactory.create(parent, parent));
+            FrameCardViewHolder adHolder = new FrameCardViewHolder(AdContainerBinding.inflate(parent, parent));
             adHolder.frameLayout.addView(adView);
             return adHolder;
         }

@@ -102,7 +102,7 @@ public final class SyraTixAdapter4 extends RecyclerAdapter {
             Item item = (Item) items.get(position);
             // Dispatch uses the type the holder was created with, not one recomputed from the
             // item.
-            int viewType = holder.itemViewType;
+            int viewType = holder.getItemViewType();
 
             if (viewType == typeWide) {
                 VideoCardViewHolder vc = (VideoCardViewHolder) holder;
@@ -129,8 +129,8 @@ public final class SyraTixAdapter4 extends RecyclerAdapter {
                 vc.summaryText.setText(item.getTimestamp());
                 // The trailing int tells SyraTixClickListener which view was tapped: 0/1 here,
                 // 2/3 in the half branch, 4/5 in the default branch.
-                vc.titleText.setOnClickListener(new SyraTixClickListener(this, vc.rootView, item, 0));
-                vc.imageView.setOnClickListener(new SyraTixClickListener(this, vc.rootView, item, 1));
+                vc.titleText.setOnClickListener(new SyraTixClickListener(this, vc.itemView, item, 0));
+                vc.imageView.setOnClickListener(new SyraTixClickListener(this, vc.itemView, item, 1));
                 vc.durationText.setText(label);
                 vc.viewCountText.setText(caption);
                 // 0 is View.VISIBLE and 8 is View.GONE. The bookmark icon shows only when isModal
@@ -153,7 +153,7 @@ public final class SyraTixAdapter4 extends RecyclerAdapter {
                 }
                 // The converted item is passed for bookmarking. The trailing int, 0, 1 or 2, names
                 // the holder kind.
-                vc.coverImage.setOnClickListener(new NewsItemClickListener(vc.rootView,
+                vc.coverImage.setOnClickListener(new NewsItemClickListener(vc.itemView,
                         ActOnlyHelper.toNewsItem(item), this, vc, item, 0));
 
             } else if (viewType == typeHalf) {
@@ -175,8 +175,8 @@ public final class SyraTixAdapter4 extends RecyclerAdapter {
                 vh.titleText.setTextSize(Float.parseFloat(textSize));
                 vh.dateText.setText(item.getUrl());
                 vh.summaryText.setText(item.getTimestamp());
-                vh.titleText.setOnClickListener(new SyraTixClickListener(this, vh.rootView, item, 2));
-                vh.imageView.setOnClickListener(new SyraTixClickListener(this, vh.rootView, item, 3));
+                vh.titleText.setOnClickListener(new SyraTixClickListener(this, vh.itemView, item, 2));
+                vh.imageView.setOnClickListener(new SyraTixClickListener(this, vh.itemView, item, 3));
                 vh.durationText.setText(label);
                 vh.viewCountText.setText(caption);
                 if (item.getIsModal().toLowerCase(Locale.ROOT).equals("false")) {
@@ -194,7 +194,7 @@ public final class SyraTixAdapter4 extends RecyclerAdapter {
                 if (showBookmark) {
                     vh.coverImage.setColorFilter(Color.parseColor("#D7D7E0"));
                 }
-                vh.coverImage.setOnClickListener(new NewsItemClickListener(vh.rootView,
+                vh.coverImage.setOnClickListener(new NewsItemClickListener(vh.itemView,
                         ActOnlyHelper.toNewsItem(item), this, vh, item, 1));
 
             } else if (viewType == typeDefault) {
@@ -216,8 +216,8 @@ public final class SyraTixAdapter4 extends RecyclerAdapter {
                 eh.titleText.setTextSize(Float.parseFloat(textSize));
                 eh.dateText.setText(item.getUrl());
                 eh.summaryText.setText(item.getTimestamp());
-                eh.titleText.setOnClickListener(new SyraTixClickListener(this, eh.rootView, item, 4));
-                eh.imageView.setOnClickListener(new SyraTixClickListener(this, eh.rootView, item, 5));
+                eh.titleText.setOnClickListener(new SyraTixClickListener(this, eh.itemView, item, 4));
+                eh.imageView.setOnClickListener(new SyraTixClickListener(this, eh.itemView, item, 5));
                 eh.durationText.setText(label);
                 eh.viewCountText.setText(caption);
                 if (item.getIsModal().toLowerCase(Locale.ROOT).equals("false")) {
@@ -233,7 +233,7 @@ public final class SyraTixAdapter4 extends RecyclerAdapter {
                 if (showBookmark) {
                     eh.coverImage.setColorFilter(Color.parseColor("#D7D7E0"));
                 }
-                eh.coverImage.setOnClickListener(new NewsItemClickListener(eh.rootView,
+                eh.coverImage.setOnClickListener(new NewsItemClickListener(eh.itemView,
                         ActOnlyHelper.toNewsItem(item), this, eh, item, 2));
             }
         }

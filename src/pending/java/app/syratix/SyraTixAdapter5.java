@@ -40,7 +40,7 @@ import xd.w_2;
 public final class SyraTixAdapter5 extends f0_2 {
     public final String categoryName;
     public final String categoryTitle;
-    public ArrayList<String> savedHeadlines;
+    public ArrayList savedHeadlines;
     public final boolean tintBookmarks;
     public final boolean useHeroImage;
     public final int viewTypeFirst = 1;
@@ -83,7 +83,7 @@ public final class SyraTixAdapter5 extends f0_2 {
     public final d1_2 g(ViewGroup parent, int viewType) {
         parent.getContext();
         if (viewType == this.viewTypeFirst) {
-            View view = com.google.android.gms.internal.ads.a_2.f(parent, R.layout.list_index_first, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_index_first, parent, false);
             // id of the child view being looked up, reported if it is missing
             int missingId = R.id.frameLayoutThumbnail;
             // missingId is advanced before each lookup, so on failure it names the first child
@@ -140,13 +140,13 @@ public final class SyraTixAdapter5 extends f0_2 {
         }
         BaseCardViewHolder cardViewHolder;
         if (viewType == this.viewTypeSecond) {
-            NewsItemVariantBinding binding = NewsItemVariantBinding.inflateRegular(LayoutInflater.from(parent.getContext()), parent);
+            NewsItemVariantBinding binding = NewsItemVariantBinding.inflateWide(LayoutInflater.from(parent.getContext()), parent);
             cardViewHolder = new SecondCardViewHolder(binding);
         } else if (viewType == this.viewTypeThird) {
-            NewsItemVariantBinding binding = NewsItemVariantBinding.inflateHighlight(LayoutInflater.from(parent.getContext()), parent);
+            NewsItemVariantBinding binding = NewsItemVariantBinding.inflateHorizontal(LayoutInflater.from(parent.getContext()), parent);
             cardViewHolder = new ThirdCardViewHolder(binding);
         } else {
-            NewsItemVariantBinding binding = NewsItemVariantBinding.inflateAlternate(LayoutInflater.from(parent.getContext()), parent);
+            NewsItemVariantBinding binding = NewsItemVariantBinding.inflateTiled(LayoutInflater.from(parent.getContext()), parent);
             cardViewHolder = new FourthCardViewHolder(binding);
         }
         return cardViewHolder;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.b1_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.news.item.NewsTopicCardBinding;
 import app.ui.syratix.SyraTixClickListener;
@@ -41,7 +41,7 @@ public final class SyraTixAdapter6 extends f2.f0_2 {
     public final AppConfig textSizeSetting;
     public ArrayList subTopics;
     public ArrayList selectedTNos;
-    public final b1_2 fragmentManager;
+    public final FragmentManager fragmentManager;
     public final ArticleCallbacks topicSyncController;
     public boolean useFilledIcons;
     public final SyraTixActivity activity;
@@ -57,7 +57,7 @@ public final class SyraTixAdapter6 extends f2.f0_2 {
             SyraTixActivity followActivity,
             ArrayList subTopics,
             ArrayList selectedTNos,
-            b1_2 fragmentManager,
+            FragmentManager fragmentManager,
             ArticleCallbacks topicSyncController,
             boolean useFilledIcons)
     {
@@ -101,7 +101,7 @@ public final class SyraTixAdapter6 extends f2.f0_2 {
 
             uf.ValueHolder topic2 = new uf.ValueHolder(0);
             topic2.value = ((NewsTopicDataItem) newsTopic.value).getValue().getResultData().getTopic();
-            final uf.n_2 selectedHolder = new uf.n_2();
+            final common.BooleanHolder selectedHolder = new common.BooleanHolder();
             ImageView imageView = viewHolder.imageView;
             // Only a canFollow of "false", in any letter case, hides the icon. INVISIBLE keeps its
             // space, so the card layout does not shift.
@@ -117,14 +117,14 @@ public final class SyraTixAdapter6 extends f2.f0_2 {
             if (this.useFilledIcons) {
                 if (FollowStore.contains(((Topic) topic2.value).getTNo(), this.selectedTNos)) {
                     imageView.setImageResource(R.drawable.tickcirclefill_1);
-                    selectedHolder.a = true;
+                    selectedHolder.value = true;
                 } else {
                     imageView.setImageResource(R.drawable.plus_circle);
                 }
             } else {
                 if (FollowStore.contains(((Topic) topic2.value).getTNo(), this.selectedTNos)) {
                     imageView.setImageResource(R.drawable.tickcirclefill_3);
-                    selectedHolder.a = true;
+                    selectedHolder.value = true;
                 } else {
                     imageView.setImageResource(R.drawable.plus_circle_5);
                 }
@@ -143,7 +143,7 @@ public final class SyraTixAdapter6 extends f2.f0_2 {
                     String tNo = (String) iterator.next();
                     ArrayList followed = this.followedTNos;
                     if (FollowStore.contains(tNo, followed)) {
-                        selectedHolder.a = true;
+                        selectedHolder.value = true;
 
                         if (this.useFilledIcons) {
                             imageView.setImageResource(R.drawable.tickcirclefill_1);
@@ -185,9 +185,9 @@ public final class SyraTixAdapter6 extends f2.f0_2 {
                 imageView2.setImageResource(R.drawable.placeholder);
             }
 
-            imageView2.setOnClickListener(new TopicCardClickListener(this, viewHolder, newsTopic, 0));
-            countText.setOnClickListener(new TopicCardClickListener(this, viewHolder, newsTopic, 1));
-            moreText.setOnClickListener(new TopicCardClickListener(this, viewHolder, newsTopic, 2));
+            imageView2.setOnClickListener(new TopicClickListener(this, viewHolder, newsTopic, 0));
+            countText.setOnClickListener(new TopicClickListener(this, viewHolder, newsTopic, 1));
+            moreText.setOnClickListener(new TopicClickListener(this, viewHolder, newsTopic, 2));
 
             // The locals moreText and countText are the holder's titleText and dateText, not
             // viewHolder.moreText and viewHolder.countText.

@@ -113,7 +113,7 @@ public final class TopicAdapter extends RecyclerAdapter {
         holder0ref.element = this.data.getTopics().get(index);
         // Selects by the holder's viewType. A holder matching none of the three types is left
         // unbound.
-        if (((SimpleBaseViewHolder) holder).viewType == this.headlineType) {
+        if (((SimpleBaseViewHolder) holder).getItemViewType() == this.headlineType) {
             CarouselItemViewHolder holder0 = (CarouselItemViewHolder) holder;
             View itemView = holder0.itemView;
             // Only the first item gets the extra 16/24/16/8 dp padding (left, top, right, bottom).
@@ -163,7 +163,7 @@ public final class TopicAdapter extends RecyclerAdapter {
         } else {
             // The horizontal photo layout is bound the same way as the headline layout and uses
             // action codes 2 and 3.
-            if (((SimpleBaseViewHolder) holder).viewType == this.photoType) {
+            if (((SimpleBaseViewHolder) holder).getItemViewType() == this.photoType) {
                 CarouselViewHolder holder1 = (CarouselViewHolder) holder;
                 View itemView = holder1.itemView;
                 if (this.firstItemPadded && index == 0) {
@@ -204,7 +204,7 @@ public final class TopicAdapter extends RecyclerAdapter {
 
             } else {
                 // The tiled layout is bound the same way and uses action codes 4 and 5.
-                if (((SimpleBaseViewHolder) holder).viewType == this.defaultType) {
+                if (((SimpleBaseViewHolder) holder).getItemViewType() == this.defaultType) {
                     CarouselCardViewHolder holder2 = (CarouselCardViewHolder) holder;
                     View itemView = holder2.itemView;
                     if (this.firstItemPadded && index == 0) {

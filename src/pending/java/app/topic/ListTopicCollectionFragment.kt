@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import m.cna.com.tw.App.DataModel.CollectionDataModel.TopicCollectionData
 import m.cna.com.tw.App.R
 import m.cna.com.tw.App.databinding.FragmentListTopicCollectionBinding
-import viewmodel.TopicViewModel
+import app.ui.holder.ArticleCallbacks as TopicViewModel
 
 class ListTopicCollectionFragment : DialogFragment() {
     val viewModel: TopicViewModel by activityViewModels()
@@ -114,10 +114,10 @@ class ListTopicCollectionFragment : DialogFragment() {
                         )
 
                         binding.textParentTitle.text =
-                            topics.resultData.topic.title + "\n共有" + topics.resultData.topics.size + "則子議題，請選擇您要追蹤的議題"
+                            topics.getResultData().getTopic().getTitle() + "\n共有" + topics.getResultData().getTopics().size + "則子議題，請選擇您要追蹤的議題"
 
-                        topics.resultData.topic.titleShort
-                        showTopics(topics.resultData.topics as ArrayList<*>)
+                        topics.getResultData().getTopic().getTitleShort()
+                        showTopics(topics.getResultData().getTopics() as ArrayList<*>)
                     } catch (e: Exception) {
 
                     }

@@ -24,13 +24,13 @@ class SaveTopicCollectionCoroutine(
             if (response.isSuccessful) {
                 val topics = response.body()
                 if (topics != null) {
-                    if (topics.result == "Y") {
-                        val gson = GsonBuilder().apply { i = false }.create()
+                    if (topics.getResult() == "Y") {
+                        val gson = GsonBuilder().disableHtmlEscaping().create()
                         val topicsJson = gson.toJson(topics)
                         fragment.binding.textParentTitle.text =
-                            topics.resultData.topic.title + "\n共有" + topics.resultData.topic.childTNos.size + "則子議題，請選擇您要追蹤的議題"
+                            topics.getResultData().getTopic().getTitle() + "\n共有" + topics.getResultData().getTopic().getChildTNos().size + "則子議題，請選擇您要追蹤的議題"
 
-                        topics.resultData.topic.titleShort
+                        topics.getResultData().getTopic().getTitleShort()
 
                         // A failed write is ignored and the topics are still shown.
                         try {
@@ -45,7 +45,7 @@ class SaveTopicCollectionCoroutine(
                         }
                         // Runs only after the write attempt, so the list appears whether or not
                         // caching worked.
-                        fragment.showTopics(topics.resultData.topics as ArrayList<*>)
+                        fragment.showTopics(topics.getResultData().getTopics() as ArrayList<*>)
                     }
                 }
             }

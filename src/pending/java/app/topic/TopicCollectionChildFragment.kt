@@ -169,7 +169,7 @@ class TopicCollectionChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
 
             val dataFile = File(requireContext().filesDir.absolutePath, fileName)
             if (!dataFile.exists()) {
-                requireActivity().findViewById<ImageView>(R.id.addTopicCollection).visibility =
+                requireActivity().findViewById<ImageView>(R.id.addTopicCollection)!!.visibility =
                     View.INVISIBLE
                 binding.recyclerView.adapter = null
                 return
@@ -188,7 +188,7 @@ class TopicCollectionChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
                 val headline = data.resultData.embedHint
                 val embedUrl = data.resultData.embedItem
                 val embedItem = Item(
-                    categoryName,
+                    categoryName.orEmpty(),
                     headline,
                     "0",
                     "",
@@ -249,7 +249,7 @@ class TopicCollectionChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
             items.add(
                 Item(
                     "",
-                    title,
+                    title.orEmpty(),
                     "0",
                     "",
                     "",
@@ -272,10 +272,10 @@ class TopicCollectionChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
                 NewsListAdapter2(items, fragment, fragment.requireActivity(), fragment.favorites, false)
 
             val topic = Topic(
-                fragment.topicNo,
-                fragment.categoryName,
+                fragment.topicNo.orEmpty(),
+                fragment.categoryName.orEmpty(),
                 true,
-                fragment.categoryName,
+                fragment.categoryName.orEmpty(),
                 false
             )
             FollowStore.add(fragment.requireContext(), topic)

@@ -21,11 +21,11 @@ class TopicCollectionLoader(
             val response = ApiClient.topicApi.fetchCollection(queries)
             if (response.isSuccessful) {
                 val body = response.body()
-                if (body != null && body.result == "Y") {
+                if (body != null && body.getResult() == "Y") {
                     val json = GsonBuilder().disableHtmlEscaping().create().toJson(body)
 
-                    activity.topicNo = body.resultData.topic.titleShort
-                    if (body.resultData.topic.canFollow.lowercase(Locale.ROOT) == "false") {
+                    activity.topicNo = body.getResultData().getTopic().getTitleShort()
+                    if (body.getResultData().getTopic().getCanFollow().lowercase(Locale.ROOT) == "false") {
                         activity.binding.addTopicCollection.visibility = View.INVISIBLE
                     }
                     try {
@@ -38,8 +38,8 @@ class TopicCollectionLoader(
                     }
 
                     @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
-                    val topics = body.resultData.topics as ArrayList<TopicX>
-                    TopicCollectionActivity.loadTopicCollection(activity, fileName)
+                    val topics = body.getResultData().getTopics() as ArrayList<TopicX>
+                    with(TopicCollectionActivity) { activity.loadTopicCollection(fileName) }
                 }
             }
         } catch (_: Exception) {

@@ -28,8 +28,8 @@ import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import coroutines.CoroutineJob
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.Job as CoroutineJob
+import kotlinx.coroutines.launch
 import m.cna.com.tw.App.ui.Article.ArticleActivity
 import m.cna.com.tw.App.DataModel.NewsDataModel.Item
 import m.cna.com.tw.App.DataModel.NewsTopicDataModel.NewsTopicData
@@ -44,16 +44,16 @@ class ListTopicFragment : Fragment() , OnItemClickListener, TopicItemBinder,
     ItemImageBinder, SwipeRefreshLayout.OnRefreshListener {
 
     private var _binding: TopicListBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private val settings = AppConfig // 全域設定資訊
-    private val tag = "ListTopicFragment"
+    @JvmField val tag = "ListTopicFragment"
     private var myStories: ArrayList<Item>? = null
     private var followedTopics:  ArrayList<String>? = null
     private var fileName: String = ""
     private var adapter: NewsTopicAdapter? = null
     private var loadJob: CoroutineJob? = null
 
-    override fun onItemImageClick(view: ImageView, item: Item) {
+    override fun addFavorite(view: ImageView, item: Item) {
         ActOnlyHelper.toggleBookmark(context, item,
             requireActivity().findViewById<View>(R.id.newsWorldActivity), view, false)
 
@@ -78,15 +78,15 @@ class ListTopicFragment : Fragment() , OnItemClickListener, TopicItemBinder,
 
     override fun onRefresh() {
         // The job is kept so onDestroyView can cancel it.
-        loadJob = CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope, block = {loadTopicJson()})
+        loadJob = viewLifecycleOwner.lifecycleScope.launch(block = {loadTopicJson()})
     }
 
     /**
      * 點選個別新聞
      * */
-    override fun onTopicItemClick(view: View, item: TopicItem) {
+    override fun onItemClick(view: View, item: TopicItem) {
         try {
-            val topicNo: TextView = view.findViewById(R.id.txtHiddenTopicNo) as TextView
+            val topicNo: TextView = view.findViewById<TextView>(R.id.txtHiddenTopicNo)!!
             // Built like the cache file name, with the topic number read from the row's hidden
             // text view.
             val rootName: String = requireArguments().getString("rootName") + "_topicNo_" + topicNo.text
@@ -259,7 +259,7 @@ class ListTopicFragment : Fragment() , OnItemClickListener, TopicItemBinder,
         if(!FileUtils.needsUpdate(requireContext(), fileName)){
             loadTopicData()
         } else {
-            loadJob = CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope, block = {loadTopicJson()})
+            loadJob = viewLifecycleOwner.lifecycleScope.launch(block = {loadTopicJson()})
         }
 
         binding.swipeLayout.setOnRefreshListener(this)

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import java.util.Stack
 import m.cna.com.tw.App.DataModel.TopicCollectionTrace.RemoveTopicCollectionTraceItems
+import m.cna.com.tw.App.DataModel.TopicCollectionTrace.TopicCollectionTraceItems
 
 /**
  * The events that an activity and its fragments share (one instance per activity, through
@@ -38,6 +39,10 @@ class ArticleCallbacks : ViewModel() {
     /** The collection topics that the home screen shows as followed, or no longer followed. */
     @JvmField
     val collectionTrace = MutableLiveData<RemoveTopicCollectionTraceItems>()
+
+    /** The collection whose topics the follow picker has just followed, with how many it added. */
+    @JvmField
+    val addItemsLiveData = MutableLiveData<TopicCollectionTraceItems>()
 
     /** The links opened inside the article pages, the latest on top. */
     @JvmField

@@ -8,5 +8,5 @@ import m.cna.com.tw.App.DataModel.NewsDataModel.Item;
  * Receives an image tap together with the news item it shows.
  */
 public interface ItemImageBinder {
-    void onImageClick(ImageView imageView, Item item);
+    void addFavorite(ImageView imageView, Item item);
 }

@@ -9,6 +9,6 @@ import m.cna.com.tw.App.DataModel.NewsDataModel.Item;
  * The two methods take Item types from different data models.
  */
 public interface NewsClickListener {
-    void onImageClick(ImageView imageView, Item item);
-    void onListItemClick(View view, m.cna.com.tw.App.DataModel.NewsListDataModel.Item item);
+    void addFavorite(ImageView imageView, Item item);
+    void onItemClick(View view, m.cna.com.tw.App.DataModel.NewsListDataModel.Item item);
 }

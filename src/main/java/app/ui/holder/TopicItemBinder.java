@@ -8,5 +8,5 @@ import m.cna.com.tw.App.DataModel.NewsTopicDataModel.Item;
  * Receives a tap on a topic row with its topic item.
  */
 public interface TopicItemBinder {
-    void onTopicClick(View view, Item item);
+    void onItemClick(View view, Item item);
 }

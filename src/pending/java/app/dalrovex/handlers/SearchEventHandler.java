@@ -1,8 +1,8 @@
 package app.dalrovex.handlers;
 
-import androidx.activity.e0_2;
+import androidx.activity.OnBackPressedCallback;
 
-import common.Unit;
+import kotlin.Unit;
 import functions.ItemPredicate;
 import m.cna.com.tw.App.ui.SearchActivity;
 import runtime.FunctionBase;
@@ -30,7 +30,7 @@ public final class SearchEventHandler extends FunctionBase implements ItemPredic
         // mode treats it as a broadcast action string.
         switch (this.mode) {
             case 0:
-                e0_2 onBackPressedCallback = (e0_2) param;
+                OnBackPressedCallback onBackPressedCallback = (OnBackPressedCallback) param;
                 this.activity.finish();
                 break;
             default:
@@ -39,7 +39,7 @@ public final class SearchEventHandler extends FunctionBase implements ItemPredic
                 // ignored.
                 if (StringUtils.areEqual(action, "m.cna.com.tw.App.ACTION_UPDATE_MY_STORI")) {
                     int marker = SearchActivity.initMarker;
-                    this.activity.refresh();
+                    this.activity.refreshList();
                 }
                 break;
         }

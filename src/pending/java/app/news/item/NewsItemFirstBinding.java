@@ -17,21 +17,24 @@ import m.cna.com.tw.App.R;
 import viewutil.ViewFinder;
 
 /**
- * Holds the views of list_newsitems_first. Every field is typed Object, so callers cast each one
- * back to its view type. The fields stay null until inflate() fills them.
+ * Holds the views of list_newsitems_first. The fields stay null until inflate() fills them.
  */
 public final class NewsItemFirstBinding {
-    public Object rootView;
-    public Object frameLayoutImage;
-    public Object linearLayoutPadding;
-    public Object overlapWebviewThumbnail;
-    public Object saveNews;
-    public Object thumbnail;
-    public Object timeStamp;
-    public Object title;
-    public Object topicCollectionWebview;
-    public Object txtHiddenCategory;
-    public Object url;
+    public ConstraintLayout rootView;
+    public FrameLayout frameLayoutImage;
+    public LinearLayout linearLayoutPadding;
+    public ImageView overlapWebviewThumbnail;
+    public ImageView saveNews;
+    public ImageView thumbnail;
+    public TextView timeStamp;
+    public TextView title;
+    public WebView topicCollectionWebview;
+    public TextView txtHiddenCategory;
+    public TextView url;
+
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
 
     /**
      * Inflates without attaching to parent, so the caller has to add the row. Every id looked up

@@ -9,34 +9,26 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import geometry.CornerStyle;
 import m.cna.com.tw.App.R;
-import shape.CornerRadius;
-import shape.CutCornerStyle;
-import shape.EdgeStyle;
-import shape.FixedCornerRadius;
-import shape.RoundedCornerStyle;
-import shape.ShapeModel;
 import viewutil.ViewFinder;
 
 /**
- * This class serves two roles. The inflate methods fill the fields with the views of a news row.
- * The no-arg constructor and setAllCornerRadii fill the same fields with shape parts, which
- * build() turns into a ShapeModel. Which role an instance has depends only on how it was created.
+ * Views of a news row: the wide (list_newsitems_w), tiled (list_newsitems_t) and horizontal
+ * (list_newsitems_h) rows share its ids.
  */
 public final class NewsItemVariantBinding {
-    public Object rootView;
-    public Object linearLayoutPadding;
-    public Object overlapWebviewThumbnail;
-    public Object saveNews;
-    public Object thumbnail;
-    public Object timeStamp;
-    public Object title;
-    public Object txtHiddenCategory;
-    public Object txtHiddenCategoryName;
-    public Object txtHiddenRootName;
-    public Object txtHiddenTopicNo;
-    public Object url;
+    public final ConstraintLayout rootView;
+    public final LinearLayout linearLayoutPadding;
+    public final ImageView overlapWebviewThumbnail;
+    public final ImageView saveNews;
+    public final ImageView thumbnail;
+    public final TextView timeStamp;
+    public final TextView title;
+    public final TextView txtHiddenCategory;
+    public final TextView txtHiddenCategoryName;
+    public final TextView txtHiddenRootName;
+    public final TextView txtHiddenTopicNo;
+    public final TextView url;
 
     /**
      * Argument order matches the lookup order in the inflate methods. Seven parameters are
@@ -57,36 +49,8 @@ public final class NewsItemVariantBinding {
         this.url = url;
     }
 
-    // Default shape: four corner styles, four zero radii and four edge styles.
-    public NewsItemVariantBinding() {
-        // Field order matters to build(). The first four fields are corner styles, the next four
-        // are radii and the last four are edges. Corners run top-left, top-right, bottom-right,
-        // bottom-left; edges run top, right, bottom, left.
-        rootView = new RoundedCornerStyle();
-        linearLayoutPadding = new RoundedCornerStyle();
-        overlapWebviewThumbnail = new RoundedCornerStyle();
-        saveNews = new RoundedCornerStyle();
-        thumbnail = new FixedCornerRadius(0.0F);
-        timeStamp = new FixedCornerRadius(0.0F);
-        title = new FixedCornerRadius(0.0F);
-        txtHiddenCategory = new FixedCornerRadius(0.0F);
-        txtHiddenCategoryName = new EdgeStyle(0);
-        txtHiddenRootName = new EdgeStyle(0);
-        txtHiddenTopicNo = new EdgeStyle(0);
-        url = new EdgeStyle(0);
-    }
-
-    // Only touches the style's class; nothing is returned or changed.
-    public static void checkCornerStyle(CornerStyle style) {
-        // A null style, or any other CornerStyle type, matches neither branch and returns without
-        // error.
-        if (style instanceof RoundedCornerStyle) {
-            ((RoundedCornerStyle) style).getClass();
-            return;
-        }
-        if (style instanceof CutCornerStyle) {
-            ((CutCornerStyle) style).getClass();
-        }
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     /**
@@ -253,46 +217,4 @@ public final class NewsItemVariantBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
     }
-
-    /**
-     * Each call creates a new ShapeModel from the current fields. The casts need the fields to
-     * hold shape parts, as the no-arg constructor sets them; on an instance from an inflate method
-     * the fields hold views. Null fields, as left by the int constructor, pass the casts and leave
-     * the matching model parts null.
-     */
-    public ShapeModel build() {
-        ShapeModel model = new ShapeModel(0);
-        // Corners go clockwise from the top-left: rootView, linearLayoutPadding,
-        // overlapWebviewThumbnail, saveNews.
-        model.topLeftStyle = (CornerStyle) rootView;
-        model.topRightStyle = (CornerStyle) linearLayoutPadding;
-        model.bottomRightStyle = (CornerStyle) overlapWebviewThumbnail;
-        model.bottomLeftStyle = (CornerStyle) saveNews;
-        // Radii follow the same corner order as the styles above.
-        model.topLeftRadius = (CornerRadius) thumbnail;
-        model.topRightRadius = (CornerRadius) timeStamp;
-        model.bottomRightRadius = (CornerRadius) title;
-        model.bottomLeftRadius = (CornerRadius) txtHiddenCategory;
-        // Edges go in the order top, right, bottom, left.
-        model.topEdge = (EdgeStyle) txtHiddenCategoryName;
-        model.rightEdge = (EdgeStyle) txtHiddenRootName;
-        model.bottomEdge = (EdgeStyle) txtHiddenTopicNo;
-        model.leftEdge = (EdgeStyle) url;
-        return model;
-    }
-
-    /**
-     * Replaces all four radius fields with fresh objects. For example, 8f makes every corner
-     * radius 8. Styles and edges are left as they are. Models already returned by build() keep the
-     * earlier radius objects, because build copies the references at call time.
-     */
-    public void setAllCornerRadii(float radius) {
-        thumbnail = new FixedCornerRadius(radius);
-        timeStamp = new FixedCornerRadius(radius);
-        title = new FixedCornerRadius(radius);
-        txtHiddenCategory = new FixedCornerRadius(radius);
-    }
-
-    // Leaves every field null.
-    public NewsItemVariantBinding(int ignored) {}
 }

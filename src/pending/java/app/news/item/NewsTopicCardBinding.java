@@ -53,6 +53,10 @@ public final class NewsTopicCardBinding {
         this.txtViewUrl = txtViewUrl;
     }
 
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     /**
      * Inflates without attaching to parent. Each id must be found, in lookup order. The first
      * missing one throws a NullPointerException that carries its resource name.

@@ -3,7 +3,7 @@ package app.ui.holder;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.TypedHolder2;
+import app.news.item.MorningItemBinding;
 import recycler.RecyclerHolderBase;
 
 public final class CaptionViewHolder extends RecyclerHolderBase {
@@ -11,8 +11,8 @@ public final class CaptionViewHolder extends RecyclerHolderBase {
     /**
      * The first view must be a LinearLayout and the second a TextView.
      */
-    public CaptionViewHolder(TypedHolder2 binding) {
-        super((LinearLayout) binding.first);
-        titleText = (TextView) binding.second;
+    public CaptionViewHolder(MorningItemBinding binding) {
+        super((LinearLayout) binding.root);
+        titleText = (TextView) binding.text;
     }
 }

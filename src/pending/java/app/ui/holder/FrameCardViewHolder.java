@@ -2,15 +2,19 @@ package app.ui.holder;
 
 import android.widget.FrameLayout;
 
-import core.FrameBinding;
+import ads.AdContainerBinding;
 
 /**
  * Same content as FrameViewHolder but on the BaseViewHolder2 base.
  */
 public final class FrameCardViewHolder extends BaseViewHolder2 {
     public final FrameLayout frameLayout;
-    public FrameCardViewHolder(FrameBinding binding) {
+    public FrameCardViewHolder(AdContainerBinding binding) {
         super(binding.getRoot());
         frameLayout = binding.frameLayout;
+    }
+
+    public FrameLayout getFrameLayout() {
+        return frameLayout;
     }
 }

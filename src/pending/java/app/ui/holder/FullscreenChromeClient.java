@@ -14,7 +14,7 @@ import broadcast.LocalBroadcast;
 import m.cna.com.tw.App.ui.DalroVexWebView;
 import m.cna.com.tw.App.ui.SyraTix.SyraTixActivity;
 import m.cna.com.tw.App.ui.SyraTix.LiveVideoActivity;
-import ui.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import util.WindowHelper;
 
 /**
@@ -26,8 +26,8 @@ public final class FullscreenChromeClient extends WebChromeClient {
     public CustomViewCallback customViewCallback;
     // Selects the host: 0 SyraTixActivity, 1 DalroVexWebView, otherwise LiveVideoActivity
     public final int mode;
-    public final AppActivity host;
-    public FullscreenChromeClient(AppActivity host, int mode) {
+    public final AppCompatActivity host;
+    public FullscreenChromeClient(AppCompatActivity host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -99,8 +99,8 @@ public final class FullscreenChromeClient extends WebChromeClient {
                 } else {
                     // Same swap as mode 1, but against LiveVideoActivity's web view.
                     LiveVideoActivity master2 = (LiveVideoActivity) host;
-                    ViewGroup parent = (ViewGroup) master2.webViewBinding.value.getParent();
-                    parent.removeView(master2.webViewBinding.value);
+                    ViewGroup parent = (ViewGroup) master2.binding.liveVideoWebView.getParent();
+                    parent.removeView(master2.binding.liveVideoWebView);
                     parent.addView(view);
                     customView = view;
                     customViewCallback = callback;
@@ -169,7 +169,7 @@ public final class FullscreenChromeClient extends WebChromeClient {
                     ViewGroup parent = (ViewGroup) customView.getParent();
                     parent.removeView(customView);
                     LiveVideoActivity master = (LiveVideoActivity) host;
-                    parent.addView(master.webViewBinding.value);
+                    parent.addView(master.binding.liveVideoWebView);
                     customView = null;
                     try {
                         master.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -1,23 +1,27 @@
 package app.ui.holder;
 
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.t0_2;
+import app.news.item.NoDataItemBinding;
 
 public final class HeaderViewHolder extends BaseViewHolder3 {
     public final TextView titleText;
     public final TextView dateText;
     public final TextView summaryText;
+    public final ImageView iconView;
+    public final View dividerView;
     /**
-     * The root must be a ConstraintLayout and the three fields TextViews, or the casts throw
-     * ClassCastException.
+     * The no-news row: its three texts, its icon and its divider.
      */
-    public HeaderViewHolder(t0_2 binding) {
-        super((ConstraintLayout) binding.c);
-        titleText = (TextView) binding.d;
-        dateText = (TextView) binding.f;
-        summaryText = (TextView) binding.g;
+    public HeaderViewHolder(NoDataItemBinding binding) {
+        super(binding.getRoot());
+        titleText = binding.titleText;
+        dateText = binding.dateText;
+        summaryText = binding.summaryText;
+        iconView = binding.iconView;
+        dividerView = binding.dividerView;
     }
 
     public TextView getTitleText() {

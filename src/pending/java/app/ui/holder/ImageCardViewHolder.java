@@ -28,4 +28,32 @@ public final class ImageCardViewHolder extends BaseViewHolder2 {
         tagLayout = binding.linearLayoutPadding;
         timeText = binding.txtHiddenCategory;
     }
+
+    public ImageView getImageView() {
+        return imageView;
+    }
+
+    public TextView getTitleText() {
+        return titleText;
+    }
+
+    public TextView getDateText() {
+        return dateText;
+    }
+
+    public TextView getSummaryText() {
+        return summaryText;
+    }
+
+    public TextView getTimeText() {
+        return timeText;
+    }
+
+    public ImageView getCoverImage() {
+        return coverImage;
+    }
+
+    public LinearLayout getTagLayout() {
+        return tagLayout;
+    }
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.TaggedHolder;
+import app.news.item.OnboardingPageBinding;
 import recycler.RecyclerHolderBase;
 
 public final class ImageOnlyViewHolder extends RecyclerHolderBase {
@@ -12,8 +12,8 @@ public final class ImageOnlyViewHolder extends RecyclerHolderBase {
     /**
      * The root must be a ConstraintLayout and the second view an ImageView.
      */
-    public ImageOnlyViewHolder(TaggedHolder holder) {
-        super(((ConstraintLayout) holder.primary));
-        imageView = (ImageView) (holder.secondary);
+    public ImageOnlyViewHolder(OnboardingPageBinding holder) {
+        super(((ConstraintLayout) holder.root));
+        imageView = (ImageView) (holder.image);
     }
 }

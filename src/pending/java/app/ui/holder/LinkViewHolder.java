@@ -4,24 +4,24 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.t0_2;
+import app.news.item.HomeFollowupItemBinding;
 
 import recycler.RecyclerHolderBase;
 
 public final class LinkViewHolder extends RecyclerHolderBase {
-    public final LinearLayout container;
-    public final TextView titleText;
-    public final ImageView iconImage;
-    public final TextView subtitleText;
+    public final LinearLayout followBackground;
+    public final TextView followButton;
+    public final ImageView followIcon;
+    public final TextView topicNo;
     /**
-     * The root and container must be LinearLayouts, the texts TextViews and the icon an ImageView,
-     * or the casts throw ClassCastException.
+     * A topic to follow: its title button on a background that shows whether it is followed, its
+     * follow icon and its hidden topic number.
      */
-    public LinkViewHolder(t0_2 binding) {
-        super((LinearLayout) binding.c);
-        container = (LinearLayout) binding.e;
-        titleText = (TextView) binding.d;
-        iconImage = (ImageView) binding.f;
-        subtitleText = (TextView) binding.g;
+    public LinkViewHolder(HomeFollowupItemBinding binding) {
+        super(binding.getRoot());
+        followBackground = binding.btnHomeFollowupBg;
+        followButton = binding.btnHomeFollowup;
+        followIcon = binding.btnHomeFollowupImg;
+        topicNo = binding.txtHiddenFollowupTopicNo;
     }
 }

@@ -7,20 +7,21 @@ import app.news.item.NewsWorldBinding;
 import recycler.RecyclerHolderBase;
 
 public final class StoryViewHolder extends RecyclerHolderBase {
-    public final TextView titleText;
-    public final TextView dateText;
-    public final TextView summaryText;
-    public final TextView tagText;
-    public final ImageView imageView;
+    public final TextView title;
+    public final TextView rootName;
+    public final TextView parentNo;
+    public final TextView category;
+    public final ImageView image;
     /**
-     * Every field is bound from the layout id of the same name.
+     * The picture and title, then the hidden texts of the root name, category name (parentNo) and
+     * category.
      */
     public StoryViewHolder(NewsWorldBinding binding) {
         super(binding.getRoot());
-        imageView = binding.imageView;
-        titleText = binding.titleText;
-        dateText = binding.dateText;
-        summaryText = binding.summaryText;
-        tagText = binding.tagText;
+        image = binding.image;
+        title = binding.title;
+        rootName = binding.hiddenRootName;
+        parentNo = binding.hiddenCategoryName;
+        category = binding.hiddenCategory;
     }
 }

@@ -6,7 +6,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import config.ConfigFontSizeBinding;
+import app.ui.syratix.NewsWebViewClient;
+import binding.ConfigFontSizeBinding;
 import m.cna.com.tw.App.ui.SyraTix.SyraTixActivity;
 
 /**
@@ -43,7 +44,7 @@ public final class WebCardViewHolder extends BaseCardViewHolder {
 
         // Mode 0 on both clients matches the SyraTixActivity host that FullscreenChromeClient
         // casts to for that mode.
-        CardWebViewClient webViewClient = new CardWebViewClient(activity, 0);
+        NewsWebViewClient webViewClient = new NewsWebViewClient(0);
         webView.setWebViewClient(webViewClient);
 
         webView.setWebChromeClient(new FullscreenChromeClient(activity, 0));

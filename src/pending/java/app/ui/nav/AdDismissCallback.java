@@ -2,9 +2,10 @@ package app.ui.nav;
 
 import android.util.Log;
 
-import d7.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class AdDismissCallback extends l_2 {
+public final class AdDismissCallback extends FullScreenContentCallback {
 
     public final AdFragment holder;
 
@@ -13,7 +14,7 @@ public final class AdDismissCallback extends l_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         // Make sure to set your reference to null so you don't
         // show it a second time.
@@ -24,17 +25,17 @@ public final class AdDismissCallback extends l_2 {
     }
 
     /**
-     * b() also drops the ad but does not call continueAfterAd(), unlike a().
+     * A failed show also drops the ad but does not call continueAfterAd(), unlike a dismissal.
      */
     @Override
-    public void b() {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Make sure to set your reference to null so you don't
         // show it a second time.
         holder.interstitialAd = null;
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
     }
 
 }

@@ -1,10 +1,10 @@
 package app.ui.nav;
 
-import d7.m_2;
-import q7.a_2;
-import q7.b_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public final class AdLoadCallback extends b_2
+public final class AdLoadCallback extends InterstitialAdLoadCallback
 {
     public final AdFragment holder;
 
@@ -13,16 +13,15 @@ public final class AdLoadCallback extends b_2
     }
 
     @Override
-    public void onAdLoaded(Object object)
+    public void onAdLoaded(InterstitialAd object)
     {
-        // The loaded object must be an a_2, or this cast throws ClassCastException.
-        a_2 interstitialAd = (a_2) object;
+        InterstitialAd interstitialAd = object;
         // The ad reference stays null until an ad is loaded.
         holder.interstitialAd = interstitialAd;
     }
 
     @Override
-    public void onAdFailedToLoad(m_2 loadAdError)
+    public void onAdFailedToLoad(LoadAdError loadAdError)
     {
         // A failed load leaves the holder with no ad.
         holder.interstitialAd = null;

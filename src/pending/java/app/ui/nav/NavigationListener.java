@@ -8,9 +8,9 @@ import android.view.MenuItem;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import ad.e_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import app.animation.listeners.m_2;
+import com.google.android.material.navigation.NavigationBarView;
 
 import m.cna.com.tw.App.MainActivity;
 import m.cna.com.tw.App.R;
@@ -26,7 +26,7 @@ import config.NavTitles;
  * Handles navigation item selections and copies remote config tab texts into the activity's
  * startupState.
  */
-public final class NavigationListener implements m_2, OnCompleteListener {
+public final class NavigationListener implements NavigationBarView.OnItemSelectedListener, OnCompleteListener<Boolean> {
 
     public final MainActivity activity;
 
@@ -35,7 +35,7 @@ public final class NavigationListener implements m_2, OnCompleteListener {
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         int mode = MainActivity.DEFAULT_MODE;
         boolean res = true;
         MainActivity activity = this.activity;
@@ -70,24 +70,24 @@ public final class NavigationListener implements m_2, OnCompleteListener {
     }
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<Boolean> task) {
         int mode = MainActivity.DEFAULT_MODE;
         MainActivity activity = this.activity;
         if( task.isSuccessful() ) {Boolean modifiedConfig = (Boolean) task.getResult();}
         // The values are read whether or not the fetch task succeeded, so they come from whatever
         // remoteConfig currently holds.
-        e_2 remoteConfig = activity.remoteConfig;
-        NavTitles navTitles = 	activity.startupState;
+        FirebaseRemoteConfig remoteConfig = activity.getRemoteConfig();
+        NavTitles navTitles = 	activity.getStartupState();
         {
             // All six reads share one try. If one throws, the fields already assigned keep their
             // new values and the rest keep their old ones.
             try {
-                navTitles.syraTixTitle = remoteConfig.d("tabindex").k();
-                navTitles.realTimeNewsTitle = remoteConfig.d("tabcategory").k();
-                navTitles.followUpTopicTitle = 	remoteConfig.d("tabfollow").k();
-                navTitles.myStoryTitle = remoteConfig.d("tabsave").k();
-                navTitles.settingTitle = 	remoteConfig.d("tabsetting").k();
-                navTitles.indexFollowText = 	remoteConfig.d("indexfollowtext").k();
+                navTitles.syraTixTitle = remoteConfig.getString("tabindex");
+                navTitles.realTimeNewsTitle = remoteConfig.getString("tabcategory");
+                navTitles.followUpTopicTitle = 	remoteConfig.getString("tabfollow");
+                navTitles.myStoryTitle = remoteConfig.getString("tabsave");
+                navTitles.settingTitle = 	remoteConfig.getString("tabsetting");
+                navTitles.indexFollowText = 	remoteConfig.getString("indexfollowtext");
             } catch(Exception exc) {
             }
         }

@@ -1,6 +1,7 @@
 package app.ui.syratix
 
 import api.ApiClient
+import com.google.gson.GsonBuilder
 import java.io.File
 import java.io.IOException
 import m.cna.com.tw.App.ui.SyraTix.ListHeadlinesAllActivity
@@ -26,10 +27,7 @@ class HeadlinesAllSaver(private val activity: ListHeadlinesAllActivity) {
                                         activity.applicationContext.filesDir.absolutePath,
                                         fileName
                                     )
-                                val jsonString = com.google.gson.j_2()
-                                    .apply { i = false }
-                                    .a()
-                                    .h(data)
+                                val jsonString = GsonBuilder().disableHtmlEscaping().create().toJson(data)
                                 // An IOException while writing is only printed, and
                                 // loadNewsFromFile is still called.
                                 file.writeText(jsonString)

@@ -1,12 +1,12 @@
 package app.ui.syratix;
 
-import androidx.activity.e0_2;
+import androidx.activity.OnBackPressedCallback;
 
 import functions.ItemPredicate;
 import internal.FunctionBase;
 import internal.StringUtils;
 import m.cna.com.tw.App.ui.SyraTix.ListTopicActivity;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Index 0 handles back presses. Any other index reacts to broadcast action strings.
@@ -28,19 +28,19 @@ public final class ListTopicEventHandler extends FunctionBase implements ItemPre
         ListTopicActivity listTopicActivity = this.activity;
         switch (i) {
             case 0:
-                e0_2 callback = (e0_2) obj;
+                OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 // Unlike the focus news screen, a single back press closes this activity.
                 listTopicActivity.finish();
                 return unit;
             default:
                 String str = (String) obj;
                 // Each action has its own if. Follow changes and story updates only call
-                // showCachedData. Reconnects and foreground returns call fetchRemoteData instead.
+                // setLayoutData. Reconnects and foreground returns call fetchRemoteData instead.
                 if (StringUtils.areEqual(str, "ListTopicCollectionFragment") || StringUtils.areEqual(str, "m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP")) {
-                    listTopicActivity.showCachedData();
+                    listTopicActivity.setLayoutData();
                 }
                 if (StringUtils.areEqual(str, "m.cna.com.tw.App.ACTION_UPDATE_MY_STORI")) {
-                    listTopicActivity.showCachedData();
+                    listTopicActivity.setLayoutData();
                 }
                 if (StringUtils.areEqual(str, "m.cna.com.tw.App.ACTION_ACTION_Network_ReConnect")) {
                     int defaultValue = ListTopicActivity.DEFAULT_VALUE;

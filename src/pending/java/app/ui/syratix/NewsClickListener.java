@@ -1,14 +1,14 @@
 package app.ui.syratix;
 
+import com.google.android.material.snackbar.Snackbar;
 import app.ui.holder.ListFooterViewHolder;
-import holders.SubscriptionViewHolder;
+import app.ui.holder.SubscriptionViewHolder;
 import util.AnalyticsUtil;
 import util.FollowStore;
 import app.syratix.SyraTixAdapter6;
 import app.syratix.SubscriptionListAdapter;
 import app.playaudio.PlayAudioFragment;
-import collection.TopicCatalog;
-import text.TextUtil;
+import app.topic.TopicStore;
 import topic.list.ListTopicFragment;
 
 import android.content.Intent;
@@ -177,7 +177,7 @@ public final class NewsClickListener implements View.OnClickListener {
                 // Any exception from the ViewModel call or the launch is swallowed, and the click
                 // then does nothing.
                 try {
-                    syraTixActivity.getNewsViewModel().d("ShowActionBar");
+                    syraTixActivity.getNewsViewModel().postAction("ShowActionBar");
                     Intent intent = new Intent(
                             syraTixActivity.getApplicationContext(),
                             DalroVexWebView.class);
@@ -200,23 +200,21 @@ public final class NewsClickListener implements View.OnClickListener {
                 int defaultValue = ListTopicActivity.DEFAULT_VALUE;
                 final NewsTopicData newsTopicData = (NewsTopicData) this.data;
                 // The topic is built from the response, including its isAdded flag, not from the
-                // current follow state. The null, false and 24 arguments are fixed for every topic
+                // current follow state. The empty short title and false are fixed for every topic
                 // built here.
                 Topic topic = new Topic(
                         newsTopicData.getResultData().getTopic().getTNo(),
                         newsTopicData.getResultData().getTopic().getTitle(),
                         newsTopicData.getResultData().getTopic().isAdded(),
-                        null,
-                        false,
-                        24,
-                        null);
+                        "",
+                        false);
                 final ListTopicActivity listTopicActivity = (ListTopicActivity) target;
 
                 // The result of toggleTopic picks the UI. True shows the filled tick with a
                 // confirmation. False shows the plus icon and a snackbar whose action toggles the
                 // same topic back.
                 if (FollowStore.toggleTopic(listTopicActivity.getApplicationContext(), topic)) {
-                    listTopicActivity.binding.followIcon.setImageResource(R.drawable.tickcirclefill_1);
+                    listTopicActivity.binding.imgAddTopic.setImageResource(R.drawable.tickcirclefill_1);
                     View findViewById = listTopicActivity.findViewById(R.id.listTopicActivity);
                     AnalyticsUtil.showMessage(
                             listTopicActivity.getApplicationContext(),
@@ -224,18 +222,16 @@ public final class NewsClickListener implements View.OnClickListener {
                             findViewById);
                     Intent intent = new Intent();
                 } else {
-                    listTopicActivity.binding.followIcon.setImageResource(R.drawable.plus_circle);
+                    listTopicActivity.binding.imgAddTopic.setImageResource(R.drawable.plus_circle);
                     Intent intent = new Intent();
-                    la.j_2 snackbar =
-                            la.j_2.h(
+                    Snackbar snackbar = Snackbar.make(
                                     listTopicActivity.findViewById(R.id.listTopicActivity),
-                                    topic.getTitle() + "\u5df2\u5f9e\u8ffd\u8e64\u6e05\u55ae\u79fb\u9664");
+                                    topic.getTitle() + "\u5df2\u5f9e\u8ffd\u8e64\u6e05\u55ae\u79fb\u9664", Snackbar.LENGTH_LONG);
                     AnalyticsUtil.styleSnackbar(listTopicActivity.getApplicationContext(), snackbar);
                     // The undo listener keeps this same Topic instance, so its second toggle
                     // reverses this one.
-                    snackbar.i(new NewsClickListener(3, listTopicActivity, topic));
-                    snackbar.j();
-                    snackbar.k();
+                    snackbar.setAction("復原", new NewsClickListener(3, listTopicActivity, topic));
+                    snackbar.show();
                 }
 
                 return;
@@ -246,7 +242,7 @@ public final class NewsClickListener implements View.OnClickListener {
                 // and always shows the tick, whatever toggleTopic returns.
                 final ListTopicActivity listTopicActivity2 = (ListTopicActivity) data;
                 FollowStore.toggleTopic(listTopicActivity2.getApplicationContext(), (Topic) target);
-                listTopicActivity2.binding.followIcon.setImageResource(R.drawable.tickcirclefill_1);
+                listTopicActivity2.binding.imgAddTopic.setImageResource(R.drawable.tickcirclefill_1);
                 return;
             }
             case 4: {
@@ -255,16 +251,14 @@ public final class NewsClickListener implements View.OnClickListener {
                         newsTopicData2.getResultData().getTopic().getTNo(),
                         newsTopicData2.getResultData().getTopic().getTitle(),
                         newsTopicData2.getResultData().getTopic().isAdded(),
-                        null,
-                        false,
-                        24,
-                        null);
+                        "",
+                        false);
                 final ListTopicFragment listTopicFragment = (ListTopicFragment) this.target;
 
                 // Same as case 2 but for the fragment. Both branches also post the same
                 // ACTION_UPDATE_FOLLOWUP intent, tagged with the fragment's tag.
                 if (FollowStore.toggleTopic(listTopicFragment.getContext(), topic2)) {
-                    listTopicFragment.binding.followIcon.setImageResource(R.drawable.tickcirclefill_1);
+                    listTopicFragment.getBinding().imgAddTopic.setImageResource(R.drawable.tickcirclefill_1);
                     // requireActivity throws IllegalStateException if the fragment is no longer
                     // attached when the click arrives.
                     View findViewById2 = listTopicFragment.requireActivity().findViewById(R.id.newsWorldActivity);
@@ -277,19 +271,17 @@ public final class NewsClickListener implements View.OnClickListener {
                     intent.putExtra("EXTRA_FOLLOWUP_FRAGMENT", listTopicFragment.tag);
                     t1.b_2.a(listTopicFragment.requireContext()).c(intent);
                 } else {
-                    listTopicFragment.binding.followIcon.setImageResource(R.drawable.plus_circle);
+                    listTopicFragment.getBinding().imgAddTopic.setImageResource(R.drawable.plus_circle);
                     Intent intent = new Intent();
                     intent.setAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
                     intent.putExtra("EXTRA_FOLLOWUP_FRAGMENT", listTopicFragment.tag);
                     t1.b_2.a(listTopicFragment.requireContext()).c(intent);
-                    la.j_2 snackbar =
-                            la.j_2.h(
+                    Snackbar snackbar = Snackbar.make(
                                     listTopicFragment.requireActivity().findViewById(R.id.newsWorldActivity),
-                                    topic2.getTitle() + "\u5df2\u5f9e\u8ffd\u8e64\u6e05\u55ae\u79fb\u9664");
+                                    topic2.getTitle() + "\u5df2\u5f9e\u8ffd\u8e64\u6e05\u55ae\u79fb\u9664", Snackbar.LENGTH_LONG);
                     AnalyticsUtil.styleSnackbar(listTopicFragment.requireContext(), snackbar);
-                    snackbar.i(new NewsClickListener(5, listTopicFragment, topic2));
-                    snackbar.j();
-                    snackbar.k();
+                    snackbar.setAction("復原", new NewsClickListener(5, listTopicFragment, topic2));
+                    snackbar.show();
                 }
 
                 return;
@@ -299,7 +291,7 @@ public final class NewsClickListener implements View.OnClickListener {
                 // intent again.
                 final ListTopicFragment listTopicFragment2 = (ListTopicFragment) data;
                 FollowStore.toggleTopic(listTopicFragment2.getContext(), (Topic) target);
-                listTopicFragment2.binding.followIcon.setImageResource(R.drawable.tickcirclefill_1);
+                listTopicFragment2.getBinding().imgAddTopic.setImageResource(R.drawable.tickcirclefill_1);
                 Intent intent = new Intent();
                 intent.setAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
                 intent.putExtra("EXTRA_FOLLOWUP_FRAGMENT", listTopicFragment2.tag);
@@ -307,13 +299,13 @@ public final class NewsClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                final la.i snackbar = (la.j_2) data;
+                final Snackbar snackbar = (Snackbar) data;
                 final View.OnClickListener onClickListener = (View.OnClickListener) target;
                 // getClass() throws NullPointerException on a null snackbar before the wrapped
-                // listener runs. The wrapped listener runs first, then snackbar.a(1).
+                // listener runs. The wrapped listener runs first, then the snackbar is dismissed.
                 snackbar.getClass();
                 onClickListener.onClick(view);
-                snackbar.a(1);
+                snackbar.dismiss();
                 return;
             }
             case 7: {
@@ -414,14 +406,14 @@ public final class NewsClickListener implements View.OnClickListener {
                 final TopicCollectionActivity topicCollectionActivity = (TopicCollectionActivity) data;
                 // TabLayout returns -1 when no tab is selected, and that index makes topicList.get
                 // throw.
-                int selectedTabPosition = ((TabLayout) topicCollectionActivity.binding.e).getSelectedTabPosition();
+                int selectedTabPosition = ((TabLayout) topicCollectionActivity.binding.tabsTopicCollection).getSelectedTabPosition();
                 // The title is topicNo, "-" and the catalog title joined together, so it differs
                 // from the plain catalog title.
                 Topic topic5 = new Topic(
-                        TopicCatalog.topicList.get(selectedTabPosition).getTNo(),
-                        TextUtil.concat(topicCollectionActivity.topicNo, "-", TopicCatalog.topicList.get(selectedTabPosition).getTitle()),
+                        TopicStore.topics.get(selectedTabPosition).getTNo(),
+                        topicCollectionActivity.topicNo + "-" + TopicStore.topics.get(selectedTabPosition).getTitle(),
                         true,
-                        TopicCatalog.topicList.get(selectedTabPosition).getTitleShort(),
+                        TopicStore.topics.get(selectedTabPosition).getTitleShort(),
                         true);
                 FollowStore.toggleTopic(topicCollectionActivity.getApplicationContext(), topic5);
                 uf.ValueHolder valueHolder = (uf.ValueHolder) this.target;
@@ -429,24 +421,22 @@ public final class NewsClickListener implements View.OnClickListener {
                 // chosen by contains on that reloaded list, not by what toggleTopic returns.
                 valueHolder.value = FollowStore.getFollowedTopics(topicCollectionActivity.getApplicationContext());
 
-                if (FollowStore.contains(TopicCatalog.topicList.get(selectedTabPosition).getTNo(), (ArrayList<String>) valueHolder.value)) {
-                    ((ImageView) topicCollectionActivity.binding.c).setImageResource(R.drawable.tickcirclefill_1);
+                if (FollowStore.contains(TopicStore.topics.get(selectedTabPosition).getTNo(), (ArrayList<String>) valueHolder.value)) {
+                    ((ImageView) topicCollectionActivity.binding.addTopicCollection).setImageResource(R.drawable.tickcirclefill_1);
                     View findViewById3 = topicCollectionActivity.findViewById(R.id.TopicCollectionActivity);
                     AnalyticsUtil.showMessage(
                             topicCollectionActivity.getApplicationContext(),
                             topic5.getTitle() + "\u5df2\u52a0\u5165\u8ffd\u8e64",
                             findViewById3);
                 } else {
-                    ((ImageView) topicCollectionActivity.binding.c).setImageResource(R.drawable.plus_circle);
-                    la.j_2 snackbar =
-                            la.j_2.h(
+                    ((ImageView) topicCollectionActivity.binding.addTopicCollection).setImageResource(R.drawable.plus_circle);
+                    Snackbar snackbar = Snackbar.make(
                                     topicCollectionActivity.findViewById(R.id.TopicCollectionActivity),
-                                    topic5.getTitle() + "\u5df2\u5f9e\u8ffd\u8e64\u6e05\u55ae\u79fb\u9664");
+                                    topic5.getTitle() + "\u5df2\u5f9e\u8ffd\u8e64\u6e05\u55ae\u79fb\u9664", Snackbar.LENGTH_LONG);
                     AnalyticsUtil.styleSnackbar(topicCollectionActivity.getApplicationContext(), snackbar);
                     // The undo action is kind 10 and keeps the same topic5 instance.
-                    snackbar.i(new NewsClickListener(10, topicCollectionActivity, topic5));
-                    snackbar.j();
-                    snackbar.k();
+                    snackbar.setAction("復原", new NewsClickListener(10, topicCollectionActivity, topic5));
+                    snackbar.show();
                 }
 
                 // savedTopics is reloaded again here, after the snackbar is set up, so it reflects
@@ -461,7 +451,7 @@ public final class NewsClickListener implements View.OnClickListener {
                 final TopicCollectionActivity topicCollectionActivity2 = (TopicCollectionActivity) data;
 
                 if (FollowStore.toggleTopic(topicCollectionActivity2.getApplicationContext(), (Topic) target)) {
-                    ((ImageView) topicCollectionActivity2.binding.c).setImageResource(R.drawable.tickcirclefill_1);
+                    ((ImageView) topicCollectionActivity2.binding.addTopicCollection).setImageResource(R.drawable.tickcirclefill_1);
                 }
 
                 return;
@@ -473,7 +463,7 @@ public final class NewsClickListener implements View.OnClickListener {
                 // update action is passed to the ViewModel.
                 syraTixAdapter6.selectedTNos = FollowStore.loadTopics(syraTixAdapter6.context);
                 syraTixAdapter6.d();
-                syraTixAdapter6.activity.getNewsViewModel().d("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
+                syraTixAdapter6.activity.getNewsViewModel().postAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
                 return;
             }
             default: {

@@ -64,7 +64,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
                 int i = SyraTixActivity.defaultFlag;
                 Bundle localBundle1 = new Bundle();
                 localBundle1.putString("category", resultData.getValue().getResultData().getCategoryName());
-                FirebaseAnalytics localFirebaseAnalytics = activity.firebaseAnalytics;
+                FirebaseAnalytics localFirebaseAnalytics = activity.analytics;
                 FirebaseAnalytics arg0 = localFirebaseAnalytics == null ? null : localFirebaseAnalytics;
                 // Modes 1, 2 and the default log the same title_click event with the category name
                 // before navigating. Mode 0 logs nothing.
@@ -88,7 +88,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
                 int i = SyraTixActivity.defaultFlag;
                 Bundle localBundle2 = new Bundle();
                 localBundle2.putString("category", resultData.getValue().getResultData().getCategoryName());
-                FirebaseAnalytics localFirebaseAnalytics = activity.firebaseAnalytics;
+                FirebaseAnalytics localFirebaseAnalytics = activity.analytics;
                 FirebaseAnalytics arg0 = localFirebaseAnalytics == null ? null : localFirebaseAnalytics;
                 AnalyticsUtil.logEvent(arg0, "title_click", localBundle2);
                 // The list screen receives the category and its name from the result data, not
@@ -106,7 +106,7 @@ public final class NewsItemClickListener implements View.OnClickListener {
                 int i = SyraTixActivity.defaultFlag;
                 Bundle localBundle3 = new Bundle();
                 localBundle3.putString("category", resultData.getValue().getResultData().getCategoryName());
-                FirebaseAnalytics localFirebaseAnalytics = activity.firebaseAnalytics;
+                FirebaseAnalytics localFirebaseAnalytics = activity.analytics;
                 FirebaseAnalytics arg0 = localFirebaseAnalytics == null ? null : localFirebaseAnalytics;
                 AnalyticsUtil.logEvent(arg0, "title_click", localBundle3);
                 Intent localIntent = new Intent(activity.getApplicationContext(), ListFocusEditorNewsActivity.class);

@@ -1,6 +1,7 @@
 package app.ui.syratix
 
 import api.ApiClient
+import com.google.gson.GsonBuilder
 import java.io.File
 import java.io.IOException
 import m.cna.com.tw.App.ui.SyraTix.ListFocusEditorNewsActivity
@@ -26,10 +27,7 @@ class NewsListSaver(private val activity: ListFocusEditorNewsActivity) {
                                         activity.applicationContext.filesDir.absolutePath,
                                         fileName
                                     )
-                                val jsonString = com.google.gson.j_2()
-                                    .apply { i = false }
-                                    .a()
-                                    .h(data)
+                                val jsonString = GsonBuilder().disableHtmlEscaping().create().toJson(data)
                                 // An IOException while writing is only printed, and loading still
                                 // runs afterwards.
                                 file.writeText(jsonString)

@@ -1,7 +1,9 @@
 package app.ui.syratix;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * Adds no members of its own; everything comes from d7.c_2.
+ * Adds no members of its own; everything comes from AdListener.
  */
-public final class NewsPlaceholder extends d7.c_2 {
+public final class NewsPlaceholder extends AdListener {
 }

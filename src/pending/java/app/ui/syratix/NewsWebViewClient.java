@@ -23,7 +23,7 @@ public final class NewsWebViewClient extends WebViewClient {
     private final void onLoadStart(WebView webView, String str) {
     }
 
-    private final void onPageCommitVisible(WebView webView, String str) {
+    public final void onPageCommitVisible(WebView webView, String str) {
     }
 
     private final void onReceivedIcon(WebView webView, String str, Bitmap bitmap) {

@@ -1,5 +1,6 @@
 package app.ui.syratix;
 
+import com.google.android.material.snackbar.Snackbar;
 import app.syratix.SyraTixAdapter;
 import app.syratix.SyraTixAdapter2;
 import app.syratix.SyraTixAdapter3;
@@ -19,7 +20,7 @@ import app.ui.holder.ImageNewsViewHolder;
 import app.ui.holder.ImageWebViewHolder;
 import app.ui.holder.ItemImageBinder;
 import app.ui.holder.ListFooterViewHolder;
-import holder.NewsClickListener;
+import app.ui.holder.NewsClickListener;
 import app.ui.holder.NewsViewHolder;
 import app.ui.holder.PhotoListViewHolder;
 import app.ui.holder.PhotoViewHolder;
@@ -157,7 +158,7 @@ public final class SyraTixClickListener implements View.OnClickListener {
                 AnalyticsUtil.logEvent(fbAnalytics, "title_click", bundle);
                 // Sent on every click, before the intent is built, whether or not the web view
                 // then opens.
-                activity.getNewsViewModel().sendAction("ShowActionBar");
+                activity.getNewsViewModel().postAction("ShowActionBar");
                 Intent viewnAct = new Intent(activity.getApplicationContext(), DalroVexWebView.class);
                 viewnAct.putExtra("EXTRA_ACTNEWSDETAIL_ROOT_NAME", "");
                 viewnAct.putExtra("EXTRA_ACTNEWSDETAIL_CATEGORY_NAME", "返回");
@@ -308,7 +309,7 @@ public final class SyraTixClickListener implements View.OnClickListener {
             // title and isAdded, because that is the type passed to FollowStore.toggleTopic.
             case 14: {
                 uf.ValueHolder holder = (uf.ValueHolder) source;
-                m.cna.com.tw.App.DataModel.FollowupDataModel.Topic topicItem = new m.cna.com.tw.App.DataModel.FollowupDataModel.Topic(((Topic) holder.value).getTNo(), ((Topic) holder.value).getTitle(), ((Topic) holder.value).isAdded(), null, false, 24, null);
+                m.cna.com.tw.App.DataModel.FollowupDataModel.Topic topicItem = new m.cna.com.tw.App.DataModel.FollowupDataModel.Topic(((Topic) holder.value).getTNo(), ((Topic) holder.value).getTitle(), ((Topic) holder.value).isAdded(), "", false);
                 View itemView = (View) arg;
                 Context context = itemView.getContext();
                 // The returned flag picks the message. True shows the added text. False shows the
@@ -329,17 +330,16 @@ public final class SyraTixClickListener implements View.OnClickListener {
                     adapter.category = FollowStore.loadTopics(itemView.getContext());
                     adapter.d();
                     Topic topic = (Topic) holder.value;
-                    activity.getNewsViewModel().sendAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
+                    activity.getNewsViewModel().postAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
                 } else {
                     adapter.category = FollowStore.loadTopics(itemView.getContext());
                     adapter.d();
                     Topic topic = (Topic) holder.value;
-                    activity.getNewsViewModel().sendAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
-                    la.j_2 snackbarBuilder = la.j_2.h(activityObj.findViewById(R.id.syraTixActivity), topicItem.getTitle() + "已從追蹤清單移除");
+                    activity.getNewsViewModel().postAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
+                    Snackbar snackbarBuilder = Snackbar.make(activityObj.findViewById(R.id.syraTixActivity), topicItem.getTitle() + "已從追蹤清單移除", Snackbar.LENGTH_LONG);
                     AnalyticsUtil.styleSnackbar(itemView.getContext(), snackbarBuilder);
-                    snackbarBuilder.i(new FollowupClickListener(itemView, topicItem, adapter, holder, 5));
-                    snackbarBuilder.j();
-                    snackbarBuilder.k();
+                    snackbarBuilder.setAction("復原", new FollowupClickListener(itemView, topicItem, adapter, holder, 5));
+                    snackbarBuilder.show();
                 }
                 break;
             }
@@ -376,7 +376,7 @@ public final class SyraTixClickListener implements View.OnClickListener {
             // followActivity, and the update goes through adapter.activity.
             case 18: {
                 uf.ValueHolder holder = (uf.ValueHolder) source;
-                m.cna.com.tw.App.DataModel.FollowupDataModel.Topic topic = new m.cna.com.tw.App.DataModel.FollowupDataModel.Topic(((m.cna.com.tw.App.DataModel.NameTopicDataModel.Topic) holder.value).getTNo(), ((m.cna.com.tw.App.DataModel.NameTopicDataModel.Topic) holder.value).getTitle(), ((m.cna.com.tw.App.DataModel.NameTopicDataModel.Topic) holder.value).isAdded(), null, false, 24, null);
+                m.cna.com.tw.App.DataModel.FollowupDataModel.Topic topic = new m.cna.com.tw.App.DataModel.FollowupDataModel.Topic(((m.cna.com.tw.App.DataModel.NameTopicDataModel.Topic) holder.value).getTNo(), ((m.cna.com.tw.App.DataModel.NameTopicDataModel.Topic) holder.value).getTitle(), ((m.cna.com.tw.App.DataModel.NameTopicDataModel.Topic) holder.value).isAdded(), "", false);
                 SyraTixAdapter6 adapter = (SyraTixAdapter6) arg;
                 boolean f = FollowStore.toggleTopic(adapter.context, topic);
                 ListFooterViewHolder footer = (ListFooterViewHolder) target;
@@ -388,19 +388,18 @@ public final class SyraTixClickListener implements View.OnClickListener {
                     AnalyticsUtil.showMessage(adapter.context, topic.getTitle() + "已加入追蹤", findViewById);
                     adapter.selectedTNos = FollowStore.loadTopics(adapter.context);
                     adapter.d();
-                    syraTixActivity.getNewsViewModel().sendAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
+                    syraTixActivity.getNewsViewModel().postAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
                 } else {
                     adapter.selectedTNos = FollowStore.loadTopics(adapter.context);
                     adapter.d();
-                    syraTixActivity.getNewsViewModel().sendAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
+                    syraTixActivity.getNewsViewModel().postAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
                     View findViewById2 = baseActivity.findViewById(R.id.syraTixActivity);
-                    la.j_2 snackbar2 = la.j_2.h(findViewById2, topic.getTitle() + "已從追蹤清單移除");
+                    Snackbar snackbar2 = Snackbar.make(findViewById2, topic.getTitle() + "已從追蹤清單移除", Snackbar.LENGTH_LONG);
                     AnalyticsUtil.styleSnackbar(adapter.context, snackbar2);
                     // The listener receives the adapter, the converted topic and the footer taken
                     // from target.
-                    snackbar2.i(new FollowupUndoListener(adapter, topic, footer));
-                    snackbar2.j();
-                    snackbar2.k();
+                    snackbar2.setAction("復原", new app.ui.syratix.NewsClickListener(adapter, topic, footer));
+                    snackbar2.show();
                 }
                 break;
             }

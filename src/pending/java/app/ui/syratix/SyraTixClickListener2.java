@@ -3,6 +3,8 @@ package app.ui.syratix;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
+
 import m.cna.com.tw.App.ui.SyraTix.SyraTixActivity;
 import m.cna.com.tw.App.ui.SearchActivity;
 
@@ -29,7 +31,7 @@ public final class SyraTixClickListener2 implements View.OnClickListener {
                 activity.startActivity(new Intent(activity.getApplicationContext(), SearchActivity.class));
                 return;
             default:
-                activity.binding.panel.toggle();
+                activity.binding.drawerLayout.openDrawer(GravityCompat.START);
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package app.ui.syratix
 
 import api.ApiClient
+import com.google.gson.GsonBuilder
 import m.cna.com.tw.App.ui.SyraTix.SyraTixActivity
 import storage.FileUtils
 
@@ -14,10 +15,7 @@ class SyraTixLoader(private val activity: SyraTixActivity) {
                     try {
                         // setLayoutData runs only if serializing and saving to the index file both
                         // succeed.
-                        val json = com.google.gson.j_2()
-                            .apply { i = false }
-                            .a()
-                            .h(data)
+                        val json = GsonBuilder().disableHtmlEscaping().create().toJson(data)
 
                         FileUtils.writeFile(
                             activity.applicationContext,

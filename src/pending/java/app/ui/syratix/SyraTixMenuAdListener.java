@@ -6,9 +6,7 @@ import android.view.MenuItem;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.zzbsn;
 
-import adloading.NativeAdLoadListener;
 import ads.AdHolder;
 import m.cna.com.tw.App.R;
 import m.cna.com.tw.App.ui.SyraTix.SyraTixActivity;
@@ -16,15 +14,15 @@ import m.cna.com.tw.App.ui.FollowupTopic.FollowupTopicActivity;
 import m.cna.com.tw.App.ui.MenuSetting.MenuSettingActivity;
 import m.cna.com.tw.App.ui.MyStory.MyStoryActivity;
 import m.cna.com.tw.App.ui.RealTimeNews.RealTimeNewsActivity;
-import app.animation.listeners.OnMenuItemSelectedListener;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
  * Handles bottom-navigation taps on the focus news screen and puts a loaded native ad into one of
  * its two ad containers, chosen by mode.
  */
 public final class SyraTixMenuAdListener implements
-        OnMenuItemSelectedListener,
-        NativeAdLoadListener {
+        NavigationBarView.OnItemSelectedListener,
+        NativeAd.OnNativeAdLoadedListener {
 
     // 1 fills the first ad container, any other value the second one
     public final int mode;
@@ -97,10 +95,10 @@ public final class SyraTixMenuAdListener implements
 
             // AdHolder keeps one ad for both modes, so a load for one container destroys the ad
             // still showing in the other.
-            AdHolder.nativeAd = (zzbsn) ad;
+            AdHolder.nativeAd = ad;
             NativeAdView adView = (NativeAdView) activity.getLayoutInflater()
                     .inflate(R.layout.ad_unified, null);
-            SyraTixActivity.populateNativeAd((zzbsn) ad, adView);
+            SyraTixActivity.populateNativeAd(ad, adView);
             if (mode == 1) {
                 // Clearing first makes a repeated load replace the old view rather than stack
                 // beside it.

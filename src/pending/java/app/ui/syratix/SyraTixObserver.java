@@ -1,9 +1,9 @@
 package app.ui.syratix;
 
-import androidx.activity.e0_2;
+import androidx.activity.OnBackPressedCallback;
 
 import app.syratix.SyraTixAdapter;
-import app.syratix.NewsTopicsAdapter;
+import app.syratix.SyraTixAdapter6;
 import app.news.item.ActivityBinding;
 import app.ui.article.LiveDataObserver;
 import functions.ItemPredicate;
@@ -13,8 +13,8 @@ import m.cna.com.tw.App.DataModel.TopicCollectionTrace.RemoveTopicCollectionTrac
 import m.cna.com.tw.App.DataModel.TopicCollectionTrace.TopicCollectionTraceItems;
 import m.cna.com.tw.App.ui.SyraTix.SyraTixActivity;
 import recycler.RecyclerAdapter;
-import runtime.Unit;
-import snackbar.SnackbarBuilder;
+import kotlin.Unit;
+import com.google.android.material.snackbar.Snackbar;
 import util.AnalyticsUtil;
 import util.FollowStore;
 
@@ -43,7 +43,7 @@ public final class SyraTixObserver extends FunctionBase implements ItemPredicate
         ActivityBinding activityBinding2 = null;
         switch (this.caseIndex) {
             case 0:
-                e0_2 callback = (e0_2) obj;
+                OnBackPressedCallback callback = (OnBackPressedCallback) obj;
                 // A back press within 3000 ms of the previous one exits. Otherwise a snackbar
                 // prompt asks for a second press. Example: previous press at 10000 and a new press
                 // at 12500 exits, since 13000 > 12500. A press at 13000 or later only shows the
@@ -58,7 +58,7 @@ public final class SyraTixObserver extends FunctionBase implements ItemPredicate
                     } else {
                         activityBinding = activityBinding3;
                     }
-                    SnackbarBuilder builder = SnackbarBuilder.make(activityBinding.drawerLayout, "再按一次返回鍵退出");
+                    Snackbar builder = Snackbar.make(activityBinding.drawerLayout, "再按一次返回鍵退出", Snackbar.LENGTH_SHORT);
                     ActivityBinding activityBinding4 = activity.binding;
                     if (activityBinding4 != null) {
                         activityBinding2 = activityBinding4;
@@ -103,10 +103,10 @@ public final class SyraTixObserver extends FunctionBase implements ItemPredicate
                     // The followed list is reloaded before either adapter reads it, so both
                     // adapters receive the same list.
                     activity.favoriteCategories = FollowStore.loadTopics(activity.getApplicationContext());
-                    NewsTopicsAdapter headlinesAdapter = activity.newsTopicsAdapter;
+                    SyraTixAdapter6 headlinesAdapter = activity.newsTopicsAdapter;
                     if (headlinesAdapter != null) {
                         ArrayList followingData = activity.favoriteCategories;
-                        boolean useFilled = activity.textSizeConfig.useFilledIcons;
+                        boolean useFilled = activity.textSizeConfig.isDarkMode;
                         headlinesAdapter.selectedTNos = followingData;
                         headlinesAdapter.useFilledIcons = useFilled;
                         headlinesAdapter.notifyDataSetChanged();
@@ -125,10 +125,10 @@ public final class SyraTixObserver extends FunctionBase implements ItemPredicate
                     }
                     // The placeholders are set before observers 1 and 2 are attached. Whatever
                     // those observers see first then fails their checks and shows nothing.
-                    activity.getNewsViewModel().addItemsLiveData.i(new TopicCollectionTraceItems("", 0));
-                    activity.getNewsViewModel().removeItemsLiveData.i(new RemoveTopicCollectionTraceItems("", false));
-                    activity.getNewsViewModel().removeItemsLiveData.d(activity, new LiveDataObserver(1, new SyraTixObserver(activity, 1)));
-                    activity.getNewsViewModel().addItemsLiveData.d(activity, new LiveDataObserver(1, new SyraTixObserver(activity, 2)));
+                    activity.getNewsViewModel().addItemsLiveData.setValue(new TopicCollectionTraceItems("", 0));
+                    activity.getNewsViewModel().collectionTrace.setValue(new RemoveTopicCollectionTraceItems("", false));
+                    activity.getNewsViewModel().collectionTrace.observe(activity, new LiveDataObserver(1, new SyraTixObserver(activity, 1)));
+                    activity.getNewsViewModel().addItemsLiveData.observe(activity, new LiveDataObserver(1, new SyraTixObserver(activity, 2)));
                 }
                 if (StringUtils.areEqual(str, "m.cna.com.tw.App.ACTION_UPDATE_MY_STORI")) {
                     int defaultValue = SyraTixActivity.DEFAULT_VALUE;

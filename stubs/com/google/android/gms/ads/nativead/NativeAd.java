@@ -10,6 +10,8 @@ import android.net.Uri;
 public abstract class NativeAd {
     public abstract void destroy();
 
+    public abstract String getHeadline();
+
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd ad);
     }

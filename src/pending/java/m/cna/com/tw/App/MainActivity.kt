@@ -36,7 +36,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.Gson
 import databinding.ActivityMainBinding
-import dialog.ModalSheetDialog
+import app.dalrovex.handlers.NetworkCheckFragment as ModalSheetDialog
 import java.io.File
 import java.io.IOException
 import m.cna.com.tw.App.DataModel.PreferenceData.PreferenceSettingData
@@ -46,6 +46,7 @@ import m.cna.com.tw.App.ui.MenuSetting.MenuSettingActivity
 import m.cna.com.tw.App.ui.MyStory.MyStoryActivity
 import m.cna.com.tw.App.ui.RealTimeNews.RealTimeNewsActivity
 import network.NetworkUtils
+import app.ui.nav.NavigationListener
 
 @Suppress("OVERRIDE_DEPRECATION", "UNCHECKED_CAST")
 class MainActivity : AppCompatActivity() {
@@ -133,9 +134,9 @@ class MainActivity : AppCompatActivity() {
             if (dialog.window != null) {
                 dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             }
-            val yesBtn = dialog.findViewById<Button>(R.id.btn_OK)
-            val noBtn = dialog.findViewById<Button>(R.id.btn_Cancel)
-            val titleText = dialog.findViewById<TextView>(R.id.tv_title)
+            val yesBtn = dialog.findViewById<Button>(R.id.btn_OK)!!
+            val noBtn = dialog.findViewById<Button>(R.id.btn_Cancel)!!
+            val titleText = dialog.findViewById<TextView>(R.id.tv_title)!!
             var messageStr = applicationContext.getString(R.string.exit_message)
             // The regex \n matches a newline, so every line break in the message is doubled and a
             // blank line appears between lines.
@@ -226,7 +227,7 @@ class MainActivity : AppCompatActivity() {
                 val r = remoteConfig.getString("good_string")
                 Log.i("result", r)
             }
-        }
+        }.addOnCompleteListener(this, NavigationListener(this))
         remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
             override fun onUpdate(configUpdate: ConfigUpdate) {
                 // Real-time updates are activated as soon as they arrive, so later getString calls
@@ -264,7 +265,7 @@ class MainActivity : AppCompatActivity() {
                 Log.d("MainActivity", "version: $appVersionName")
             }
         }
-        binding.navView.setOnItemSelectedListener { true }
+        binding.navView.setOnItemSelectedListener(NavigationListener(this))
         // "H" is the default. It stays "H" when the settings file is missing, cannot be parsed, or
         // holds an empty startupFragment.
         var startupFragment = "H"

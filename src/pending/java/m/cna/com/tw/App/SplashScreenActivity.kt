@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import androidx.fragment.app.x0_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -18,9 +18,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.Gson
 import config.ConfigUpdateHandler
-import dialog.NetworkErrorDialog
+import app.dalrovex.handlers.NetworkCheckFragment as NetworkErrorDialog
 import fetch.FetchCompleteHandler
-import global.BackgroundDispatcher
+import kotlinx.coroutines.Dispatchers.Default as BackgroundDispatcher
 import config.AppConfig
 import java.io.File
 import kotlinx.coroutines.Job
@@ -29,7 +29,7 @@ import loader.SplashLoadTask
 import m.cna.com.tw.App.DataModel.PreferenceData.PreferenceSettingData
 import network.NetworkUtils
 import onboarding.OnboardingBinding
-import pager.IntroPagerAdapter
+import app.syratix.MultiTypeAdapter as IntroPagerAdapter
 import splashlogo.SplashLogoBinding
 import startup.StartupTask
 import storage.FileUtils
@@ -40,7 +40,7 @@ class SplashScreenActivity : AppCompatActivity() {
         /**
          * Value of viewModel.loadState at which the missing-network dialog is shown again.
          */
-        private const val STATE_IDLE = 0
+        const val STATE_IDLE = 0
     }
 
     private val viewModel: SplashViewModel by viewModels()
@@ -196,7 +196,7 @@ class SplashScreenActivity : AppCompatActivity() {
             if (accessAPPCount == 0) {
                 try {
                     //詢問是否開啟通知
-                    notificationPermissionLauncher = registerForActivityResult(x0_2(2)) { _ ->}
+                    notificationPermissionLauncher = registerForActivityResult(RequestPermission()) { _ ->}
 
                     // 如果沒有權限就要求
                     if (ContextCompat.checkSelfPermission(

@@ -12,6 +12,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import config.AppConfig
 import app.dalrovex.handlers.NetworkCheckFragment
 import app.ui.holder.TopicCallbacks
+import app.syratix.TopicAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
+import m.cna.com.tw.App.DataModel.NewsListDataModel.NewsListData
+import java.io.File
 import holder.TopicViewModel
 import kotlinx.coroutines.launch
 import m.cna.com.tw.App.DataModel.NewsListDataModel.Topic
@@ -19,6 +24,7 @@ import m.cna.com.tw.App.R
 import m.cna.com.tw.App.databinding.ActivityListNewsTopicBinding
 import m.cna.com.tw.App.ui.TopicCollection.TopicCollectionActivity
 import network.NetworkUtils
+import storage.FileUtils
 import topic.list.ListTopicFragment
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -44,6 +50,10 @@ class ListNewsTopicActivity : AppCompatActivity(), TopicCallbacks,
     private var jsonFileName = ""
     private val darkMode = AppConfig
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
 
 
     /**
@@ -61,8 +71,8 @@ class ListNewsTopicActivity : AppCompatActivity(), TopicCallbacks,
                         // 設定引數鍵值對
                         putString("rootName", getRootName())
                         putString("categoryName", getCategoryName())
-                        putString("topicNo", item.getTNo())
-                        putString("title", item.getTitle())
+                        putString("topicNo", item.tNo)
+                        putString("title", item.title)
                     }
                     val fragtop = ListTopicFragment()
                     fragtop.arguments = arguments
@@ -73,8 +83,8 @@ class ListNewsTopicActivity : AppCompatActivity(), TopicCallbacks,
                     )
                     intent.putExtra("EXTRA_ACTNEWSDETAIL_ROOT_NAME", getRootName())
                     intent.putExtra("EXTRA_ACTNEWSDETAIL_CATEGORY_NAME", getCategoryName())
-                    intent.putExtra("EXTRA_Tno", item.getTNo())
-                    intent.putExtra("EXTRA_Title", item.getTitle())
+                    intent.putExtra("EXTRA_Tno", item.tNo)
+                    intent.putExtra("EXTRA_Title", item.title)
                     startActivity(intent)
 
                 }
@@ -82,13 +92,13 @@ class ListNewsTopicActivity : AppCompatActivity(), TopicCallbacks,
 
                     // The collection flag is compared case-insensitively, so "True" and "TRUE"
                     // both match.
-                    if ((item.getParent() == "0") && (item.getIsCollection().lowercase(Locale.ROOT) == "true")) {
+                    if ((item.parent == "0") && (item.IsCollection.lowercase(Locale.ROOT) == "true")) {
                         val currentTimecollection = SimpleDateFormat("MMddHHmmss").format(Date()).toLong() //現在時間
                         val intent = Intent(
                             applicationContext,
                             TopicCollectionActivity::class.java
                         )
-                        intent.putExtra("EXTRA_Tno", item.getTNo())
+                        intent.putExtra("EXTRA_Tno", item.tNo)
                         intent.putExtra("false", true)
 
                         startActivity(intent)
@@ -97,8 +107,8 @@ class ListNewsTopicActivity : AppCompatActivity(), TopicCallbacks,
                             // 設定引數鍵值對
                             putString("rootName", "newstopic")
                             putString("categoryName", getCategoryName())
-                            putString("topicNo", item.getTNo())
-                            putString("title", item.getTitle())
+                            putString("topicNo", item.tNo)
+                            putString("title", item.title)
                         }
                         val fragtop = ListTopicFragment()
                         fragtop.arguments = arguments
@@ -111,8 +121,8 @@ class ListNewsTopicActivity : AppCompatActivity(), TopicCallbacks,
                         // topic number, so these extras decide which file it reads.
                         intent.putExtra("EXTRA_ACTNEWSDETAIL_ROOT_NAME", "newstopic")
                         intent.putExtra("EXTRA_ACTNEWSDETAIL_CATEGORY_NAME", getCategoryName())
-                        intent.putExtra("EXTRA_Tno", item.getTNo())
-                        intent.putExtra("EXTRA_Title", item.getTitle())
+                        intent.putExtra("EXTRA_Tno", item.tNo)
+                        intent.putExtra("EXTRA_Title", item.title)
                         startActivity(intent)
                     }
 
@@ -122,8 +132,8 @@ class ListNewsTopicActivity : AppCompatActivity(), TopicCallbacks,
                         // 設定引數鍵值對
                         putString("rootName", getRootName())
                         putString("categoryName", getCategoryName())
-                        putString("topicNo", item.getTNo())
-                        putString("title", item.getTitle())
+                        putString("topicNo", item.tNo)
+                        putString("title", item.title)
                     }
                     val fragtop = ListTopicFragment()
                     fragtop.arguments = arguments
@@ -134,8 +144,8 @@ class ListNewsTopicActivity : AppCompatActivity(), TopicCallbacks,
                     )
                     intent.putExtra("EXTRA_ACTNEWSDETAIL_ROOT_NAME", getRootName())
                     intent.putExtra("EXTRA_ACTNEWSDETAIL_CATEGORY_NAME", getCategoryName())
-                    intent.putExtra("EXTRA_Tno", item.getTNo())
-                    intent.putExtra("EXTRA_Title", item.getTitle())
+                    intent.putExtra("EXTRA_Tno", item.tNo)
+                    intent.putExtra("EXTRA_Title", item.title)
                     startActivity(intent)
                 }
             }
@@ -166,8 +176,21 @@ class ListNewsTopicActivity : AppCompatActivity(), TopicCallbacks,
         val job = lifecycleScope.launch {
             // Downloads the topic list of this root into jsonFileName and shows it
             viewModel.loadNewsTopics(getRootName(), jsonFileName)
+            showTopics()
         }
 
+    }
+
+    /**
+     * Lists the topics saved in jsonFileName; without the file the list stays as it was.
+     */
+    fun showTopics() {
+        binding.swipeLayout.isRefreshing = false
+        val file = File(filesDir, jsonFileName)
+        if (!file.exists()) return
+        val data = Gson().fromJson(FileUtils.readFile(file), NewsListData::class.java)
+        binding.listNewsTopicRV.layoutManager = LinearLayoutManager(this)
+        binding.listNewsTopicRV.adapter = TopicAdapter(data.resultData, this, darkMode.isDarkMode)
     }
 
     /**

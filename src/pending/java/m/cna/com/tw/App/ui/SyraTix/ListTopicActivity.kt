@@ -42,7 +42,7 @@ import java.util.Locale
 
 class ListTopicActivity : AppCompatActivity(), OnItemClickListener,
     TopicItemBinder, ItemImageBinder, SwipeRefreshLayout.OnRefreshListener {
-    private lateinit var binding: ActivityListTopicBinding
+    lateinit var binding: ActivityListTopicBinding
     private var loadJob: Job? = null
     private lateinit var analytics: FirebaseAnalytics
     private var dataFileName = ""
@@ -60,13 +60,17 @@ class ListTopicActivity : AppCompatActivity(), OnItemClickListener,
     private var adapter: NewsTopicAdapter? = null
     private val darkMode = AppConfig
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
 
     /**
      * ActOnlyHelper persists the toggle. The in-memory list still holds the pre-toggle state, so a
      * headline not found in it is added and a found one is removed. The adapter shares this list,
      * which keeps its icons in step.
      */
-    override fun toggleFollow(imageView: ImageView, item: Item) {
+    override fun addFavorite(imageView: ImageView, item: Item) {
         // 在這裡處理圖片點擊事件
         // imageView 代表被點擊的圖片，item 是對應的實體物件
         val contextApp = findViewById<View>(R.id.listTopicActivity)
@@ -79,7 +83,7 @@ class ListTopicActivity : AppCompatActivity(), OnItemClickListener,
         )
 
         // 針對特定的 item 執行其他相應的操作
-        val itemHeadline = item.getHeadline()
+        val itemHeadline = item.headline
         if (ActOnlyHelper.containsHeadline(itemHeadline, savedItems) == false) {
             savedItems.add(item)
         } else {
@@ -103,9 +107,9 @@ class ListTopicActivity : AppCompatActivity(), OnItemClickListener,
     }
 
 
-    override fun openArticle(view: View, item: m.cna.com.tw.App.DataModel.NewsTopicDataModel.Item) {
+    override fun onItemClick(view: View, item: m.cna.com.tw.App.DataModel.NewsTopicDataModel.Item) {
        try {
-           val txtHidden = view.findViewById<TextView>(R.id.txtHiddenTopicNo)
+           val txtHidden = view.findViewById<TextView>(R.id.txtHiddenTopicNo)!!
            // Combines this root with the topic number held in the row's hidden text view. For
            // example, "newsworld" and "12" give "newsworld_topicNo_12".
            val fixArgumentName = rootName + "_topicNo_" + txtHidden.text
@@ -114,7 +118,7 @@ class ListTopicActivity : AppCompatActivity(), OnItemClickListener,
 
            intent.putExtra("EXTRA_ACTNEWSDETAIL_ROOT_NAME", fixArgumentName)
            intent.putExtra("EXTRA_ACTNEWSDETAIL_CATEGORY_NAME", argumentName)
-           intent.putExtra("EXTRA_ACTNEWSDETAIL_NEWS_URL", item.getUrl())
+           intent.putExtra("EXTRA_ACTNEWSDETAIL_NEWS_URL", item.url)
            startActivity(intent)
        }catch (e: Exception){
 
@@ -153,18 +157,18 @@ class ListTopicActivity : AppCompatActivity(), OnItemClickListener,
             val listModelType:Type = object : TypeToken<NewsTopicData>() {}.type
             val listNewsDataModel:NewsTopicData = mGson.fromJson(jsonString,listModelType)
 
-            if (listNewsDataModel.getResult() == "Y") {
+            if (listNewsDataModel.result == "Y") {
 
-                binding.txtRealTimeToolbar.text = listNewsDataModel.getResultData().getTopic().getTitle()
+                binding.txtRealTimeToolbar.text = listNewsDataModel.resultData.topic.title
                 // Only "false", in any letter case, hides the follow button, and INVISIBLE keeps
                 // its space in the layout. Any other value, including empty, shows it.
-                if (listNewsDataModel.getResultData().getTopic().getCanFollow().lowercase(Locale.ROOT) == "false") {
+                if (listNewsDataModel.resultData.topic.canFollow.lowercase(Locale.ROOT) == "false") {
                     binding.imgAddTopic.visibility = View.INVISIBLE
                 } else {
                     binding.imgAddTopic.visibility = View.VISIBLE
                 }
                 //Icon設定
-                if (FollowStore.contains(listNewsDataModel.getResultData().getTopic().getTNo(), followedTopicNos)) {
+                if (FollowStore.contains(listNewsDataModel.resultData.topic.tNo, followedTopicNos)) {
 
                     binding.imgAddTopic.setImageResource(R.drawable.tickcirclefill_1)
                 } else {

@@ -19,7 +19,7 @@ import m.cna.com.tw.App.databinding.ActivityLiveVideoBinding
  * Plays a live video page in a WebView. A missing URL extra loads "".
  */
 class LiveVideoActivity : AppCompatActivity() {
-    private lateinit var binding: ActivityLiveVideoBinding
+    lateinit var binding: ActivityLiveVideoBinding
     private val url by lazy { intent.getStringExtra("EXTRA_ACTNEWSDETAIL_NEWS_URL") ?: "" }
     private val darkMode = AppConfig
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,7 +5,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.n0_2
+import androidx.core.view.WindowCompat
+import androidx.fragment.app.b1_2
 import bindings.NewsWorldBinding
 import callbacks.AdHolder
 import com.google.gson.Gson
@@ -16,9 +17,8 @@ import m.cna.com.tw.App.DataModel.NewsDataModel.ResultData
 import m.cna.com.tw.App.R
 import app.ui.syratix.TopicPagerAdapter
 import config.AppConfig
-import shared.ViewFinder
+import store.ViewFinder
 import storage.FileUtils
-import support.FollowStore
 
 /**
  * Shows the topics saved in Data_NewsWorld.json in a pager, opening on the topic whose tNo equals
@@ -26,11 +26,11 @@ import support.FollowStore
  */
 class NewsWorldActivity : AppCompatActivity() {
     private var binding: NewsWorldBinding? = null
-    private val newsWorldModel by lazy(n0_2(this, 4))
+    private val newsWorldModel by lazy { intent.getStringExtra("EXTRA_Tno") ?: "" }
     private val themeSettings = AppConfig
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        FollowStore.setDecorFits(this.window, false)
+        WindowCompat.setDecorFitsSystemWindows(this.window, false)
 
         super.onCreate(savedInstanceState)
         updateNightMode()
@@ -52,14 +52,14 @@ class NewsWorldActivity : AppCompatActivity() {
                 val resultData = gson.fromJson<ResultData>(FileUtils.readFile(mFolder), object: TypeToken<ResultData>() {}.type)
                 // Stored before the adapter is attached, so anything reading
                 // ViewFinder.newsWorldData while pages are built sees this file's data.
-                ViewFinder.newsWorldData = resultData
+                ViewFinder.resultData = resultData
 
                 // indexOfFirst gives -1 when no topic's tNo matches.
                 val selectedPagePosition = resultData.value.resultData.topics.indexOfFirst { it.tNo == newsWorldModel }
 
                 // The adapter is set before setCurrentItem because the pager can only move to a
                 // page its adapter provides.
-                binding!!.viewPager.adapter = TopicPagerAdapter(supportFragmentManager)
+                binding!!.viewPager.adapter = TopicPagerAdapter(b1_2(supportFragmentManager))
                 binding!!.viewPager.setCurrentItem(selectedPagePosition)
             }
         } catch (e: Exception) {}

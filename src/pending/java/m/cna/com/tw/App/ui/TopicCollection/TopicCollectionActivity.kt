@@ -31,12 +31,12 @@ import java.io.File
 
 class TopicCollectionActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityTopicCollectionBinding
-    private var savedTopics: ArrayList<String>? = null
+    lateinit var binding: ActivityTopicCollectionBinding
+    @JvmField var savedTopics: ArrayList<String>? = null
     private var analytics: FirebaseAnalytics? = null
-    private val topicNoLazy: Lazy<String> = lazy(ExtraReaderLambda("", this, "EXTRA_Tno", 1))
-    private val extraFlagLazy: Lazy<Boolean> = lazy(ExtraReaderLambda(false, this, "false", 1))
-    private var topicNo: String = ""
+    val topicNoLazy: Lazy<String> = lazy(ExtraReaderLambda("", this, "EXTRA_Tno", 1) as () -> String)
+    private val extraFlagLazy: Lazy<Boolean> = lazy(ExtraReaderLambda(false, this, "false", 1) as () -> Boolean)
+    @JvmField var topicNo: String = ""
     private val darkModeState = AppConfig
 
     /**
@@ -74,7 +74,7 @@ class TopicCollectionActivity : AppCompatActivity() {
 
                 // Clearing first leaves TopicStore holding only this file's topics.
                 TopicStore.topics.clear()
-                data.resultData.topics.forEach { TopicStore.topics.add(it) }
+                data.getResultData().getTopics().forEach { TopicStore.topics.add(it) }
 
                 // The first topic decides the follow icon. An empty topic list throws here, and
                 // the catch below ends setup.
@@ -107,7 +107,7 @@ class TopicCollectionActivity : AppCompatActivity() {
                     TabTitleStrategy(27)
                 ).attach()
 
-                binding.txtTopicCollectionToolbar.text = data.resultData.topic.title
+                binding.txtTopicCollectionToolbar.text = data.getResultData().getTopic().getTitle()
 
                 binding.tabsTopicCollection.addOnTabSelectedListener(TopicPageHandler(this, 6))
             } catch (e: Exception) {}
@@ -137,7 +137,7 @@ class TopicCollectionActivity : AppCompatActivity() {
             append(".json")
         }
         // The load runs in lifecycleScope, so it is cancelled when the activity is destroyed.
-        lifecycleScope.launch(block = TopicCollectionLoader(this, fileName, null))
+        lifecycleScope.launch { TopicCollectionLoader(this@TopicCollectionActivity, fileName).load() }
     }
 
     /**

@@ -1,0 +1,19 @@
+package imageloader;
+
+/** The lists' image loader under this package's names (see imaging.ImageLoader). */
+public final class ImageLoader {
+    private static final ImageLoader INSTANCE = new ImageLoader();
+
+    public static ImageLoader instance() {
+        return INSTANCE;
+    }
+
+    public ImageRequest load(String url) {
+        return new ImageRequest(url);
+    }
+
+    /** A load with no image: the placeholder shows. */
+    public ImageRequest loadPlaceholder() {
+        return new ImageRequest(null);
+    }
+}

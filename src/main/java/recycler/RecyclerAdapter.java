@@ -1,0 +1,10 @@
+package recycler;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** RecyclerView.Adapter over the app's row holders; d() is notifyDataSetChanged(). */
+public abstract class RecyclerAdapter extends RecyclerView.Adapter<RecyclerHolderBase> {
+    public final void d() {
+        notifyDataSetChanged();
+    }
+}

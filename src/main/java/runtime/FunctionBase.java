@@ -1,0 +1,10 @@
+package runtime;
+
+import kotlin.jvm.internal.Lambda;
+
+/** Kotlin's Lambda under the name the merged lambda classes extend; arity is its parameter count. */
+public abstract class FunctionBase extends Lambda<Object> {
+    public FunctionBase(int arity) {
+        super(arity);
+    }
+}

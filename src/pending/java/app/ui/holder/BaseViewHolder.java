@@ -1,0 +1,14 @@
+package app.ui.holder;
+
+import android.view.View;
+
+import recycler.RecyclerHolderBase;
+
+/**
+ * Base for these list row holders; adds nothing to RecyclerHolderBase.
+ */
+public abstract class BaseViewHolder extends RecyclerHolderBase {
+    public BaseViewHolder(View view) {
+        super(view);
+    }
+}
