@@ -75,9 +75,13 @@ class NewsServer private constructor(private val server: HttpServer) {
 
     private fun articlesOf(topic: Topic) = SampleNews.articles.filter { it.topic == topic.tNo || it.topic in topic.children }.map(::item)
 
-    /** The news of a category, or the topics of a section (newstopic, newsworld). */
+    /** The news of a category or of a home list (headlines, editorspicks), or the topics of a section (newstopic, newsworld). */
     private fun newsList(category: String): Any {
-        val items = SampleNews.articles.filter { it.category == category }.map(::item)
+        val items = when (category) {
+            "headlines" -> headlines()
+            "editorspicks" -> SampleNews.articles.filter { it.layout == "W" }
+            else -> SampleNews.articles.filter { it.category == category }
+        }.map(::item)
         val topics = SampleNews.topics.filter { it.root == category }.map(::topicJson)
         val name = SampleNews.categoryName(category) ?: sectionName(category)
         return result(items.isNotEmpty() || topics.isNotEmpty(), mapOf(
@@ -105,21 +109,38 @@ class NewsServer private constructor(private val server: HttpServer) {
         ))
     }
 
-    /** The home index: the latest article of each category, then each category and section. */
+    /** The latest article of each category. */
+    private fun headlines() = SampleNews.categories.map { c -> SampleNews.articles.first { it.category == c.code } }
+
+    /**
+     * The home index: one entry per home section, named as the home screen reads them, and one
+     * NameTopic entry per topic that is not a collection, with the topic and its news.
+     */
     private fun index(): Any {
-        val focus = section("focus", "焦點新聞", SampleNews.categories.map { c -> item(SampleNews.articles.first { it.category == c.code }) }, emptyList())
-        val categories = SampleNews.categories.map { c -> section(c.code, c.name, SampleNews.articles.filter { it.category == c.code }.map(::item), emptyList()) }
-        val sections = listOf("newstopic", "newsworld").map { root ->
-            val topics = SampleNews.topics.filter { it.root == root }
-            section(root, sectionName(root), topics.flatMap(::articlesOf).distinct(), topics.map(::topicJson))
-        }
-        return result(true, listOf(focus) + categories + sections)
+        fun topicsOf(root: String) = SampleNews.topics.filter { it.root == root }.map(::topicJson)
+        fun articles(category: String) = SampleNews.articles.filter { it.category == category }.map(::item)
+        val live = item(SampleNews.Article("live", "202501010099", "新聞直播", "W")) + mapOf("Url" to "${SampleNews.SITE}/live.aspx")
+        val sections = listOf(
+            section("Instant", "instant", "快訊", headlines().take(1).map(::item), emptyList()),
+            section("Headlines", "headlines", sectionName("headlines"), headlines().map(::item), emptyList()),
+            section("EditorsPicks", "editorspicks", sectionName("editorspicks"), SampleNews.articles.filter { it.layout == "W" }.map(::item), emptyList()),
+            section("FollowTopic", "newstopic", "追蹤議題", emptyList(), topicsOf("newstopic")),
+            section("NewsTopic", "newstopic", sectionName("newstopic"), emptyList(), topicsOf("newstopic")),
+            section("CultureWeekly", "acul", "文化週報", articles("acul"), emptyList()),
+            section("NewsWorld", "newsworld", sectionName("newsworld"), emptyList(), topicsOf("newsworld")),
+            section("Video", "ait", "影音", articles("ait").map { it + mapOf("Duration" to "01:30") }, emptyList()),
+            section("LiveVideo", "live", "直播", listOf(live), emptyList()),
+            section("Project", "aopl", "專案", articles("aopl"), emptyList()),
+        )
+        val nameTopics = SampleNews.topics.filter { it.children.isEmpty() }
+            .map { section("NameTopic", it.root, sectionName(it.root), articlesOf(it), listOf(topicJson(it))) }
+        return result(true, sections + nameTopics)
     }
 
-    private fun section(code: String, name: String, items: List<Any>, topics: List<Any>) = mapOf(
-        "Name" to code,
-        "Value" to result(items.isNotEmpty(), mapOf(
-            "Category" to code, "CategoryIntro" to "", "CategoryName" to name, "Items" to items,
+    private fun section(name: String, code: String, categoryName: String, items: List<Any>, topics: List<Any>) = mapOf(
+        "Name" to name,
+        "Value" to result(items.isNotEmpty() || topics.isNotEmpty(), mapOf(
+            "Category" to code, "CategoryIntro" to "", "CategoryName" to categoryName, "Items" to items,
             "Topic" to topics.firstOrNull(), "Topics" to topics, "EmbedHint" to "", "EmbedItem" to "",
         )),
     )
@@ -169,6 +190,8 @@ class NewsServer private constructor(private val server: HttpServer) {
     private fun sectionName(root: String) = when (root) {
         "newstopic" -> "新聞專題"
         "newsworld" -> "新聞全球"
+        "headlines" -> "重點新聞"
+        "editorspicks" -> "編輯精選"
         else -> root
     }
 
