@@ -11,8 +11,9 @@ object FileUtils {
     /** A cache file older than this many whole days is fetched again. */
     private const val MAX_AGE_DAYS = 2
 
+    /** The file's text; "" when there is no such file, as before a screen's first download ends. */
     @JvmStatic
-    fun readFile(file: File): String = file.readText()
+    fun readFile(file: File): String = if (file.exists()) file.readText() else ""
 
     /** Writes text to a file, replacing what it held. */
     @JvmStatic

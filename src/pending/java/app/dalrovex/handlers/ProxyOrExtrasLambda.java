@@ -89,7 +89,7 @@ public final class ProxyOrExtrasLambda extends FunctionBase implements ThunkFunc
             }
             case 3: {
                 SyraTixActivity activity = (SyraTixActivity) this.host;
-                activity.binding.sideMenu.close();
+                activity.binding.drawerLayout.closeDrawers();
                 // The menu closes before the link opens; with no handler for the URL,
                 // ActivityNotFoundException is not caught here.
                 activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((Item) this.source).getUrl())));
