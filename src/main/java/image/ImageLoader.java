@@ -1,13 +1,11 @@
 package image;
 
-/**
- * Picasso's image loading under the names the news lists use: a request for an image's link, or
- * one for no image, which shows its placeholder only.
- */
+/** The lists' image loader under this package's names (see imaging.ImageLoader). */
 public final class ImageLoader {
     private static final ImageLoader INSTANCE = new ImageLoader();
 
-    private ImageLoader() {
+    public static ImageLoader get() {
+        return INSTANCE;
     }
 
     public static ImageLoader getInstance() {
@@ -16,6 +14,11 @@ public final class ImageLoader {
 
     public ImageRequest load(String url) {
         return new ImageRequest(url);
+    }
+
+    /** A load with no image: the placeholder shows. */
+    public ImageRequest loadEmpty() {
+        return new ImageRequest(null);
     }
 
     public ImageRequest loadPlaceholder() {

@@ -1,29 +1,8 @@
 package image;
 
-import android.widget.ImageView;
-
-import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
-
-/** An image request: the image shown while it loads and when it fails, set before into(). */
-public final class ImageRequest {
-    public int errorResId;
-    public int placeholderResId;
-    private final String url;
-
+/** An image load of the lists' image loader (see imaging.ImageRequest). */
+public final class ImageRequest extends imaging.ImageRequest {
     ImageRequest(String url) {
-        this.url = url;
-    }
-
-    /** Loads the image into view through Picasso. */
-    public void into(ImageView view) {
-        RequestCreator request = Picasso.get().load(url);
-        if (placeholderResId != 0) {
-            request.placeholder(placeholderResId);
-        }
-        if (errorResId != 0) {
-            request.error(errorResId);
-        }
-        request.into(view);
+        super(url);
     }
 }

@@ -2,11 +2,13 @@ package app.ui.holder;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import recycler.RecyclerHolderBase;
 
-/** The base of the saved-story rows; a row's layout type is its view type. */
-public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
-    public BaseViewHolder(View itemView) {
-        super(itemView);
+/**
+ * Base for these list row holders; adds nothing to RecyclerHolderBase.
+ */
+public abstract class BaseViewHolder extends RecyclerHolderBase {
+    public BaseViewHolder(View view) {
+        super(view);
     }
 }
