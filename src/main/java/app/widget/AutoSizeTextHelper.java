@@ -68,7 +68,7 @@ public final class AutoSizeTextHelper {
      * Auto-sizing is refused for EditTextSupport views and allowed for everything else.
      */
     public final boolean isAutoSizeAllowed() {
-        if (this.textView instanceof EditTextSupport) {
+        if (this.textView instanceof androidx.appcompat.widget.AppCompatEditText) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package app.jobs;
 import coroutines.TaskHandle;
 import coroutines.TaskRunner;
 
-import ig.Task;
+import internal.DispatchedTask;
 
 /**
  * Adapts a TaskHandle to TaskRunner, passing each task and its execution mode through unchanged.
@@ -16,7 +16,7 @@ public final class ChildHandleAdapter implements TaskRunner {
     }
 
     @Override
-    public final void runTask(Task task, int executionMode) {
+    public final void runTask(DispatchedTask task, int executionMode) {
         handle.dispatchTask(task, executionMode);
     }
 }

@@ -22,7 +22,7 @@ public final class ToolbarRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ToolbarMenuHolder menuHolder = toolbar.N;
+                ToolbarMenuHolder menuHolder = ToolbarMenuHolder.of(toolbar);
                 ActionViewMenuItem actionViewMenuItem;
                 // Both the holder and its expanded item may be absent. Either one being missing
                 // makes this a no-op.
@@ -37,7 +37,7 @@ public final class ToolbarRunnable implements Runnable {
                 }
                 return;
             default:
-                toolbar.o();
+                toolbar.showOverflowMenu();
                 return;
         }
     }

@@ -1,0 +1,6 @@
+package app.data.serial
+
+/**
+ * kotlinx.serialization's SerialDescriptor under the name ClassSerialDescriptor uses.
+ */
+typealias SerialDescriptor = kotlinx.serialization.descriptors.SerialDescriptor
