@@ -65,7 +65,7 @@ public final class AutoSizeTextHelper {
     }
 
     /**
-     * Auto-sizing is refused for EditTextSupport views and allowed for everything else.
+     * Auto-sizing is refused for AppCompatEditText views and allowed for everything else.
      */
     public final boolean isAutoSizeAllowed() {
         if (this.textView instanceof androidx.appcompat.widget.AppCompatEditText) {

@@ -6,7 +6,7 @@ import m.ActionViewMenuItem;
 
 /**
  * Posted action for a Toolbar. Kind 0 collapses an expanded action view, if there is one; any
- * other kind calls toolbar.o().
+ * other kind calls toolbar.showOverflowMenu().
  */
 public final class ToolbarRunnable implements Runnable {
 
