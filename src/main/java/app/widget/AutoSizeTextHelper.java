@@ -65,10 +65,10 @@ public final class AutoSizeTextHelper {
     }
 
     /**
-     * Auto-sizing is refused for EditTextSupport views and allowed for everything else.
+     * Auto-sizing is refused for AppCompatEditText views and allowed for everything else.
      */
     public final boolean isAutoSizeAllowed() {
-        if (this.textView instanceof EditTextSupport) {
+        if (this.textView instanceof androidx.appcompat.widget.AppCompatEditText) {
             return false;
         }
         return true;
