@@ -42,6 +42,8 @@ class ListFocusEditorNewsActivity : AppCompatActivity() {
     private var savedItems = ArrayList<Item>()
 
     companion object {
+        const val DEFAULT_VALUE = 0
+
         /** Lists the news saved in fileName; without the file the list stays as it was. */
         @JvmStatic
         fun loadNewsFromFile(activity: ListFocusEditorNewsActivity, fileName: String) {

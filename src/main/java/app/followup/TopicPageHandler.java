@@ -8,7 +8,7 @@ import android.view.KeyEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.t0_2;
+import m.cna.com.tw.App.databinding.ActivityTopicCollectionBinding;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -37,9 +37,7 @@ import m.cna.com.tw.App.ui.TopicCollection.TopicCollectionActivity;
 
 import realtime.RealTimeItems;
 
-import strings.StringConcat;
-
-import topic.CollectionTopicHolder;
+import app.topic.TopicStore;
 
 /**
  * One tab listener shared by several screens. The mode picks the behavior and the type that target
@@ -165,13 +163,13 @@ public final class TopicPageHandler implements TabLayout.OnTabSelectedListener {
                 // Shows the tick icon when the topic number is among the followed ids and the plus
                 // icon otherwise. Failures are swallowed, so the screen view is still logged.
                 try {
-                    boolean followed = FollowStore.contains(((TopicX)CollectionTopicHolder.topics.get(tab.getPosition())).getTNo(), collectionActivity.followedTopicIds);
+                    boolean followed = FollowStore.contains(TopicStore.topics.get(tab.getPosition()).getTNo(), collectionActivity.savedTopics);
                     if (followed) {
-                        t0_2 binding = collectionActivity.binding;
-                        ((ImageView)(binding == null ? null : binding).c).setImageResource(R.drawable.tickcirclefill_1);
+                        ActivityTopicCollectionBinding binding = collectionActivity.binding;
+                        ((ImageView)binding.addTopicCollection).setImageResource(R.drawable.tickcirclefill_1);
                     } else {
-                        t0_2 binding = collectionActivity.binding;
-                        ((ImageView)((t0_2)binding).c).setImageResource(R.drawable.plus_circle);
+                        ActivityTopicCollectionBinding binding = collectionActivity.binding;
+                        ((ImageView)binding.addTopicCollection).setImageResource(R.drawable.plus_circle);
                     }
                 } catch (Exception ignored) {}
 
@@ -183,7 +181,7 @@ public final class TopicPageHandler implements TabLayout.OnTabSelectedListener {
                 analytics = fallbackAnalytics;
                 Bundle bundle = new Bundle();
                 // A collection "A" with topic title "B" gives "A-B 整理包 | 範例新聞 Example News".
-                bundle.putString("screen_name", StringConcat.concat(collectionActivity.collectionName, "-", ((TopicX)CollectionTopicHolder.topics.get(tab.getPosition())).getTitle(), " 整理包 | 範例新聞 Example News"));
+                bundle.putString("screen_name", collectionActivity.collectionName + "-" + TopicStore.topics.get(tab.getPosition()).getTitle() + " 整理包 | 範例新聞 Example News");
                 analytics.logEvent("screen_view", bundle);
             }
         }

@@ -40,6 +40,8 @@ class ListHeadlinesAllActivity : AppCompatActivity(), NewsClickListener {
     var binding: ActivityListHeadlinesAllBinding? = null
 
     companion object {
+        const val DEFAULT_VALUE = 0
+
         /** Lists the news saved in fileName; without the file the list stays as it was. */
         @JvmStatic
         fun loadNewsFromFile(activity: ListHeadlinesAllActivity, fileName: String) {

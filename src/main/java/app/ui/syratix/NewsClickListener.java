@@ -351,7 +351,7 @@ public final class NewsClickListener implements View.OnClickListener {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("headline", instantData.getResultData().getItems().get(0).getHeadline());
                 AnalyticsUtil.logEvent(
-                        realTimeNewsActivity.analytics,
+                        realTimeNewsActivity.getAnalytics(),
                         "instant",
                         bundle2);
                 if (instantData.getResultData().getItems().get(0).getIsBrowser().toUpperCase(Locale.ROOT).equals("TRUE")) {

@@ -33,7 +33,9 @@ class TopicCollectionActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityTopicCollectionBinding
     @JvmField var savedTopics: ArrayList<String>? = null
-    private var analytics: FirebaseAnalytics? = null
+    @JvmField var analytics: FirebaseAnalytics? = null
+    /** The collection's title, which the toolbar shows and the tabs' screen names begin with. */
+    @JvmField var collectionName: String = ""
     val topicNoLazy: Lazy<String> = lazy(ExtraReaderLambda("", this, "EXTRA_Tno", 1) as () -> String)
     private val extraFlagLazy: Lazy<Boolean> = lazy(ExtraReaderLambda(false, this, "false", 1) as () -> Boolean)
     @JvmField var topicNo: String = ""
@@ -107,6 +109,7 @@ class TopicCollectionActivity : AppCompatActivity() {
                     TabTitleStrategy(27)
                 ).attach()
 
+                collectionName = data.getResultData().getTopic().getTitle()
                 binding.txtTopicCollectionToolbar.text = data.getResultData().getTopic().getTitle()
 
                 binding.tabsTopicCollection.addOnTabSelectedListener(TopicPageHandler(this, 6))

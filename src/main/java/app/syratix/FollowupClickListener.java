@@ -24,10 +24,10 @@ import util.FollowStore;
 import helper.ActOnlyHelper;
 import app.topic.ListTopicCollectionFragment;
 import app.ui.holder.ArticleCallbacks;
-import viewholders.BookmarkViewHolder;
-import viewholders.BookmarkViewHolder2;
-import viewholders.BookmarkViewHolder3;
-import viewholders.BookmarkViewHolder4;
+import holder.ThirdCardViewHolder;
+import holder.FourthCardViewHolder;
+import holder.FirstCardViewHolder;
+import holder.SecondCardViewHolder;
 import common.LambdaFunction;
 import realtime.UnaryFunction;
 import storage.FileUtils;
@@ -85,9 +85,9 @@ public final class FollowupClickListener implements View.OnClickListener {
                 Context context = ((View) target).getContext();
                 SyraTixAdapter5 adapter = (SyraTixAdapter5) owner;
                 View root = adapter.hostActivity.findViewById(R.id.syraTixActivity);
-                BookmarkViewHolder holder = (BookmarkViewHolder) extra;
+                ThirdCardViewHolder holder = (ThirdCardViewHolder) extra;
                 Item item = (Item) data;
-                ActOnlyHelper.toggleBookmark(context, item, root, holder.coverImage, false);
+                ActOnlyHelper.toggleBookmark(context, item, root, holder.bookmarkIcon, false);
                 // The item is added only when no saved item has the same headline, so repeated
                 // taps add no duplicates.
                 if (!ActOnlyHelper.containsHeadline(item.getHeadline(), adapter.savedHeadlines)) {
@@ -102,9 +102,9 @@ public final class FollowupClickListener implements View.OnClickListener {
                 Context context = ((View) target).getContext();
                 SyraTixAdapter5 adapter = (SyraTixAdapter5) owner;
                 View root = adapter.hostActivity.findViewById(R.id.syraTixActivity);
-                BookmarkViewHolder2 holder = (BookmarkViewHolder2) extra;
+                FourthCardViewHolder holder = (FourthCardViewHolder) extra;
                 Item item = (Item) data;
-                ActOnlyHelper.toggleBookmark(context, item, root, holder.coverImage, false);
+                ActOnlyHelper.toggleBookmark(context, item, root, holder.bookmarkIcon, false);
                 if (!ActOnlyHelper.containsHeadline(item.getHeadline(), adapter.savedHeadlines)) {
                     adapter.savedHeadlines.add(item);
                 }
@@ -115,9 +115,9 @@ public final class FollowupClickListener implements View.OnClickListener {
                 Context context = ((View) target).getContext();
                 SyraTixAdapter5 adapter = (SyraTixAdapter5) owner;
                 View root = adapter.hostActivity.findViewById(R.id.syraTixActivity);
-                BookmarkViewHolder3 holder = (BookmarkViewHolder3) extra;
+                FirstCardViewHolder holder = (FirstCardViewHolder) extra;
                 Item item = (Item) data;
-                ActOnlyHelper.toggleBookmark(context, item, root, holder.coverImage, false);
+                ActOnlyHelper.toggleBookmark(context, item, root, holder.bookmarkIcon, false);
                 if (!ActOnlyHelper.containsHeadline(item.getHeadline(), adapter.savedHeadlines)) {
                     adapter.savedHeadlines.add(item);
                 }
@@ -128,9 +128,9 @@ public final class FollowupClickListener implements View.OnClickListener {
                 Context context = ((View) target).getContext();
                 SyraTixAdapter5 adapter = (SyraTixAdapter5) owner;
                 View root = adapter.hostActivity.findViewById(R.id.syraTixActivity);
-                BookmarkViewHolder4 holder = (BookmarkViewHolder4) extra;
+                SecondCardViewHolder holder = (SecondCardViewHolder) extra;
                 Item item = (Item) data;
-                ActOnlyHelper.toggleBookmark(context, item, root, holder.coverImage, false);
+                ActOnlyHelper.toggleBookmark(context, item, root, holder.bookmarkIcon, false);
                 if (!ActOnlyHelper.containsHeadline(item.getHeadline(), adapter.savedHeadlines)) {
                     adapter.savedHeadlines.add(item);
                 }
@@ -244,7 +244,7 @@ public final class FollowupClickListener implements View.OnClickListener {
                         (m.cna.com.tw.App.DataModel.NewsDataModel.Topic) holder.value;
                 // The update action is posted only after the adapter's list has been replaced and
                 // refreshed.
-                adapter.activity.getNewsViewModel().post(
+                adapter.activity.getNewsViewModel().postAction(
                         "m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
                 return;
             }
@@ -254,13 +254,13 @@ public final class FollowupClickListener implements View.OnClickListener {
                 // Field roles differ from mode 4: target holds the followed flag, data the
                 // NewsTopicDataItem, owner the adapter and extra the topic.
                 ValueHolder dataHolder = (ValueHolder) data;
-                NameTopicAdapter topicAdapter = (NameTopicAdapter) owner;
+                SyraTixAdapter6 topicAdapter = (SyraTixAdapter6) owner;
                 if (followed) {
                     ValueHolder topicHolder = (ValueHolder) extra;
                     Topic removed = null;
                     // Same removal steps as mode 4, against the adapter's followedTopics and its
                     // own context.
-                    Iterator it1 = topicAdapter.followedTopics.iterator();
+                    Iterator it1 = topicAdapter.selectedTNos.iterator();
                     while (it1.hasNext()) {
                         Object o = it1.next();
                         if (Intrinsics.areEqual(((Topic) o).getTNo(),
@@ -273,14 +273,14 @@ public final class FollowupClickListener implements View.OnClickListener {
                     if (removed != null) {
                         removed.setAdded(false);
                         FollowStore.remove(topicAdapter.context, removed);
-                        topicAdapter.followedTopics.removeIf(new FunctionPredicate(
+                        topicAdapter.selectedTNos.removeIf(new FunctionPredicate(
                                 new UnaryFunction(topicHolder, 2), 2));
                         changed = true;
                     }
                     // Remove children too
                     for (String childTno : ((m.cna.com.tw.App.DataModel.NameTopicDataModel.Topic) topicHolder.value).getChildTNos()) {
                         Topic childTopic = null;
-                        Iterator it2 = topicAdapter.followedTopics.iterator();
+                        Iterator it2 = topicAdapter.selectedTNos.iterator();
                         while (it2.hasNext()) {
                             Object o = it2.next();
                             if (Intrinsics.areEqual(((Topic) o).getTNo(), childTno)) {
@@ -291,17 +291,17 @@ public final class FollowupClickListener implements View.OnClickListener {
                         if (childTopic != null) {
                             childTopic.setAdded(false);
                             FollowStore.remove(topicAdapter.context, childTopic);
-                            topicAdapter.followedTopics.removeIf(new FunctionPredicate(
+                            topicAdapter.selectedTNos.removeIf(new FunctionPredicate(
                                     new LambdaFunction(childTno, 2), 3));
                             changed = true;
                         }
                     }
                     // The file and the posted action are handled as in mode 4, whether or not
                     // anything was removed.
-                    String json = new Gson().toJson(topicAdapter.followedTopics);
+                    String json = new Gson().toJson(topicAdapter.selectedTNos);
                     String filesDir = topicAdapter.context.getFilesDir().getAbsolutePath();
                     FileUtils.writeText(new File(filesDir, "Data_followup.json"), json);
-                    ArticleCallbacks host = topicAdapter.host;
+                    ArticleCallbacks host = topicAdapter.topicSyncController;
                     host.postAction("ListTopicCollectionFragment");
                     if (changed) {
                         // The trace title comes from the NewsTopicDataItem, not from the topic
@@ -322,7 +322,7 @@ public final class FollowupClickListener implements View.OnClickListener {
                 args.putString("param1", tNo);
                 args.putString("param2", title);
                 fragment.setArguments(args);
-                fragment.show(topicAdapter.dialogManager, null);
+                fragment.show(topicAdapter.fragmentManager, null);
                 return;
             }
             default: {

@@ -16,7 +16,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdsManager
-import app.dalrovex.handlers.ProxyOrExtrasLambda
 import app.news.item.ActivityBinding
 import app.syratix.SyraTixAdapter
 import app.syratix.SyraTixAdapter2
@@ -107,7 +106,10 @@ class SyraTixActivity : AppCompatActivity() {
                 sideMenu.addView(activity.menuText(menu.categoryName, true))
                 menu.items.forEach { item ->
                     sideMenu.addView(activity.menuText(item.headline, false).apply {
-                        setOnClickListener { ProxyOrExtrasLambda(3, activity, item).invoke() }
+                        setOnClickListener {
+                            activity.binding?.drawerLayout?.closeDrawers()
+                            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.url)))
+                        }
                     })
                 }
             }
