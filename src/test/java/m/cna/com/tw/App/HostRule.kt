@@ -1,0 +1,68 @@
+package m.cna.com.tw.App
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import api.ApiClient
+import com.google.firebase.provider.FirebaseInitProvider
+import com.squareup.picasso.PicassoProvider
+import java.io.File
+import newsserver.NewsServer
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The host's part for the app's tests, as AppStart does it: the news server stand-in on this
+ * machine with the app's setting pointed at it, and the manifest's providers, which Android starts
+ * before the first activity and Robolectric leaves to the host.
+ */
+class HostRule : ExternalResource() {
+    lateinit var news: NewsServer
+    val app get() = RuntimeEnvironment.getApplication()
+
+    override fun before() {
+        news = NewsServer.start()
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, news.baseUrl)
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
+
+    override fun after() {
+        System.clearProperty(ApiClient.BASE_URL_PROPERTY)
+        news.stop()
+    }
+
+    /** A file in the app's files dir, where it keeps its settings and caches. */
+    fun file(name: String) = File(app.filesDir, name)
+
+    /** Runs the main looper until [result] gives a value, for at most 20 seconds. */
+    fun <T> idleUntil(result: () -> T?): T? {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            result()?.let { return it }
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    /** The next activity that the app started, once it has. */
+    fun nextStarted(): Intent? = idleUntil { shadowOf(app).nextStartedActivity }
+
+    /** Starts [type] as the app would, with [intent]'s extras, and waits until [ready]. */
+    fun <A : Activity> start(type: Class<A>, intent: Intent = Intent(app, type), ready: (A) -> Boolean = { true }): A {
+        val activity = Robolectric.buildActivity(type, intent.setClass(app, type)).setup().get()
+        return idleUntil { activity.takeIf(ready) } ?: error("${type.simpleName} did not get ready")
+    }
+
+    /** Taps a view, and lets the main looper run what the tap started. */
+    fun tap(view: View) {
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
