@@ -1,0 +1,80 @@
+package m.cna.com.tw.App
+
+import android.Manifest
+import android.content.Context
+import android.net.ConnectivityManager
+import android.view.View
+import api.ApiClient
+import app.dalrovex.handlers.NetworkCheckFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SplashScreenActivityTest {
+    @get:Rule val host = HostRule()
+
+    private val settings get() = host.file("Data_preferenceSetting.json")
+
+    private fun goOffline() = shadowOf(host.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+
+    @Test
+    fun firstLaunchShowsOnboardingAsksForNotificationsAndGoesOnToMain() {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+
+        assertEquals(View.VISIBLE, splash.requireViewById<View>(R.id.viewPager).visibility)
+        assertTrue(Manifest.permission.POST_NOTIFICATIONS in shadowOf(splash).lastRequestedPermission.requestedPermissions)
+        host.tap(splash.requireViewById(R.id.enterButton))
+        assertEquals(MainActivity::class.java.name, host.nextStarted()?.component?.className)
+        assertTrue(splash.isFinishing)
+        assertTrue(host.file("Data_Index.json").readText().contains("立法院三讀通過能源轉型條例"))
+        assertTrue(settings.readText().contains("\"AccessAPPCount\":1"))
+    }
+
+    @Test
+    fun laterLaunchShowsTheLogoAndGoesOnToMain() {
+        settings.writeText("""{"AccessAPPCount":1}""")
+
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+
+        assertNotNull(splash.findViewById(R.id.imageLogo))
+        assertNull(splash.findViewById(R.id.enterButton))
+        assertEquals(MainActivity::class.java.name, host.nextStarted()?.component?.className)
+        assertTrue(settings.readText().contains("\"AccessAPPCount\":2"))
+    }
+
+    @Test
+    fun offlineShowsTheNetworkDialogAndStops() {
+        goOffline()
+
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+
+        assertTrue(splash.supportFragmentManager.fragments.single() is NetworkCheckFragment)
+        assertNull(shadowOf(host.app).nextStartedActivity)
+        assertFalse(settings.exists())
+    }
+
+    /** A failed load goes on to MainActivity while online, and stops at the network dialog once offline. */
+    @Test
+    fun failedIndexLoad() {
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, host.news.baseUrl + "gone/") // every call answers 404
+        settings.writeText("""{"AccessAPPCount":1}""")
+        Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        assertEquals(MainActivity::class.java.name, host.nextStarted()?.component?.className)
+        assertFalse(host.file("Data_Index.json").exists())
+
+        host.news.stop() // nothing answers now
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        goOffline()
+        assertNotNull(host.idleUntil { splash.supportFragmentManager.fragments.singleOrNull { it is NetworkCheckFragment } })
+        assertNull(shadowOf(host.app).nextStartedActivity)
+    }
+}
