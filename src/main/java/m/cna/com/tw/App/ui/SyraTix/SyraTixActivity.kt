@@ -211,13 +211,14 @@ class SyraTixActivity : AppCompatActivity() {
         }
     }
 
-    /** Shows the index saved in indexFileName; without it the sections stay as they are. */
+    /** Shows the index saved in indexFileName; without it, or without sections in it, the sections stay as they are. */
     fun setLayoutData() {
         val binding = binding ?: return
         val file = File(filesDir, indexFileName)
         if (!file.exists()) return
         val json = FileUtils.readFile(file)
-        val index = Gson().fromJson(json, SyraTixData::class.java) ?: return
+        // An empty answer ({}) is saved as it came, and holds no sections.
+        val index = Gson().fromJson(json, SyraTixData::class.java)?.takeIf { it.resultData != null } ?: return
         val sections = index.resultData.associateBy { it.name }
         val nameTopics = Gson().fromJson(JsonParser.parseString(json).asJsonObject["ResultData"], NewsTopicData::class.java)
             .filterTo(ArrayList()) { it.name == "NameTopic" }
