@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
+import androidx.lifecycle.ViewModelProvider
 import api.ApiClient
 import com.google.firebase.provider.FirebaseInitProvider
 import com.squareup.picasso.PicassoProvider
@@ -30,6 +33,9 @@ class HostRule : ExternalResource() {
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
         Robolectric.setupContentProvider(PicassoProvider::class.java)
+        // Each test is a new process with a new Application, but lifecycle's factory keeps the first
+        // one it was given, and an AndroidViewModel would write to that test's files dir.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 
     override fun after() {
@@ -64,5 +70,20 @@ class HostRule : ExternalResource() {
     fun tap(view: View) {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The shown view under [root] whose text is [text]: a row's headline, a title, a snackbar's message or action. */
+    fun shown(root: View, text: String): View? = when {
+        root.visibility != View.VISIBLE -> null
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shown(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps [text] where it shows under [root], as a finger does: the view or the row around it that takes the tap. */
+    fun tapText(root: View, text: String) {
+        var view = shown(root, text) ?: error("\"$text\" is not shown")
+        while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+        tap(view)
     }
 }

@@ -36,14 +36,6 @@ class SyraTixActivityTest {
 
     private fun startHome() = host.start(SyraTixActivity::class.java) { it.binding!!.rvHeadlines.childCount > 0 }
 
-    /** The shown view under root whose text is text. */
-    private fun shown(root: View, text: String): View? = when {
-        root.visibility != View.VISIBLE -> null
-        root is TextView && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shown(root.getChildAt(it), text) }
-        else -> null
-    }
-
     /** Draws view's frames for a second, as the screen does: the drawer slides as it draws. */
     private fun drawFrames(view: View) {
         val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
@@ -73,7 +65,7 @@ class SyraTixActivityTest {
     fun aTapOnAHeadlineOpensItsArticle() {
         val binding = startHome().binding!!
 
-        host.tap(binding.rvHeadlines.getChildAt(1).requireViewById(R.id.title))
+        host.tapText(binding.rvHeadlines, "國際太空站完成新模組對接")
 
         val intent = host.nextStarted()!!
         assertEquals(ArticleActivity::class.java.name, intent.component!!.className)
@@ -89,11 +81,11 @@ class SyraTixActivityTest {
 
         host.tap(chip())
         assertTrue(followed())
-        assertNotNull(shown(home.window.decorView, "能源轉型全紀錄已加入追蹤"))
+        assertNotNull(host.shown(home.window.decorView, "能源轉型全紀錄已加入追蹤"))
 
         host.tap(chip())
         assertFalse(followed())
-        host.tap(host.idleUntil { shown(home.window.decorView, "復原") }!!)
+        host.tap(host.idleUntil { host.shown(home.window.decorView, "復原") }!!)
         assertTrue(followed())
     }
 
@@ -106,7 +98,7 @@ class SyraTixActivityTest {
         drawFrames(home.window.decorView)
         assertTrue(binding.drawerLayout.isDrawerOpen(GravityCompat.START))
         assertEquals(8, binding.sideMenu.childCount)
-        host.tap(shown(binding.sideMenu, "科技")!!)
+        host.tapText(binding.sideMenu, "科技")
 
         val intent = host.nextStarted()!!
         assertEquals(Intent.ACTION_VIEW, intent.action)
@@ -129,6 +121,17 @@ class SyraTixActivityTest {
         assertNotNull(host.idleUntil { binding.rvHeadlines.adapter })
         assertEquals(4, binding.rvHeadlines.adapter!!.itemCount)
         assertFalse(swipe.isRefreshing)
+    }
+
+    @Test
+    fun backTwiceLeaves() {
+        val home = startHome()
+
+        home.onBackPressedDispatcher.onBackPressed()
+        assertNotNull(host.idleUntil { host.shown(home.window.decorView, "再按一次返回鍵退出") })
+        assertFalse(home.isFinishing)
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(home.isFinishing)
     }
 
     /** A failed answer (404) or an empty one ({}) leaves the sections and the drawer empty, on this start, a refresh and the next start. */
