@@ -9,11 +9,14 @@ import api.ApiClient
 import com.google.firebase.provider.FirebaseInitProvider
 import com.squareup.picasso.PicassoProvider
 import java.io.File
+import java.util.concurrent.TimeUnit
 import newsserver.NewsServer
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 
 /**
  * The host's part for the app's tests, as AppStart does it: the news server stand-in on this
@@ -22,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
  */
 class HostRule : ExternalResource() {
     lateinit var news: NewsServer
+    private val screens = mutableListOf<ActivityController<*>>()
     val app get() = RuntimeEnvironment.getApplication()
 
     override fun before() {
@@ -33,6 +37,10 @@ class HostRule : ExternalResource() {
     }
 
     override fun after() {
+        // The user leaves the screens, so the process goes to the background (700 ms after the
+        // last one stops), as the next test expects, and the screens let go of what they share.
+        screens.forEach { it.pause().stop().destroy() }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         System.clearProperty(ApiClient.BASE_URL_PROPERTY)
         news.stop()
     }
@@ -56,7 +64,7 @@ class HostRule : ExternalResource() {
 
     /** Starts [type] as the app would, with [intent]'s extras, and waits until [ready]. */
     fun <A : Activity> start(type: Class<A>, intent: Intent = Intent(app, type), ready: (A) -> Boolean = { true }): A {
-        val activity = Robolectric.buildActivity(type, intent.setClass(app, type)).setup().get()
+        val activity = Robolectric.buildActivity(type, intent.setClass(app, type)).also { screens += it }.setup().get()
         return idleUntil { activity.takeIf(ready) } ?: error("${type.simpleName} did not get ready")
     }
 
