@@ -195,7 +195,7 @@ class ArticleFragment : Fragment() {
             // When offline, the URL of the page on screen is kept in newsUrl before the network
             // dialog is shown.
             if (!NetworkUtils.isNetworkAvailable(requireContext())) {
-                newsUrl = getCurrentPageUrl()
+                newsUrl = getCurrentPageUrl().ifEmpty { item.url }
                 NetworkCheckFragment().show(requireActivity().supportFragmentManager, "")
             }
 
