@@ -14,8 +14,8 @@ import app.ui.article.ArticleFragment
 import app.ui.nav.AdFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import config.AppConfig
-import helper.ActOnlyHelper
 import com.google.gson.Gson
+import helper.ActOnlyHelper
 import java.util.Date
 import m.cna.com.tw.App.DataModel.PreferenceData.PreferenceSettingData
 import m.cna.com.tw.App.HostRule
@@ -52,11 +52,14 @@ class ArticleActivityTest {
     private fun item(n: Int, audio: String = "", browser: String = "false") =
         """{"Headline":"頭條$n","Id":"$n","Idx":"$n","IsModal":"false","IsBrowser":"$browser","Layout":"T","Url":"${url(n)}","Audio":"$audio"}"""
 
-    /** The politics list as the real-time tab caches it, and the article pages opened on its [n]th article. */
+    /** The politics list as the real-time tab caches it. */
+    private fun writeList(vararg items: String) = host.file("Data_List_aipl.json").writeText(
+        """{"Result":"Y","ResultData":{"Category":"aipl","CategoryIntro":"","CategoryName":"政治","CreateTime":"","Items":[${items.joinToString(",")}],"Topics":[]}}"""
+    )
+
+    /** The article pages opened on the [n]th article of the list. */
     private fun openList(n: Int = 2, vararg items: String = arrayOf(item(1, "https://audio/1.mp3"), item(2, "https://audio/2.mp3"), item(3))): ArticleFragment {
-        host.file("Data_List_aipl.json").writeText(
-            """{"Result":"Y","ResultData":{"Category":"aipl","CategoryIntro":"","CategoryName":"政治","CreateTime":"","Items":[${items.joinToString(",")}],"Topics":[]}}"""
-        )
+        writeList(*items)
         val activity = host.start(ArticleActivity::class.java, intent(n))
         return activity.supportFragmentManager.fragments.filterIsInstance<ArticleFragment>().single()
     }
@@ -120,9 +123,7 @@ class ArticleActivityTest {
 
     @Test
     fun interstitialShowsOnlyOnTheSecondArticleWithinAnHour() {
-        host.file("Data_List_aipl.json").writeText(
-            """{"Result":"Y","ResultData":{"Category":"aipl","CategoryIntro":"","CategoryName":"政治","CreateTime":"","Items":[${item(1)}],"Topics":[]}}"""
-        )
+        writeList(item(1))
         fun opensWithAd(): Boolean {
             var ad = false
             val controller = Robolectric.buildActivity(ArticleActivity::class.java, intent(1).setClass(host.app, ArticleActivity::class.java)).create()
