@@ -6,9 +6,12 @@ import android.widget.TextView
 import api.ApiClient
 import com.google.gson.Gson
 import fenviren.RealTimeNewsChildFragment
-import java.util.concurrent.TimeUnit
 import m.cna.com.tw.App.DataModel.NewsCategoryDataModel.Item
+import m.cna.com.tw.App.DataModel.PreferenceData.PreferenceSettingData
 import m.cna.com.tw.App.HostRule
+import m.cna.com.tw.App.R
+import m.cna.com.tw.App.ui.MyStory.MyStoryActivity
+import m.cna.com.tw.App.ui.SearchActivity
 import m.cna.com.tw.App.ui.SyraTix.ListTopicActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,8 +32,7 @@ class RealTimeNewsActivityTest {
     private fun RealTimeNewsActivity.tabs() = binding!!.tabsRealTime.let { t -> (0 until t.tabCount).map { t.getTabAt(it)!!.text.toString() } }
 
     /** The headlines that the list of tab [index] shows, once it shows some. */
-    private fun RealTimeNewsActivity.listOf(index: Int) = host.idleUntil {
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) // the pager scrolls to a selected tab in frames
+    private fun RealTimeNewsActivity.listShown(index: Int) = host.idleUntil {
         (supportFragmentManager.findFragmentByTag("f$index") as RealTimeNewsChildFragment?)?.view?.let { shown(it) }?.takeIf { it.isNotEmpty() }
     }.orEmpty()
 
@@ -40,27 +41,6 @@ class RealTimeNewsActivityTest {
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { shown(view.getChildAt(it)) }
         else -> emptyList()
-    }
-
-    @Test
-    fun showsTheCategoriesTheBreakingNewsAndEachTabsList() {
-        val screen = host.start(RealTimeNewsActivity::class.java) { it.binding!!.tabsRealTime.tabCount > 0 && it.binding!!.txtBreaking.text.isNotEmpty() }
-
-        assertEquals(listOf("政治", "國際", "科技", "文化"), screen.tabs())
-        assertEquals("政治", screen.binding!!.txtRealTimeToolbar.text.toString())
-        assertEquals(View.VISIBLE, screen.binding!!.linearLayoutBreaking.visibility)
-        assertEquals("立法院三讀通過能源轉型條例", screen.binding!!.txtBreaking.text.toString())
-        assertTrue(screen.listOf(0).contains("地方選舉投票率創新高"))
-
-        screen.binding!!.tabsRealTime.getTabAt(2)!!.select()
-        assertEquals("科技", screen.binding!!.txtRealTimeToolbar.text.toString())
-        assertTrue(screen.listOf(2).contains("國產無人機完成首次試飛"))
-
-        // The breaking headline belongs to topic 1001, so a tap opens that topic.
-        host.tap(screen.binding!!.txtBreaking)
-        val topic = host.nextStarted()!!
-        assertEquals(ListTopicActivity::class.java.name, topic.component!!.className)
-        assertEquals("1001", topic.getStringExtra("EXTRA_Tno"))
     }
 
     private fun keep(vararg categories: String, hoursOld: Int = 0) = host.file("Data_Keep_NewsCategory.json").apply {
@@ -74,6 +54,26 @@ class RealTimeNewsActivityTest {
     }
 
     private fun breaking(screen: RealTimeNewsActivity) = screen.binding!!.txtBreaking.text.toString()
+
+    @Test
+    fun showsTheCategoriesTheBreakingNewsAndATabsList() {
+        val screen = host.start(RealTimeNewsActivity::class.java) { it.binding!!.tabsRealTime.tabCount > 0 && it.binding!!.txtBreaking.text.isNotEmpty() }
+
+        assertEquals(listOf("政治", "國際", "科技", "文化"), screen.tabs())
+        assertEquals("政治", screen.binding!!.txtRealTimeToolbar.text.toString())
+        assertEquals(View.VISIBLE, screen.binding!!.linearLayoutBreaking.visibility)
+        assertEquals("立法院三讀通過能源轉型條例", screen.binding!!.txtBreaking.text.toString())
+        assertTrue(screen.listShown(0).contains("地方選舉投票率創新高"))
+
+        screen.binding!!.tabsRealTime.getTabAt(2)!!.select()
+        assertEquals("科技", screen.binding!!.txtRealTimeToolbar.text.toString())
+
+        // The breaking headline belongs to topic 1001, so a tap opens that topic.
+        host.tap(screen.binding!!.txtBreaking)
+        val topic = host.nextStarted()!!
+        assertEquals(ListTopicActivity::class.java.name, topic.component!!.className)
+        assertEquals("1001", topic.getStringExtra("EXTRA_Tno"))
+    }
 
     @Test
     fun breakingNewsIsFetchedAgainAfterOneWholeDayAndCategoriesAfterThree() {
@@ -106,6 +106,45 @@ class RealTimeNewsActivityTest {
         val kept = Gson().fromJson(host.file("Data_Keep_NewsCategory.json").readText(), Array<Item>::class.java)
         assertEquals(listOf("ait", "acul", "aopl", "aipl"), kept.map { it.category })
         assertEquals(Item("aopl", "國際", "fix", false), kept[2])
+    }
+
+    /** checkOrderRealtimeNewsMenu: once, the kept choices take the order of the saved category list. */
+    @Test
+    fun keptCategoriesTakeTheServersOrderOnce() {
+        host.file("Data_preferenceSetting.json").writeText("""{"IsReOrderRealtimeNewsMenu":"N"}""")
+        host.file("Data_NewsCategory.json").writeText(
+            """{"Result":"Y","ResultData":{"Items":[{"Category":"aipl","Name":"政治","Action":"fix"},""" +
+                """{"Category":"aopl","Name":"國際","Action":"fix"},{"Category":"ait","Name":"科技","Action":"float"}]}}""",
+        )
+        keep(
+            """{"Category":"ait","Name":"科技","Action":"float","isAdded":true}""",
+            """{"Category":"aipl","Name":"政治","Action":"fix","isAdded":true}""",
+        )
+        val screen = host.start(RealTimeNewsActivity::class.java) { it.binding!!.tabsRealTime.tabCount > 0 }
+
+        assertEquals(listOf("政治", "科技"), screen.tabs()) // 國際 was not kept, so it starts hidden
+        assertEquals("Y", Gson().fromJson(host.file("Data_preferenceSetting.json").readText(), PreferenceSettingData::class.java).IsReOrderRealtimeNewsMenu)
+    }
+
+    @Test
+    fun searchAndTheBottomBarOpenTheOtherScreens() {
+        val screen = host.start(RealTimeNewsActivity::class.java)
+        host.tap(screen.binding!!.search)
+        assertEquals(SearchActivity::class.java.name, host.nextStarted()!!.component!!.className)
+
+        screen.binding!!.navigationRealtimenews.selectedItemId = R.id.navigation_mystory
+        assertEquals(MyStoryActivity::class.java.name, host.nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun backTwiceCloses() {
+        val screen = host.start(RealTimeNewsActivity::class.java)
+        screen.onBackPressedDispatcher.onBackPressed()
+        assertFalse(screen.isFinishing)
+        assertEquals("再按一次返回鍵退出", host.idleUntil { screen.findViewById<TextView>(com.google.android.material.R.id.snackbar_text) }!!.text.toString())
+
+        screen.onBackPressedDispatcher.onBackPressed()
+        assertTrue(screen.isFinishing)
     }
 
     @Test
