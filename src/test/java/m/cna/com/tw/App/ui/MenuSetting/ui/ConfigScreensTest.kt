@@ -44,9 +44,15 @@ class ConfigScreensTest {
         val preview = screen.fontSizeBinding.txtTemplateView
         assertEquals(18f, preview.textSize / preview.resources.displayMetrics.scaledDensity)
 
-        screen.onBackPressedDispatcher.onBackPressed()
-        assertEquals("80", settings().textSize)
-        assertTrue(screen.isFinishing)
+        val textSize = AppConfig.textSize
+        try {
+            screen.onBackPressedDispatcher.onBackPressed()
+            assertEquals("80", settings().textSize)
+            assertEquals("22", AppConfig.textSize) // the articles' size for "80"
+            assertTrue(screen.isFinishing)
+        } finally { // the text size is process-wide: the later tests start with the earlier one
+            AppConfig.textSize = textSize
+        }
     }
 
     @Test
