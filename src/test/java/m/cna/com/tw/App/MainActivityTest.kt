@@ -14,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -25,7 +24,7 @@ class MainActivityTest {
 
     private val settings get() = host.file("Data_preferenceSetting.json")
 
-    private fun startMain(intent: Intent = Intent()) = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    private fun startMain(intent: Intent = Intent()) = host.start(MainActivity::class.java, intent)
 
     @Test
     fun opensTheStartupScreenThatTheSettingsPick() {

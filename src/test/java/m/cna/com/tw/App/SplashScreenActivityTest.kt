@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.view.View
 import api.ApiClient
 import app.dalrovex.handlers.NetworkCheckFragment
+import java.net.ServerSocket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -14,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -28,7 +28,7 @@ class SplashScreenActivityTest {
 
     @Test
     fun firstLaunchShowsOnboardingAsksForNotificationsAndGoesOnToMain() {
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val splash = host.start(SplashScreenActivity::class.java)
 
         assertEquals(View.VISIBLE, splash.requireViewById<View>(R.id.viewPager).visibility)
         assertTrue(Manifest.permission.POST_NOTIFICATIONS in shadowOf(splash).lastRequestedPermission.requestedPermissions)
@@ -43,7 +43,7 @@ class SplashScreenActivityTest {
     fun laterLaunchShowsTheLogoAndGoesOnToMain() {
         settings.writeText("""{"AccessAPPCount":1}""")
 
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val splash = host.start(SplashScreenActivity::class.java)
 
         assertNotNull(splash.findViewById(R.id.imageLogo))
         assertNull(splash.findViewById(R.id.enterButton))
@@ -55,7 +55,7 @@ class SplashScreenActivityTest {
     fun offlineShowsTheNetworkDialogAndStops() {
         goOffline()
 
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
+        val splash = host.start(SplashScreenActivity::class.java)
 
         assertTrue(splash.supportFragmentManager.fragments.single() is NetworkCheckFragment)
         assertNull(shadowOf(host.app).nextStartedActivity)
@@ -67,13 +67,17 @@ class SplashScreenActivityTest {
     fun failedIndexLoad() {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, host.news.baseUrl + "gone/") // every call answers 404
         settings.writeText("""{"AccessAPPCount":1}""")
-        Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        host.start(SplashScreenActivity::class.java)
         assertEquals(MainActivity::class.java.name, host.nextStarted()?.component?.className)
         assertFalse(host.file("Data_Index.json").exists())
 
-        host.news.stop() // nothing answers now
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
-        goOffline()
+        val silent = ServerSocket(0).apply { soTimeout = 20_000 } // takes the call and never answers it
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:${silent.localPort}/")
+        val splash = host.start(SplashScreenActivity::class.java)
+        val call = silent.accept()
+        goOffline() // the network drops while the load waits; then the call fails
+        call.close()
+        silent.close()
         assertNotNull(host.idleUntil { splash.supportFragmentManager.fragments.singleOrNull { it is NetworkCheckFragment } })
         assertNull(shadowOf(host.app).nextStartedActivity)
     }
