@@ -15,11 +15,12 @@ import kotlin.coroutines.Continuation
 
 /**
  * The splash's start-up load, a coroutine block for lifecycleScope.launch: it loads the home index
- * through the news API into Data_Index.json, which the home screen shows, then goes on to
- * MainActivity (ClickDispatcher kind 22). onlyTheme is true on the launches that show only the
- * themed logo, false on the first launch with its onboarding pages. A load that fails offline
- * stops there and sets the load state back to idle, which shows the no-network dialog; any other
- * failure goes on, and the home screen loads its index itself.
+ * through the news API into Data_Index.json, which the home screen shows. With onlyTheme (the
+ * launches that show only the themed logo, and the onboarding's enter button) it then goes on to
+ * MainActivity (ClickDispatcher kind 22); without it (the first launch's load while the
+ * onboarding pages show) it stays on the pages. A load that fails offline stops there and sets
+ * the load state back to idle, which shows the no-network dialog; any other failure is taken as a
+ * finished load, and the home screen loads its index itself.
  */
 class SplashLoadTask(
     private val activity: SplashScreenActivity,
@@ -43,7 +44,7 @@ class SplashLoadTask(
                 return
             }
         }
-        withContext(Dispatchers.Main) { ClickDispatcher(activity, 22).onClick(null) }
+        if (onlyTheme) withContext(Dispatchers.Main) { ClickDispatcher(activity, 22).onClick(null) }
     }
 
     companion object {

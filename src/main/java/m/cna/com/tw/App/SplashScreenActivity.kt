@@ -30,6 +30,7 @@ import m.cna.com.tw.App.DataModel.PreferenceData.PreferenceSettingData
 import network.NetworkUtils
 import onboarding.OnboardingBinding
 import app.syratix.MultiTypeAdapter as IntroPagerAdapter
+import app.ui.holder.ArticleCallbacks
 import splashlogo.SplashLogoBinding
 import startup.StartupTask
 import storage.FileUtils
@@ -44,6 +45,7 @@ class SplashScreenActivity : AppCompatActivity() {
     }
 
     private val viewModel: SplashViewModel by viewModels()
+    private val events: ArticleCallbacks by viewModels()
 
     private var preferenceSetting: PreferenceSettingData? = null
 
@@ -72,7 +74,24 @@ class SplashScreenActivity : AppCompatActivity() {
         // is drawn.
         installSplashScreen()
         super.onCreate(savedInstanceState)
+        //詢問是否開啟通知 (registered before the screen starts, so that start() can ask when it runs again)
+        notificationPermissionLauncher = registerForActivityResult(RequestPermission()) { _ ->}
 
+        //----------Check有無網路----------
+        viewModel.loadState.observe(this) { state ->
+            if (state == STATE_IDLE) {
+                if (!NetworkUtils.isNetworkAvailable(applicationContext)) {
+                    NetworkErrorDialog().show(supportFragmentManager, "")
+                }
+            }
+        }
+        // The network dialog's 重新連線, once the network is back, runs the start again.
+        events.event.observe(this) { if (it == "m.cna.com.tw.App.ACTION_ACTION_Network_ReConnect") start() }
+        start()
+    }
+
+    /** The theme, then online the launch count and the onboarding or the logo with the load; offline the network dialog. */
+    private fun start() {
         val currentNightMode = resources.configuration.uiMode
         //----------先進行儲存Theme判斷----------
         try {
@@ -124,16 +143,7 @@ class SplashScreenActivity : AppCompatActivity() {
         } catch (e: Exception) {
         }
 
-        //----------Check有無網路----------
         //----------有網路再進行資料下載相關----------
-        viewModel.loadState.observe(this) { state ->
-            if (state == STATE_IDLE) {
-                if (!NetworkUtils.isNetworkAvailable(applicationContext)) {
-                    NetworkErrorDialog().show(supportFragmentManager, "")
-                }
-            }
-        }
-
         // Offline, nothing below runs: no Remote Config, no launch count update, and no content
         // view is set.
         if (!NetworkUtils.isNetworkAvailable(applicationContext)) {
@@ -195,9 +205,6 @@ class SplashScreenActivity : AppCompatActivity() {
             // launches show only the logo.
             if (accessAPPCount == 0) {
                 try {
-                    //詢問是否開啟通知
-                    notificationPermissionLauncher = registerForActivityResult(RequestPermission()) { _ ->}
-
                     // 如果沒有權限就要求
                     if (ContextCompat.checkSelfPermission(
                             this,
@@ -223,10 +230,10 @@ class SplashScreenActivity : AppCompatActivity() {
 
                         bindingVP2.enterButton.setOnClickListener {
                             // Stops the load started by loadData(false) below and restarts it on
-                            // defaultDispatcher, so only one load is tracked.
+                            // defaultDispatcher as a load that goes on, so only one load is tracked.
                             launchedJob?.cancel(null)
                             launchedJob =
-                                lifecycleScope.launch(defaultDispatcher, block = SplashLoadTask(this, false, null))
+                                lifecycleScope.launch(defaultDispatcher, block = SplashLoadTask(this, true, null))
                         }
 
                         // Loading begins at once while the pager is shown, not when the button is

@@ -59,7 +59,9 @@ class AppStart {
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             screen = Robolectric.buildActivity(type, intent).setup().get()
             if (screen !is SplashScreenActivity && screen !is MainActivity) break
-            intent = idleUntil { shadowOf(app).nextStartedActivity } ?: error("${type.simpleName} started no screen")
+            screen.findViewById<View>(R.id.enterButton)?.performClick() // the first launch's onboarding waits for it
+            // The notification permission's request (no component) is the system's screen, not the app's.
+            intent = idleUntil { shadowOf(app).nextStartedActivity?.takeIf { it.component != null } } ?: error("${type.simpleName} started no screen")
         } while (true)
 
         // The screen loads its data on other threads: wait until what it shows stops changing.

@@ -2,7 +2,9 @@ package m.cna.com.tw.App
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Looper
 import android.view.View
 import api.ApiClient
 import app.dalrovex.handlers.NetworkCheckFragment
@@ -24,18 +26,28 @@ class SplashScreenActivityTest {
 
     private val settings get() = host.file("Data_preferenceSetting.json")
 
-    private fun goOffline() = shadowOf(host.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+    private val connectivity get() = host.app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+    private fun started() = generateSequence { shadowOf(host.app).nextStartedActivity }.toList()
+
+    private fun goOffline() = shadowOf(connectivity).setActiveNetworkInfo(null)
 
     @Test
-    fun firstLaunchShowsOnboardingAsksForNotificationsAndGoesOnToMain() {
+    fun firstLaunchShowsOnboardingAsksForNotificationsAndGoesOnToMainOnEnter() {
         val splash = host.start(SplashScreenActivity::class.java)
 
-        assertEquals(View.VISIBLE, splash.requireViewById<View>(R.id.viewPager).visibility)
         assertTrue(Manifest.permission.POST_NOTIFICATIONS in shadowOf(splash).lastRequestedPermission.requestedPermissions)
+        // The load saves the index and the pages stay, until enter is tapped.
+        assertNotNull(host.idleUntil { host.file("Data_Index.json").takeIf { it.exists() } })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(null), started().map { it.component?.className }) // only the permission request
+        assertEquals(View.VISIBLE, splash.requireViewById<View>(R.id.viewPager).visibility)
         host.tap(splash.requireViewById(R.id.enterButton))
         assertEquals(MainActivity::class.java.name, host.nextStarted()?.component?.className)
         assertTrue(splash.isFinishing)
         assertTrue(host.file("Data_Index.json").readText().contains("立法院三讀通過能源轉型條例"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Intent>(), started()) // started once
         assertTrue(settings.readText().contains("\"AccessAPPCount\":1"))
     }
 
@@ -51,15 +63,27 @@ class SplashScreenActivityTest {
         assertTrue(settings.readText().contains("\"AccessAPPCount\":2"))
     }
 
+    /** Offline the splash shows the network dialog and stops; 重新連線 with the network back goes on. */
     @Test
-    fun offlineShowsTheNetworkDialogAndStops() {
+    fun offlineShowsTheNetworkDialogUntilReconnect() {
+        settings.writeText("""{"AccessAPPCount":1}""")
+        val online = connectivity.activeNetworkInfo
         goOffline()
 
         val splash = host.start(SplashScreenActivity::class.java)
 
-        assertTrue(splash.supportFragmentManager.fragments.single() is NetworkCheckFragment)
+        val dialog = splash.supportFragmentManager.fragments.single() as NetworkCheckFragment
+        host.tap(dialog.binding.btnReCheckNetwork) // still offline: the dialog stays
+        assertTrue(dialog.isAdded)
         assertNull(shadowOf(host.app).nextStartedActivity)
-        assertFalse(settings.exists())
+        assertTrue(settings.readText().contains("\"AccessAPPCount\":1"))
+
+        shadowOf(connectivity).setActiveNetworkInfo(online)
+        host.tap(dialog.binding.btnReCheckNetwork)
+        assertNotNull(splash.findViewById(R.id.imageLogo))
+        assertEquals(MainActivity::class.java.name, host.nextStarted()?.component?.className)
+        assertTrue(host.file("Data_Index.json").exists())
+        assertTrue(settings.readText().contains("\"AccessAPPCount\":2"))
     }
 
     /** A failed load goes on to MainActivity while online, and stops at the network dialog once offline. */
