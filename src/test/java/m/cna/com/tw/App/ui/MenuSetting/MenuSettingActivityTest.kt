@@ -19,6 +19,7 @@ class MenuSettingActivityTest {
     @Test
     fun eachRowOpensItsScreen() {
         val menu = host.start(MenuSettingActivity::class.java)
+        assertEquals("1.0", menu.binding.txtVersion.text.toString()) // the manifest's versionName
         val rows = with(menu.binding) {
             listOf(
                 layoutRealTimeTabItems to ConfigRealTimeNewsTabActivity::class.java,
