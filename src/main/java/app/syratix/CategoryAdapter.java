@@ -117,6 +117,9 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (filterAdd.size() > 1) {
                 // 建立一個從 我的分類 移除分類卡片的監聽事件
                 categoryViewHolder.addImage.setOnClickListener(new CategoryToggleListener(data, categoryViewHolder, this, 0));
+            } else {
+                // A rebound row would otherwise keep the remove listener of its earlier bind.
+                categoryViewHolder.addImage.setOnClickListener(null);
             }
         }
         else {

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import java.util.concurrent.TimeUnit
 import config.AppConfig
 import m.cna.com.tw.App.DataModel.NewsCategoryDataModel.Item
 import m.cna.com.tw.App.DataModel.PreferenceData.PreferenceSettingData
@@ -17,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /** The settings' own screens: the real-time category editor, font size, startup screen and theme. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,8 +35,14 @@ class ConfigScreensTest {
         assertEquals(listOf("政治", "國際", "科技", "文化"), rows.map { it.findViewById<TextView>(R.id.txtRealTimeCategory)!!.text.toString() })
 
         host.tap(rows[1].findViewById<View>(R.id.imgAddCategory)!!)
-        val kept = Gson().fromJson(host.file("Data_Keep_NewsCategory.json").readText(), Array<Item>::class.java)
-        assertEquals(listOf(true, false, true, true), kept.map { it.isAdded })
+        val kept = { Gson().fromJson(host.file("Data_Keep_NewsCategory.json").readText(), Array<Item>::class.java).map { it.isAdded } }
+        assertEquals(listOf(true, false, true, true), kept())
+
+        // 政治 is now the last fixed category: once its row is bound again, its tap removes nothing.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val politics = host.shown(editor.binding!!.configRealtimeTabRV, "政治")!!.parent as View
+        host.tap(politics.findViewById<View>(R.id.imgAddCategory)!!)
+        assertEquals(listOf(true, false, true, true), kept())
     }
 
     @Test
