@@ -68,7 +68,7 @@ public final class ArticleWebViewClient extends WebViewClient {
         }
 
         try {
-            Pattern bctvPattern = Pattern.compile("[http|https]://(.*)");
+            Pattern bctvPattern = Pattern.compile("^(http|https)://(.*)");
 
             // Checking share link
             if (url.startsWith("https://www.facebook.com/sharer.php") || url.startsWith("https://m.facebook.com/sharer.php") || url.startsWith("http://www.plurk.com/m/") || url.startsWith("https://twitter.com/")
@@ -81,7 +81,7 @@ public final class ArticleWebViewClient extends WebViewClient {
                     if (intent != null) {
                         String fallbackUrl = intent.getStringExtra("browser_fallback_url");
                         if (fallbackUrl != null) {
-                            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(fallbackUrl)));
                         } else {
                             intent = Intent.parseUri(url, Intent.URI_ANDROID_APP_SCHEME);
                             activity.startActivity(asBrowsable(intent));
@@ -97,7 +97,7 @@ public final class ArticleWebViewClient extends WebViewClient {
                     if (intent != null) {
                         String fallbackUrl = intent.getStringExtra("browser_fallback_url");
                         if (fallbackUrl != null) {
-                            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(fallbackUrl)));
                         } else {
                             intent = Intent.parseUri(url, Intent.URI_ANDROID_APP_SCHEME);
                             activity.startActivity(asBrowsable(intent));
