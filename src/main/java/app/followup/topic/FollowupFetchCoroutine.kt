@@ -1,5 +1,6 @@
 package app.followup.topic
 
+import android.util.Log
 import api.ApiClient
 
 class FollowupFetchCoroutine(
@@ -26,6 +27,7 @@ class FollowupFetchCoroutine(
             fragment.saveFollowingData()
             fragment.loadKeepFollowupList()
         } catch (e: Exception) {
+            Log.e("FollowupFetchCoroutine", "Failed to apply followup data", e)
         }
     }
 }
