@@ -97,6 +97,7 @@ class FollowupNewsFragment : Fragment() {
                     this,
                     highlightSetting.isHighlightEnabled
                 )
+                itemTouchHelper?.attachToRecyclerView(null)
                 itemTouchHelper = ItemTouchHelper(ItemTouchCallback(adapter!!, 0))
                 itemTouchHelper!!.attachToRecyclerView(binding!!.followupNewsRV)
                 binding!!.followupNewsRV.layoutManager = LinearLayoutManager(requireContext())
