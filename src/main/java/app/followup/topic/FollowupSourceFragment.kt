@@ -69,6 +69,11 @@ class FollowupSourceFragment : Fragment() {
         }
     }
 
+    override fun onPause() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(appStateReceiver)
+        super.onPause()
+    }
+
     override fun onResume() {
         super.onResume()
 
