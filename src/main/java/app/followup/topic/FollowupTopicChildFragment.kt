@@ -115,6 +115,8 @@ class FollowupTopicChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshListe
                 params = bundle
             )
 
+        } else {
+            favoriteItems.removeAll { it.headline == item.headline }
         }
 
         val callBack = viewModel
