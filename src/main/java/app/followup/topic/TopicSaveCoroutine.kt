@@ -6,6 +6,7 @@ import api.ApiClient
 import java.io.IOException
 import java.io.OutputStreamWriter
 import java.util.HashMap
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches the topic named by the "TopicNo" argument, writes the response to fileName, and displays
@@ -20,13 +21,15 @@ class TopicSaveCoroutine(
         val result = try {
             val params = HashMap<String, String>()
             params["value.category"] = "newstopic"
-            // A missing TopicNo throws here, and the catch below returns without calling
-            // resetTopic.
+            // A missing TopicNo throws here, and the catch below stops the refresh indicator
+            // without calling resetTopic.
             params["value.tNo"] = fragment.requireArguments().getString("TopicNo")!!
             ApiClient.topicApi.getNewsTopic(params)
         } catch (e: Exception) {
-            // Request failures return without resetting the topic, unlike the error responses
-            // below.
+            if (e is CancellationException) throw e
+            // Request failures keep the followed topic, unlike the error responses below, and
+            // only stop the refresh indicator.
+            fragment.binding.swipeLayout.isRefreshing = false
             return
         }
 
@@ -49,9 +52,9 @@ class TopicSaveCoroutine(
                         // A failed write is ignored, and loadFromFile then reads whatever the file
                         // already holds.
                         val ous = fragment.requireActivity().openFileOutput(fileName, Context.MODE_PRIVATE)
-                        val writer = OutputStreamWriter(ous)
-                        writer.write(jsonString)
-                        writer.close()
+                        OutputStreamWriter(ous).use { writer ->
+                            writer.write(jsonString)
+                        }
                     } catch (e: IOException) {
                     }
 
