@@ -219,8 +219,8 @@ class PlayAudioFragment : Fragment() {
         super.onResume()
         try {
             // Rebuilds the list only when it is empty and the shared list is non-empty. A null
-            // shared list throws and is caught below.
-            if (audioItems.size == 0 && AnalyticsUtil.audioList!!.size > 0) {
+            // shared list counts as empty.
+            if (audioItems.size == 0 && (AnalyticsUtil.audioList?.size ?: 0) > 0) {
                 getAudioList()
             }
             analytics?.let { firebaseAnalytics ->
@@ -234,6 +234,7 @@ class PlayAudioFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         analytics = FirebaseAnalytics.getInstance(requireContext())
+        audioItems.clear()
         getAudioList()
         if (audioItems.size > 0) {
             // Before anything plays, prev points to the last item and next to the first. playAudio
@@ -256,9 +257,10 @@ class PlayAudioFragment : Fragment() {
             toast = Toast.makeText(requireContext(), "新聞語音等待播放中.", 0)
             toast?.show()
             try {
-                // A track that is still playing is stopped before a new data source is set.
+                // A track that is still playing is stopped and reset before a new data source is set.
                 if (AnalyticsUtil.mediaPlayer!!.isPlaying()) {
                     AnalyticsUtil.mediaPlayer!!.stop()
+                    AnalyticsUtil.mediaPlayer!!.reset()
                 }
                 playAudio(str)
             } catch (e: Exception) {
