@@ -4,6 +4,7 @@ import helper.ActOnlyHelper
 import app.ui.holder.ItemClickListener
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -96,6 +97,8 @@ class HistoryFragment : Fragment(), ItemClickListener {
             analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
                 param(FirebaseAnalytics.Param.SCREEN_NAME, "瀏覽紀錄 | 範例社 Sample APP")
             }
-        } catch (e: Exception) {}
+        } catch (e: Exception) {
+            Log.e("HistoryFragment", "Failed to load history", e)
+        }
     }
 }
