@@ -4,6 +4,7 @@ import helper.ActOnlyHelper
 import app.ui.holder.ItemClickListener
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -94,6 +95,8 @@ class SaveFragment : Fragment(), ItemClickListener {
             analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
                 param(FirebaseAnalytics.Param.SCREEN_NAME, "收藏列表 | 範例社 Sample APP")
             }
-        } catch (e: Exception) {}
+        } catch (e: Exception) {
+            Log.e("SaveFragment", "Failed to load saved list on resume", e)
+        }
     }
 }
