@@ -83,7 +83,7 @@ public final class ArticlePagerAdapter extends PagerAdapter {
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
 
-        CookieManager.getInstance().acceptThirdPartyCookies(webView);
+        CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         CookieManager.getInstance().setAcceptCookie(true);
         // Starts from an empty map, as the in-app web page's headers do.
         // The same map is passed to the client for in-page reloads.
