@@ -78,7 +78,7 @@ public final class ArticleWebViewClient extends WebViewClient {
         }
         try {
             Pattern pattern = Pattern.compile("(.*).pdf");
-            Pattern pattern2 = Pattern.compile("[http|https]://(.*)");
+            Pattern pattern2 = Pattern.compile("^(http|https)://(.*)");
             if (!url.startsWith("https://www.facebook.com/sharer.php") && !url.startsWith("https://m.facebook.com/sharer.php") && !url.startsWith("http://www.plurk.com/m/") && !url.startsWith("https://twitter.com/") && !url.startsWith("mailto:") && !url.startsWith("https://plus.google.com/share") && !url.startsWith("http://line.naver.jp/R/msg/") && !url.startsWith("fb://profile") && !pattern.matcher(url).find()) {
                 // An intent: URI that fails to parse, or parses to null, falls out of this branch
                 // and reaches the final return true, so the click is dropped.
@@ -86,11 +86,11 @@ public final class ArticleWebViewClient extends WebViewClient {
                     try {
                         Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                         if (intent != null) {
-                            // When a browser_fallback_url extra is present, the raw URI is handed
-                            // to ACTION_VIEW. Otherwise it is reparsed as an android-app intent
-                            // and restricted by asBrowsable.
+                            // When a browser_fallback_url extra is present, that fallback URL is
+                            // handed to ACTION_VIEW. Otherwise it is reparsed as an android-app
+                            // intent and restricted by asBrowsable.
                             if (intent.getStringExtra("browser_fallback_url") != null) {
-                                adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                                adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(intent.getStringExtra("browser_fallback_url"))));
                             } else {
                                 Intent marketIntent = Intent.parseUri(url, Intent.URI_ANDROID_APP_SCHEME);
                                 adapter.activity.startActivity(asBrowsable(marketIntent));
@@ -111,7 +111,7 @@ public final class ArticleWebViewClient extends WebViewClient {
                         Intent intent2 = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                         if (intent2 != null) {
                             if (intent2.getStringExtra("browser_fallback_url") != null) {
-                                adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                                adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(intent2.getStringExtra("browser_fallback_url"))));
                             } else {
                                 Intent marketIntent = Intent.parseUri(url, Intent.URI_ANDROID_APP_SCHEME);
                                 adapter.activity.startActivity(asBrowsable(marketIntent));
@@ -122,10 +122,10 @@ public final class ArticleWebViewClient extends WebViewClient {
                     }
                 } else {
                     // Modal items reload the link in place with the page's app headers, so the
-                    // X-CnaInAPP* values travel with it. This is the only path that returns false.
+                    // X-CnaInAPP* values travel with it. The WebView does not load it a second time.
                     if (((Item) adapter.items.get(position)).getIsModal().toLowerCase(Locale.ROOT).equals("true")) {
                         webView.loadUrl(url, this.headers);
-                        return false;
+                        return true;
                     }
                     // Non-modal links are tracked, pushed onto callbacks.history and opened
                     // outside this page.

@@ -201,5 +201,9 @@ class ArticleActivityTest {
         val outside = host.nextStarted()!!
         assertEquals(Intent.ACTION_VIEW, outside.action)
         assertEquals("https://example.org/a", outside.dataString)
+
+        // An app link that the device can't open goes to its browser fallback.
+        assertTrue(click("intent://scan/#Intent;scheme=zxing;S.browser_fallback_url=https%3A%2F%2Fexample.org%2Fscan;end"))
+        assertEquals("https://example.org/scan", host.nextStarted()!!.dataString)
     }
 }
