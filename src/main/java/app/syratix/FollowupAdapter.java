@@ -131,6 +131,8 @@ public final class FollowupAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         // 8 is View.GONE. A category with no topics also matches here, since 0
                         // equals 0.
                         holder.followingLayout.setVisibility(8);
+                    } else {
+                        holder.followingLayout.setVisibility(View.VISIBLE);
                     }
 
                     ArrayList<Topic> categoryTopics = ((Following) following).getTopics();
