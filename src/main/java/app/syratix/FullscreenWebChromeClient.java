@@ -25,11 +25,10 @@ public final class FullscreenWebChromeClient extends WebChromeClient {
 
     @Override
     public void onShowCustomView(View view, CustomViewCallback callback) {
-        // A show request arriving while a callback is still held is declined. The old callback is
+        // A show request arriving while a callback is still held is declined. The new callback is
         // told the view is hidden, and the new view is never attached.
         if (this.customViewCallback != null) {
-            customViewCallback.onCustomViewHidden();
-            customViewCallback = null;
+            callback.onCustomViewHidden();
             return;
         }
         ViewGroup decor = (ViewGroup) webView.getParent();
