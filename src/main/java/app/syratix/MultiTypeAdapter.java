@@ -55,8 +55,8 @@ public final class MultiTypeAdapter extends f2.f0_2{
         switch (viewType){
             case 0:
                 ArrayList<TopicX> data0 = (ArrayList<TopicX>) this.data;
-            // An empty topic list still reports one row, while an empty caption list reports none.
-            return !data0.isEmpty() ? data0.size() : 1;
+            // An empty topic list reports no rows, as does an empty caption list.
+            return !data0.isEmpty() ? data0.size() : 0;
             case 1:
                 List<String> data1 = (List<String>) this.data;
                 return !data1.isEmpty() ? data1.size() : 0;
