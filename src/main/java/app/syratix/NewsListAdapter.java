@@ -116,8 +116,8 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
         if (!this.featured && (this.items.isEmpty() || this.items.get(position) == null)) {
             return this.viewTypeDefault;
         }
-        // Layout and headline codes are compared case-sensitively here. onBindViewHolder
-        // uppercases the layout before testing for "AD".
+        // Layout and headline codes are compared case-sensitively here, except the "AD" layout
+        // test, which uppercases the layout as onBindViewHolder does.
         String layout = ((Item) this.items.get(position)).getLayout();
         if (layout.equals("H")) {
             return this.viewTypeHeader;
@@ -125,7 +125,7 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
         if (layout.equals("W")) {
             return this.viewTypeWide;
         }
-        if (layout.equals("AD")) {
+        if (layout.toUpperCase(Locale.ROOT).equals("AD")) {
             // The headline of an ad row tells which ad slot it is.
             String headline = ((Item) this.items.get(position)).getHeadline();
             if (headline.equals("AD2")) {
@@ -157,12 +157,12 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
         String textSizeThemeConfig = this.textSizeOption.textSize;
         // Every item reaching this point is cast to Item. The layout test ignores case, so "ad"
         // and "Ad" rows are skipped like "AD".
-        if (!this.items.isEmpty() && !((Item) this.items.get(position)).getLayout().toUpperCase(Locale.ROOT).equals("AD")) {
+        if (!this.items.isEmpty() && this.items.get(position) != null && !((Item) this.items.get(position)).getLayout().toUpperCase(Locale.ROOT).equals("AD")) {
             if (baseViewHolder.getItemViewType() == this.viewTypeStandard) {
                 ImageCardViewHolder holder = (ImageCardViewHolder) baseViewHolder;
                 // Image choice with a small image present: the featured lead item (idx "0") loads
                 // the medium image. Other items load the small image, unless their layout is "T"
-                // in any case, which issues no image request.
+                // in any case, which loads the placeholder instead.
                 if (((Item) this.items.get(position)).getImageS().length() > 0) {
                     // Intrinsics.areEqual tolerates a null idx, which simply does not match "0".
                     if (Intrinsics.areEqual(((Item) this.items.get(position)).getIdx(), "0") && this.featured) {
@@ -182,6 +182,11 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
                             request.placeholderResId = R.drawable.placeholder;
                             request.into(holder.getImageView());
                         }
+                    } else {
+                        ImageRequest request = ImageLoader.getInstance().loadPlaceholder();
+                        request.errorResId = R.drawable.placeholder;
+                        request.placeholderResId = R.drawable.placeholder;
+                        request.into(holder.getImageView());
                     }
                 } else if (Intrinsics.areEqual(((Item) this.items.get(position)).getIdx(), "0") && this.featured) {
                     ImageRequest request = ImageLoader.getInstance().loadPlaceholder();
