@@ -88,9 +88,9 @@ public final class NewsListAdapter3 extends f2.f0_2{
         List itemList = this.items;
         int result;
         // This is a switch on String hash codes. 'H' is 72, 'W' is 87, 'X' is 88, and "AD" is
-        // 65*31+68 = 2083. The equals calls pick the exact string within each hash. Matching is
-        // case-sensitive, so a lowercase "ad" becomes a normal row.
-        switch (((Item)itemList.get(position)).getLayout().hashCode()){
+        // 65*31+68 = 2083. The equals calls pick the exact string within each hash. "H" and "W"
+        // are matched case-sensitively; "AD" in any letter case, as in f, becomes an ad row.
+        switch (((Item)itemList.get(position)).getLayout().toUpperCase(Locale.ROOT).hashCode()){
             case 72:
                 result = this.viewTypeNormal;
                 if (((Item)itemList.get(position)).getLayout().equals("H")) {
@@ -112,7 +112,7 @@ public final class NewsListAdapter3 extends f2.f0_2{
                 break;
             case 2083:
                 result = this.viewTypeNormal;
-                if (((Item)itemList.get(position)).getLayout().equals("AD")) {
+                if (((Item)itemList.get(position)).getLayout().toUpperCase(Locale.ROOT).equals("AD")) {
                     String headline = ((Item)itemList.get(position)).getHeadline();
                     // ad rows fall back to the first ad slot
                     switch (headline.hashCode()){
