@@ -60,16 +60,16 @@ public final class SubscriptionListAdapter extends RecyclerAdapter {
                 SubscriptionViewHolder holder = (SubscriptionViewHolder) viewHolder;
                 TextView classNameText = holder.classNameText;
 
-                // Any exception while binding is swallowed. A row that fails partway keeps
-                // whatever was set before the failure.
+                // Any exception while binding is swallowed, and the row's text and class-name
+                // click listener are cleared so no earlier item's data is left behind.
                 try {
                     // The item is wrapped so the class-name click listener gets the same object
                     // this row shows.
                     ValueHolder current = new ValueHolder(0);
                     current.value = this.items.get(position);
-                    // A null image string throws here, so headline and class name are never set
-                    // for that row.
-                    int imageLength = ((SubscriptionDataItem) current.value).getImageS().length();
+                    // A null image string is treated as no image.
+                    int imageLength = ((SubscriptionDataItem) current.value).getImageS() == null ? 0
+                            : ((SubscriptionDataItem) current.value).getImageS().length();
                     ImageView coverImage = holder.coverImage;
                     if (imageLength > 0) {
                         ImageRequest request = ImageLoader.getInstance()
@@ -87,6 +87,9 @@ public final class SubscriptionListAdapter extends RecyclerAdapter {
                     classNameText.setText(((SubscriptionDataItem) current.value).getClassName());
                     classNameText.setOnClickListener(new NewsClickListener(this, holder, current));
                 } catch (Exception e) {
+                    holder.headlineText.setText("");
+                    classNameText.setText("");
+                    classNameText.setOnClickListener(null);
                 }
                 return;
             }
