@@ -119,6 +119,10 @@ public final class SyraTixAdapter2 extends RecyclerAdapter {
                     itemView.setOnClickListener(new SyraTixClickListener(this, itemView, data));
                     return;
                 } catch (Exception e) {
+                    headerViewHolder.itemView.setOnClickListener(null);
+                    headerViewHolder.titleText.setText("");
+                    headerViewHolder.dateText.setText("");
+                    headerViewHolder.imageView.setImageResource(R.drawable.placeholder);
                     return;
                 }
         }
