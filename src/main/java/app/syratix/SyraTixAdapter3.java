@@ -112,7 +112,7 @@ public final class SyraTixAdapter3 extends f2.f0_2 {
     @Override
     public final int c(int position) {
         // A null entry is typed as text before getLayout() is ever called on it.
-        if (this.items.get(position) == null) {
+        if (this.items.isEmpty() || this.items.get(position) == null) {
             return this.typeText;
         }
         // String switch by hashCode. A one-char string hashes to its char value, so 72, 87 and 88
@@ -131,9 +131,10 @@ public final class SyraTixAdapter3 extends f2.f0_2 {
                 if (((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(position)).getLayout().equals("X")) {                return this.typeText;
                 }
                 return this.typeText;
-            // Every other layout, "T" included, lands here. Only an exact "AD" becomes an ad row.
+            // Every other layout, "T" included, lands here. "AD" in any letter case, as in the
+            // bind, becomes an ad row.
             default:
-                if (((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(position)).getLayout().equals("AD")) {
+                if (((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(position)).getLayout().toUpperCase(Locale.ROOT).equals("AD")) {
                     // Ad rows pick their slot from the headline; anything else uses the first slot.
                     switch (((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(position)).getHeadline().hashCode()) {
                         // "AD1" hashes to 65·961 + 68·31 + 49 = 64622. "AD2" to "AD4" differ only
@@ -178,7 +179,7 @@ public final class SyraTixAdapter3 extends f2.f0_2 {
 
         // isEmpty() is tested first, so the single row a() reports for an empty list never reaches
         // items.get(0). The layout is upper-cased here, so "ad" in any case is skipped too.
-        if (this.items.isEmpty() || ((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getLayout().toUpperCase(Locale.ROOT).equals("AD")) {
+        if (this.items.isEmpty() || this.items.get(integer) == null || ((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getLayout().toUpperCase(Locale.ROOT).equals("AD")) {
         } else if (holder2.f == this.typeDefault) {
             ImageCardViewHolder firstHolder = (ImageCardViewHolder) holder2;
             if (((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getImageS().length() > 0) {
