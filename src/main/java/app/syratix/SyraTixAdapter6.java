@@ -76,12 +76,11 @@ public final class SyraTixAdapter6 extends f2.f0_2 {
 
     @Override
     public int a() {
-        // With no topics it still reports one row; binding that row fails on get(0), and the catch
-        // in f only logs it.
+        // With no topics it reports no rows, so no card is bound.
         if (!topics.isEmpty()) {
             return topics.size();
         } else {
-            return 1;
+            return 0;
         }
     }
 
