@@ -101,8 +101,8 @@ class ListTopicCollectionFragment : DialogFragment() {
             } else {
                 val file = File(requireContext().filesDir.absolutePath + "", fileName)
                 if (file.exists()) {
-                    // If reading or parsing fails, the list stays empty and the file is kept, so
-                    // it is reused until it ages out.
+                    // If reading or parsing fails, the cache file is deleted and the collection
+                    // is fetched again.
                     try {
                         val gson = Gson()
                         val reader = BufferedReader(file.inputStream().reader())
@@ -119,7 +119,14 @@ class ListTopicCollectionFragment : DialogFragment() {
                         topics.getResultData().getTopic().getTitleShort()
                         showTopics(topics.getResultData().getTopics() as ArrayList<*>)
                     } catch (e: Exception) {
-
+                        file.delete()
+                        fetchJob =
+                            viewLifecycleOwner.lifecycleScope.launch {
+                                SaveTopicCollectionCoroutine(
+                                    this@ListTopicCollectionFragment,
+                                    fileName
+                                ).save()
+                            }
                     }
                 }
             }
