@@ -3,6 +3,7 @@ package app.topic
 import api.ApiClient
 import com.google.gson.GsonBuilder
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 class NewsTopicLoader(
     private val fragment: TopicCollectionChildFragment,
@@ -36,8 +37,13 @@ class NewsTopicLoader(
                 fragment.binding.swipeLayout.isRefreshing = false
             } else {
                 TopicCollectionChildFragment.showEmptyState(fragment)
+                fragment.binding.swipeLayout.isRefreshing = false
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Exception) {
+            // A failed request keeps the cached file and only stops the refresh indicator.
+            fragment.binding.swipeLayout.isRefreshing = false
         }
     }
 }
