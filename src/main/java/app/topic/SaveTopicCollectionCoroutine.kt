@@ -37,9 +37,9 @@ class SaveTopicCollectionCoroutine(
                             val sweets = fragment
                                 .requireActivity()
                                 .openFileOutput(fileName, Context.MODE_PRIVATE)
-                            val osw = OutputStreamWriter(sweets)
-                            osw.write(topicsJson)
-                            osw.close()
+                            OutputStreamWriter(sweets).use { osw ->
+                                osw.write(topicsJson)
+                            }
                         } catch (e: IOException) {
 
                         }
