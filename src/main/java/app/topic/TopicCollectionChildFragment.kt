@@ -84,7 +84,7 @@ class TopicCollectionChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
         if (!dataFile.exists()) {
             loadData(dataFileName)
         } else {
-            val diffHours = (Date().time - dataFile.lastModified()) / 60 / 60 / 24
+            val diffHours = (Date().time - dataFile.lastModified()) / 1000 / 60 / 60 / 24
             if (diffHours > 5) {
                 loadData(dataFileName)
             } else {
@@ -105,8 +105,7 @@ class TopicCollectionChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
             val writer = OutputStreamWriter(
                 requireActivity().openFileOutput(fileName, Context.MODE_PRIVATE)
             )
-            writer.write(content)
-            writer.close()
+            writer.use { it.write(content) }
         } catch (_: IOException) {
         }
     }
@@ -176,6 +175,7 @@ class TopicCollectionChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
             }
 
             val gson = Gson()
+            val lastModified = dataFile.lastModified()
             val json = FileInputStream(dataFile)
                 .bufferedReader(Charsets.UTF_8)
                 .use { it.readText() }
@@ -205,6 +205,7 @@ class TopicCollectionChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
                 )
 
                 saveToFile("Data_TNo_$topicNo.json", gson.toJson(data))
+                dataFile.setLastModified(lastModified)
 
                 val embedItems = ArrayList<Item>()
                 embedItems.add(embedItem)
@@ -224,6 +225,7 @@ class TopicCollectionChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
                 )
             } else {
                 saveToFile("Data_TNo_$topicNo.json", gson.toJson(data))
+                dataFile.setLastModified(lastModified)
 
                 if (data.resultData.items.isNotEmpty()) {
                     binding.recyclerView.adapter = NewsListAdapter2(
