@@ -9,6 +9,7 @@ import m.cna.com.tw.App.ui.TopicCollection.TopicCollectionActivity
 import java.io.IOException
 import java.io.OutputStreamWriter
 import java.util.Locale
+import kotlin.coroutines.cancellation.CancellationException
 
 class TopicCollectionLoader(
     private val activity: TopicCollectionActivity,
@@ -29,11 +30,9 @@ class TopicCollectionLoader(
                         activity.binding.addTopicCollection.visibility = View.INVISIBLE
                     }
                     try {
-                        val writer = OutputStreamWriter(
+                        OutputStreamWriter(
                             activity.applicationContext.openFileOutput(fileName, Context.MODE_PRIVATE)
-                        )
-                        writer.write(json)
-                        writer.close()
+                        ).use { writer -> writer.write(json) }
                     } catch (_: IOException) {
                     }
 
@@ -42,6 +41,8 @@ class TopicCollectionLoader(
                     with(TopicCollectionActivity) { activity.loadTopicCollection(fileName) }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (_: Exception) {
         }
     }
