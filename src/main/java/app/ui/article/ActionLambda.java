@@ -2,6 +2,7 @@ package app.ui.article;
 
 import app.syratix.ArticlePagerAdapter;
 
+import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ public final class ActionLambda extends Lambda implements Function1 {
 
     public final int kind;
     public final ArticleFragment fragment;
+    private LiveDataObserver webLinkObserver;
 
     public ActionLambda(ArticleFragment fragment, int kind) {
         super(1);
@@ -118,17 +120,22 @@ public final class ActionLambda extends Lambda implements Function1 {
                             fragment.showItem(0);
                         }
                     } catch (Exception e) {
+                        Log.e("ActionLambda", "Failed to rebuild pager after font size change", e);
                     }
                 }
                 if (Intrinsics.areEqual(status, "m.cna.com.tw.App.ACTION_WEBVIEW_CLICK_LINK")) {
-                    // Each link-click string registers another observer on webLinkClickData for
-                    // the current page, then hides the title, share and favorite icons.
+                    // Each link-click string replaces the previous observer on webLinkClickData
+                    // with one for the current page, then hides the title, share and favorite icons.
                     int currentItem = ((ViewPager) fragment.binding.viewPager).getCurrentItem();
                     LiveData webLinkClickData = fragment.getViewModel().webLinkClickData;
 
                     LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
                     PageItemCallback pageItemCallback = new PageItemCallback(fragment, currentItem, 4);
-                    webLinkClickData.observe(viewLifecycleOwner, new LiveDataObserver(0, pageItemCallback));
+                    if (webLinkObserver != null) {
+                        webLinkClickData.removeObserver(webLinkObserver);
+                    }
+                    webLinkObserver = new LiveDataObserver(0, pageItemCallback);
+                    webLinkClickData.observe(viewLifecycleOwner, webLinkObserver);
                     ((TextView) fragment.binding.txtRealTimeToolbar).setVisibility(4);
                     ((ImageView) fragment.binding.imgShare).setVisibility(4);
                     ((ImageView) fragment.binding.imgSave).setVisibility(4);
