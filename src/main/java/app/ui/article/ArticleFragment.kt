@@ -84,7 +84,7 @@ class ArticleFragment : Fragment() {
                 ?.evaluateJavascript("javascript:stopAudioByApp()", ValueCallbackAction(2))
         }
         // The last page has no following neighbour, and page 0 has no previous one.
-        if (position != items.size - 1) {
+        if (::items.isInitialized && position != items.size - 1) {
             binding.viewPager.findViewWithTag<WebView>("webview${position + 1}")
                 ?.evaluateJavascript("javascript:stopAudioByApp()", ValueCallbackAction(2))
         }
@@ -394,8 +394,9 @@ class ArticleFragment : Fragment() {
             binding.viewPager.addOnPageChangeListener(pageChangeListener)
             binding.viewPager.setCurrentItem(idx)
             // Setting the pager to page 0 while it is already on page 0 does not notify
-            // page-change listeners. So the first page is shown explicitly.
-            if (idx == 0) showItem(0)
+            // page-change listeners. So the first page is shown explicitly, also when no url
+            // matched and the pager stayed on page 0.
+            if (idx <= 0) showItem(0)
         } catch (_: Exception) {
         }
 

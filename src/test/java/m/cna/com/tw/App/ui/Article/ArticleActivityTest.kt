@@ -179,6 +179,13 @@ class ArticleActivityTest {
     }
 
     @Test
+    fun pagesWhoseListFileIsGoneStillClose() {
+        val controller = Robolectric.buildActivity(ArticleActivity::class.java, intent(1).setClass(host.app, ArticleActivity::class.java)).setup()
+        controller.pause().stop().destroy()
+        assertTrue(controller.get().isDestroyed)
+    }
+
+    @Test
     fun linkInAPageOpensCnaPagesInTheAppAndOthersInTheBrowser() {
         val fragment = openList()
         val webView = fragment.binding.viewPager.findViewWithTag<WebView>("webview1")
