@@ -39,7 +39,7 @@ public final class WebCardViewHolder extends BaseCardViewHolder {
 
         binding.cardView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
-        CookieManager.getInstance().acceptThirdPartyCookies(webView);
+        CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         CookieManager.getInstance().setAcceptCookie(true);
 
         // Mode 0 on both clients matches the SyraTixActivity host that FullscreenChromeClient
