@@ -25,13 +25,14 @@ public final class AdDismissCallback extends FullScreenContentCallback {
     }
 
     /**
-     * A failed show also drops the ad but does not call continueAfterAd(), unlike a dismissal.
+     * A failed show also drops the ad and calls continueAfterAd(), like a dismissal.
      */
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Make sure to set your reference to null so you don't
         // show it a second time.
         holder.interstitialAd = null;
+        holder.continueAfterAd();
     }
 
     @Override
