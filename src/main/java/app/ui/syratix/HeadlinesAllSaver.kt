@@ -4,6 +4,7 @@ import api.ApiClient
 import com.google.gson.GsonBuilder
 import java.io.File
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import m.cna.com.tw.App.ui.SyraTix.ListHeadlinesAllActivity
 
 class HeadlinesAllSaver(private val activity: ListHeadlinesAllActivity) {
@@ -47,7 +48,12 @@ class HeadlinesAllSaver(private val activity: ListHeadlinesAllActivity) {
                     activity.binding?.swipeRefresh?.isRefreshing = false
                 }
             }
-        } catch (_: Exception) {
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            activity.binding?.swipeRefresh?.isRefreshing = false
         }
     }
 }
