@@ -4,6 +4,7 @@ import api.ApiClient
 import com.google.gson.GsonBuilder
 import java.io.File
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import m.cna.com.tw.App.ui.SyraTix.ListFocusEditorNewsActivity
 
 class NewsListSaver(private val activity: ListFocusEditorNewsActivity) {
@@ -46,7 +47,12 @@ class NewsListSaver(private val activity: ListFocusEditorNewsActivity) {
                     activity.binding?.swipeRefresh?.isRefreshing = false
                 }
             }
-        } catch (_: Exception) {
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            activity.binding?.swipeRefresh?.isRefreshing = false
         }
     }
 }
