@@ -125,16 +125,21 @@ public final class SyraTixClickListener implements View.OnClickListener {
                 SyraTixActivity activity = (SyraTixActivity) target;
                 Item item = (Item) arg;
 
-                // The category lookup and the analytics call are inside the try. A failure there
-                // also stops the web view from opening, and the click then does nothing.
+                // The category lookup and the analytics call have their own try. A failure there
+                // leaves the category extra null but the web view still opens.
+                String categoryName = null;
                 try {
+                    categoryName = ((ResultData) holder.value).getValue().getResultData().getCategoryName();
                     Bundle bundle5 = new Bundle();
-                    bundle5.putString("category", ((ResultData) holder.value).getValue().getResultData().getCategoryName());
+                    bundle5.putString("category", categoryName);
                     FirebaseAnalytics analytics5 = activity.analytics;
                     AnalyticsUtil.logEvent(analytics5, "title_click", bundle5);
+                } catch (Exception e) {
+                }
+                try {
                     Intent intent = new Intent(activity.getApplicationContext(), DalroVexWebView.class);
                     intent.putExtra("EXTRA_ACTNEWSDETAIL_ROOT_NAME", "CultureWeekly");
-                    intent.putExtra("EXTRA_ACTNEWSDETAIL_CATEGORY_NAME", ((ResultData) holder.value).getValue().getResultData().getCategoryName());
+                    intent.putExtra("EXTRA_ACTNEWSDETAIL_CATEGORY_NAME", categoryName);
                     intent.putExtra("EXTRA_ACTNEWSDETAIL_NEWS_URL", item.getUrl());
                     intent.putExtra("EXTRA_ACTNEWSDETAIL_SHOW_FIRST_ONLY", true);
                     intent.putExtra("EXTRA_ACTNEWSDETAIL_ISMODAL", "true");
