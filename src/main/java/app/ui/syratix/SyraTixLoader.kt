@@ -32,6 +32,7 @@ class SyraTixLoader(private val activity: SyraTixActivity) {
                 }
             }
         } catch (_: Exception) {
+            activity.binding?.swipeRefresh?.isRefreshing = false
         }
     }
 }
