@@ -127,6 +127,8 @@ public final class SyraTixObserver extends FunctionBase implements ItemPredicate
                     // those observers see first then fails their checks and shows nothing.
                     activity.getNewsViewModel().addItemsLiveData.setValue(new TopicCollectionTraceItems("", 0));
                     activity.getNewsViewModel().collectionTrace.setValue(new RemoveTopicCollectionTraceItems("", false));
+                    activity.getNewsViewModel().collectionTrace.removeObservers(activity);
+                    activity.getNewsViewModel().addItemsLiveData.removeObservers(activity);
                     activity.getNewsViewModel().collectionTrace.observe(activity, new LiveDataObserver(1, new SyraTixObserver(activity, 1)));
                     activity.getNewsViewModel().addItemsLiveData.observe(activity, new LiveDataObserver(1, new SyraTixObserver(activity, 2)));
                 }
