@@ -230,15 +230,19 @@ class TrekRepository(
                 val ad = setDataToTrekNativeAd(bo, success)
                 emit(Resource.Success(ad))
             } ?: run{
-                val errorMessage =  trekAdResponse.errors?.get(0)?.message ?: "An unexpected error occurred"
+                val errorMessage =  trekAdResponse.errors?.firstOrNull()?.message ?: "An unexpected error occurred"
                 emit(Resource.Error(errorMessage = errorMessage))
             }
         }catch (e: HttpException){
             val errors = e.response()?.errorBody()?.string()?.let { errorsBody ->
-                TrekSdkSettingsUtils.json.decodeFromString<Errors>(errorsBody)
+                try {
+                    TrekSdkSettingsUtils.json.decodeFromString<Errors>(errorsBody)
+                } catch (ex: IllegalArgumentException) {
+                    null
+                }
             }
             val errorMessage =  if (errors != null){
-                errors.errors[0].message  ?: "An unexpected error occurred"
+                errors.errors.firstOrNull()?.message  ?: "An unexpected error occurred"
             }else {
                 "An unexpected error occurred"
             }
