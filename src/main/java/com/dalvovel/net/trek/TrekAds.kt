@@ -16,12 +16,12 @@ object TrekAds {
     private const val TAG = "TrekAds"
 
     /**
-     * Full setup runs only while the stored client ID is empty; later calls just replace the ID
+     * Full setup runs until one call has completed it; later calls just replace the ID
      * and notify the listener.
      */
     fun initialize(context: Context, clientId: String, listener: OnInitializationCompleteListener) {
         try {
-            if (TrekSdkSettingsUtils.clientId.isNotEmpty()) {
+            if (applicationContext != null) {
                 TrekSdkSettingsUtils.setClientId(clientId)
                 listener.onInitializationComplete()
             } else {
