@@ -260,6 +260,7 @@ class TrekBannerAdView : ConstraintLayout, LifecycleEventObserver, View.OnAttach
             throw IllegalArgumentException("The Trek SDK was initialized incorrectly.")
         }
         // Listeners are registered on every call. destroy removes them.
+        removeOnAttachStateChangeListener(this)
         addOnAttachStateChangeListener(this)
         lifeCycle?.addObserverExt(this)
         this.trekAdRequest = trekAdRequest
