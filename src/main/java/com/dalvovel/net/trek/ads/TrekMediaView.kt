@@ -19,6 +19,7 @@ class TrekMediaView : TrekBaseView {
     private var TAG = "TrekMediaView"
     private var trekMediaViewListener: TrekMediaViewListener? = null
     private var containerViewRunnable: Runnable? = null
+    private var containerView: View? = null
     private var viewBinding: ViewDalvovelMediaBinding? = null
 
     constructor(context: Context) : super(context) {
@@ -67,9 +68,10 @@ class TrekMediaView : TrekBaseView {
     }
 
     /**
-     * Clearing the runnable field does not cancel a runnable already posted to the container.
+     * Removes any runnable already posted to the container before clearing the runnable field.
      */
     fun destroy() {
+        containerViewRunnable?.let { containerView?.removeCallbacks(it) }
         containerViewRunnable = null
 
         viewBinding?.dalvovelPlayerView?.destroy()
@@ -126,7 +128,10 @@ class TrekMediaView : TrekBaseView {
                 }
             }
 
-        }.also { container.post(it) }
+        }.also {
+            containerView = container
+            container.post(it)
+        }
     }
 
     fun notifyCatrunImpressionOccurred() {
