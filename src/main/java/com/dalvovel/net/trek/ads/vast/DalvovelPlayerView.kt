@@ -76,8 +76,9 @@ class DalvovelPlayerView : d0_2, RatioListener {
     }
 
     override fun getAdOverlayInfos(): MutableList<a_2> {
-        friendlyObstructions.addAll(super.getAdOverlayInfos())
-        return friendlyObstructions
+        val overlayInfos: MutableList<a_2> = ArrayList(friendlyObstructions)
+        overlayInfos.addAll(super.getAdOverlayInfos())
+        return overlayInfos
     }
 
     /**
