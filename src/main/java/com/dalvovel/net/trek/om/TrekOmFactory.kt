@@ -232,6 +232,7 @@ class TrekOmFactory {
     fun stopAdSession(){
         adSession?.finish()
         adSession = null
+        adEvents = null
     }
 
     /**
