@@ -20,7 +20,7 @@ object TrekOmLauncher {
     private val TAG = TrekOmLauncher::class.java.simpleName
     /**
      * Stays empty until the download started by activateOm completes, and stays empty if that
-     * download fails.
+     * download fails until a later activateOm call loads it again.
      */
     var omServiceContent: String = ""
         private set
@@ -45,6 +45,9 @@ object TrekOmLauncher {
                 // load sdk js content
                 loadOmJS(URL(TrekSdkSettingsUtils.server(OMID_JS)))
                 Log.i(TAG, "Activate OM finished.")
+            } else if (omServiceContent.isEmpty()) {
+                // load sdk js content again when no earlier download has filled it
+                loadOmJS(URL(TrekSdkSettingsUtils.server(OMID_JS)))
             }
         } catch (e: IllegalArgumentException) {
             // Only IllegalArgumentException is caught; MalformedURLException reaches the caller.
