@@ -49,9 +49,13 @@ object AdvertisingIdClientUtils {
         val connection = AdvertisingConnection()
         val intent = Intent("com.google.android.gms.ads.identifier.service.START")
         intent.setPackage("com.google.android.gms")
-        // unbindService below runs only after this returns true.
+        // unbindService runs whether or not this returns true.
         val connectionSuccessful = context.bindService(intent, connection, Context.BIND_AUTO_CREATE)
         if (!connectionSuccessful) {
+            try {
+                context.unbindService(connection)
+            } catch (e: IllegalArgumentException) {
+            }
             throw IOException("Google Play connection failed")
         }
         try {
