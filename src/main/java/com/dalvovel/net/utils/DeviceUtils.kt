@@ -40,9 +40,9 @@ object DeviceUtils {
     )
 
     fun setDevice(context: Context) {
-        // Returns the ID persisted by an earlier run, or "" on the first run. Its background fetch
-        // sets device.adID later.
-        val adId =getAdId(context= context)
+        // Reads the ID persisted by an earlier run, or "" on the first run. The background fetch,
+        // started once the new Device is assigned, sets device.adID later.
+        val adId = PreferencesDataStoreUtils.getAdId(context = context)
         val deviceId = getDeviceId(context=context)
         val appVersion = context.getVersionName()
         val deviceModel = Build.MODEL
@@ -64,6 +64,7 @@ object DeviceUtils {
                 osVersion = osVersion,
                 SDK_INT = sdkInt
             )
+        getAdId(context = context)
     }
 
     /**
