@@ -1,6 +1,7 @@
 package fenviren
 
 import android.content.Context.MODE_PRIVATE
+import android.view.View
 import android.widget.Toast
 import com.google.gson.GsonBuilder
 import m.cna.com.tw.App.DataModel.NewsListDataModel.NewsListData
@@ -9,6 +10,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStreamWriter
 import java.util.HashMap
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ChildNewsListLoader(
     private val fragment: RealTimeNewsChildFragment,
@@ -33,8 +35,7 @@ internal class ChildNewsListLoader(
                                 val fos: FileOutputStream =
                                     fragment.requireActivity().openFileOutput(fileName, MODE_PRIVATE)
                                 val outputStreamWriter = OutputStreamWriter(fos)
-                                outputStreamWriter.write(jsonString)
-                                outputStreamWriter.close()
+                                outputStreamWriter.use { it.write(jsonString) }
                             } catch (_: IOException) {
                             }
                             // Runs even when the write failed, so any older file with this name is
@@ -50,8 +51,14 @@ internal class ChildNewsListLoader(
                 }
             }
             // Shown for a failed status or a null body. Thrown exceptions get the other toast.
+            fragment.binding.swipeLayout.isRefreshing = false
+            fragment.binding.progressBar.visibility = View.INVISIBLE
             Toast.makeText(fragment.requireContext(), "暫時無法取得資料連線!", Toast.LENGTH_SHORT).show()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
+            fragment.binding.swipeLayout.isRefreshing = false
+            fragment.binding.progressBar.visibility = View.INVISIBLE
             Toast.makeText(fragment.requireContext(), "連線逾時,請稍後再試!", Toast.LENGTH_SHORT).show()
         }
     }
