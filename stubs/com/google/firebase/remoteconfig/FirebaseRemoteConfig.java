@@ -40,7 +40,9 @@ public final class FirebaseRemoteConfig {
         return DEFAULT_VALUE_FOR_STRING;
     }
 
-    /** Keeps nothing: without a server no update comes. */
-    public void addOnConfigUpdateListener(ConfigUpdateListener listener) {
+    /** Keeps nothing: without a server no update comes, so removing the listener has nothing to do. */
+    public ConfigUpdateListenerRegistration addOnConfigUpdateListener(ConfigUpdateListener listener) {
+        return () -> {
+        };
     }
 }

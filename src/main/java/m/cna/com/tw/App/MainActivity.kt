@@ -31,6 +31,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -58,6 +59,8 @@ class MainActivity : AppCompatActivity() {
     val themeState = AppConfig
 
     val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+
+    private var configUpdateRegistration: ConfigUpdateListenerRegistration? = null
     
     val startupState = NavTitles
 
@@ -228,7 +231,7 @@ class MainActivity : AppCompatActivity() {
                 Log.i("result", r)
             }
         }.addOnCompleteListener(this, NavigationListener(this))
-        remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
+        configUpdateRegistration = remoteConfig.addOnConfigUpdateListener(object : ConfigUpdateListener {
             override fun onUpdate(configUpdate: ConfigUpdate) {
                 // Real-time updates are activated as soon as they arrive, so later getString calls
                 // can return new values in the same session.
@@ -368,5 +371,11 @@ class MainActivity : AppCompatActivity() {
 
     override fun onRestart() {
         super.onRestart()
+    }
+
+    override fun onDestroy() {
+        configUpdateRegistration?.remove()
+        configUpdateRegistration = null
+        super.onDestroy()
     }
 }
