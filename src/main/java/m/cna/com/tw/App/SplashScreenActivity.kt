@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
+import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
 import com.google.gson.Gson
 import config.ConfigUpdateHandler
 import app.dalrovex.handlers.NetworkCheckFragment as NetworkErrorDialog
@@ -157,7 +158,8 @@ class SplashScreenActivity : AppCompatActivity() {
             remoteConfig.fetchAndActivate().addOnCompleteListener(this, FetchCompleteHandler(this, 6))
 
             // Keeps listening for real-time config updates after the one-off fetch above.
-            remoteConfig.addOnConfigUpdateListener(ConfigUpdateHandler(this, 2))
+            configUpdateRegistration?.remove()
+            configUpdateRegistration = remoteConfig.addOnConfigUpdateListener(ConfigUpdateHandler(this, 2))
 
             //FireBase
             val mFirebaseAnalytics: FirebaseAnalytics =
@@ -260,10 +262,13 @@ class SplashScreenActivity : AppCompatActivity() {
 
     private var launchedJob: Job? = null
     private var tabLayoutMediator: TabLayoutMediator? = null
+    private var configUpdateRegistration: ConfigUpdateListenerRegistration? = null
 
     override fun onDestroy() {
         // Stops the pending load and unhooks the tab mediator before the views go away.
         launchedJob?.cancel(null)
+        configUpdateRegistration?.remove()
+        configUpdateRegistration = null
         if (tabLayoutMediator != null) {
             tabLayoutMediator!!.detach()
         }
