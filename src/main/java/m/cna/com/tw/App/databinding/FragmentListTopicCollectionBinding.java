@@ -35,6 +35,10 @@ public final class FragmentListTopicCollectionBinding {
     }
 
     public static FragmentListTopicCollectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new FragmentListTopicCollectionBinding(inflater.inflate(R.layout.fragment_list_topic_collection, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_list_topic_collection, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new FragmentListTopicCollectionBinding(root);
     }
 }
