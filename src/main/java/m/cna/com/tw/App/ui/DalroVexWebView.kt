@@ -234,7 +234,7 @@ class DalroVexWebView : AppCompatActivity() {
                     "utm_source=cna.push&utm_medium=app&utm_campaign=",
                     "")
             }
-            currentUrl = url.toString()
+            currentUrl = url ?: ""
         } catch (ignored: Exception) {
         }
         return currentUrl
