@@ -56,14 +56,14 @@ class FollowupMenuActivity : AppCompatActivity() {
             // selections.
             binding!!.tabsFollowupMenu.addOnTabSelectedListener(TopicPageHandler(this, 0))
             val mFolder = File(applicationContext.filesDir.absolutePath, dataFileName)
-            val listTopic : ArrayList<Topic?>
+            val listTopic : ArrayList<Topic?>?
             var selectedTab = 0
 
             if (mFolder.exists()) {
                 val gson = Gson()
                 listTopic = gson.fromJson(FileUtils.readFile(mFolder), object : TypeToken<ArrayList<Topic>>() {}.type)
-                // An empty saved list is treated the same as a missing file.
-                if (listTopic.size == 0) {
+                // An empty or null saved list is treated the same as a missing file.
+                if (listTopic.isNullOrEmpty()) {
                     selectedTab = 1
                 }
             } else {
