@@ -194,6 +194,7 @@ class FollowupTopicActivity : AppCompatActivity() {
                 showEmptyState()
             }
         } catch (ignored: Exception) {
+            showEmptyState()
         }
     }
 
