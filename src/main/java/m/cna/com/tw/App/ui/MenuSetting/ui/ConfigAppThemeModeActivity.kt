@@ -204,6 +204,7 @@ class ConfigAppThemeModeActivity : AppCompatActivity() {
                                                                                 themeBinding.radioButtonSytemMode.isChecked = true
                                                                             }
                                                                         } catch (_: Exception) {
+                                                                            themeBinding.radioButtonSytemMode.isChecked = true
                                                                         }
                                                                         // Reached only when every required view was found.
                                                                         // It skips the throw below.
