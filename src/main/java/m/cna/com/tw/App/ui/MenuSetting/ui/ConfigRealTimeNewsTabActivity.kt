@@ -3,6 +3,7 @@ package m.cna.com.tw.App.ui.MenuSetting.ui
 import app.syratix.CategoryAdapter
 import android.content.res.Configuration
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
@@ -55,6 +56,7 @@ class ConfigRealTimeNewsTabActivity : AppCompatActivity() {
                     keepJson
                 )
             } catch (e: IOException) {
+                Log.e("ConfigRealTimeNewsTab", "Failed to save news categories", e)
             }
         }
 
@@ -107,7 +109,7 @@ class ConfigRealTimeNewsTabActivity : AppCompatActivity() {
         FirebaseAnalytics.getInstance(applicationContext)
         val assetsPath = applicationContext.filesDir.absolutePath
         val keepFile = File(assetsPath, keepFileName)
-        // Once a keep file exists, the list is always built from it and never fetched again.
+        // Once a keep file exists, the list is built from it; an unreadable one falls back to a fetch.
         // Without one, the fetcher runs instead.
         if (keepFile.exists()) {
             try {
@@ -124,6 +126,8 @@ class ConfigRealTimeNewsTabActivity : AppCompatActivity() {
                     binding!!.txtDragDrop.visibility = View.GONE
                 }
             } catch (e: Exception) {
+                Log.e("ConfigRealTimeNewsTab", "Failed to read kept news categories", e)
+                fetchJob = lifecycleScope.launch { NewsCategoryFetcher(this@ConfigRealTimeNewsTabActivity).load() }
             }
         } else {
             // Kept so onDestroy can cancel a fetch that is still running.
