@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import callbacks.BackPressHandler
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import config.AppConfig
 import config.NavTitles
 import m.cna.com.tw.App.DataModel.PreferenceData.PreferenceSettingData
@@ -65,10 +66,15 @@ class ConfigStartupActivity : AppCompatActivity() {
             // Only a file that exists is parsed. A missing file falls through to a fresh default
             // below.
             val json = preferenceFile.readText()
-            preferenceSetting = Gson().fromJson(json, PreferenceSettingData::class.java)
+            preferenceSetting = try {
+                Gson().fromJson(json, PreferenceSettingData::class.java)
+            } catch (e: JsonParseException) {
+                e.printStackTrace()
+                null
+            } ?: PreferenceSettingData()
             preferenceSetting!!.startupFragment
             // An empty code is stored as "H". No radio button is checked on this path.
-            if (preferenceSetting!!.startupFragment.isEmpty()) {
+            if (preferenceSetting!!.startupFragment.isNullOrEmpty()) {
                 preferenceSetting!!.startupFragment = "H"
             } else {
                 // Each known code checks exactly one radio button and clears the other four. An
