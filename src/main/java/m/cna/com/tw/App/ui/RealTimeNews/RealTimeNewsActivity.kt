@@ -241,14 +241,13 @@ class RealTimeNewsActivity : AppCompatActivity() {
                 )
 
                 //Init layout instant
-                val hasData = dataResult.result == "Y"
-                // Any result other than "Y" hides the breaking bar.
+                val hasData = dataResult.result == "Y" && dataResult.resultData.items.isNotEmpty()
+                // Any result other than "Y", or one with no items, hides the breaking bar.
                 if (hasData) {
 
                     binding!!.linearLayoutBreaking.visibility = View.VISIBLE
 
-                    // With result "Y" and no items, this throws and the catch leaves the breaking
-                    // bar visible with its previous text.
+                    // hasData guarantees at least one item here.
                     val instantTitle = dataResult.resultData.items[0].headline
 
                     binding!!.txtBreaking.text = instantTitle
@@ -499,7 +498,7 @@ class RealTimeNewsActivity : AppCompatActivity() {
                 keepCategoryItems.addAll(tmpList)
 
                 //force top action fix
-                listForceFloat.addAll(keepCategoryItems.filter { it.action == "fix" })
+                listForceFloat.addAll(keepCategoryItems.filter { it.action.lowercase() == "fix" })
 
                 fileCategoryKeep.writeText(symbols.toJson(listForceFloat))
             }
