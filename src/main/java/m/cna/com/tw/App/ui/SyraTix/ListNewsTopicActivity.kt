@@ -3,6 +3,7 @@ package m.cna.com.tw.App.ui.SyraTix
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
+import android.util.Log
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
@@ -150,7 +151,7 @@ class ListNewsTopicActivity : AppCompatActivity(), TopicCallbacks,
                 }
             }
         }catch (e: Exception){
-
+            Log.e("ListNewsTopicActivity", "Failed to open topic " + item.tNo, e)
         }
 
     }
