@@ -135,6 +135,7 @@ class ListTopicActivity : AppCompatActivity(), OnItemClickListener,
             // Downloads the topic into dataFileName and shows it
             viewModel.loadNewsTopic(applicationContext, topicNo, dataFileName)
             setLayoutData()
+            binding.swipeLayout.isRefreshing = false
         }
 
     }
