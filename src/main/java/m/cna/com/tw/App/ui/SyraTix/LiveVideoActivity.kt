@@ -68,7 +68,7 @@ class LiveVideoActivity : AppCompatActivity() {
 
         val cookieManager = CookieManager.getInstance()
         // Third-party cookies are allowed for this WebView.
-        cookieManager.acceptThirdPartyCookies(binding.liveVideoWebView)
+        cookieManager.setAcceptThirdPartyCookies(binding.liveVideoWebView, true)
 
         CookieManager.getInstance().setAcceptCookie(true)
 
@@ -85,7 +85,7 @@ class LiveVideoActivity : AppCompatActivity() {
 
         binding.liveVideoWebView.webViewClient = NewsWebViewClient(0)
         binding.liveVideoWebView.webChromeClient = FullscreenChromeClient(this,2)
-        binding.liveVideoWebView.loadUrl(url)
+        binding.liveVideoWebView.loadUrl(url, customHeaders)
 
 
     }
