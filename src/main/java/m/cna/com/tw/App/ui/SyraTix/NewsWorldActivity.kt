@@ -2,6 +2,7 @@ package m.cna.com.tw.App.ui.SyraTix
 
 import android.content.res.Configuration
 import android.os.Bundle
+import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
@@ -62,7 +63,9 @@ class NewsWorldActivity : AppCompatActivity() {
                 binding!!.viewPager.adapter = TopicPagerAdapter(b1_2(supportFragmentManager))
                 binding!!.viewPager.setCurrentItem(selectedPagePosition)
             }
-        } catch (e: Exception) {}
+        } catch (e: Exception) {
+            Log.e("NewsWorldActivity", "Could not load saved topics", e)
+        }
     }
 
     override fun onResume() {
