@@ -5,6 +5,7 @@ import storage.FileUtils
 import util.FollowStore
 import android.content.res.Configuration
 import android.os.Bundle
+import android.util.Log
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
@@ -113,7 +114,9 @@ class TopicCollectionActivity : AppCompatActivity() {
                 binding.txtTopicCollectionToolbar.text = data.getResultData().getTopic().getTitle()
 
                 binding.tabsTopicCollection.addOnTabSelectedListener(TopicPageHandler(this, 6))
-            } catch (e: Exception) {}
+            } catch (e: Exception) {
+                Log.e("TopicCollection", "Topic collection setup failed", e)
+            }
         }
     }
 
