@@ -3,6 +3,8 @@ package realtime
 import m.cna.com.tw.App.DataModel.NewsCategoryDataModel.CategoryData
 import m.cna.com.tw.App.ui.RealTimeNews.RealTimeNewsActivity
 import api.ApiClient
+import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class RealTimeCategoryLoader(
     private val activity: RealTimeNewsActivity
@@ -20,8 +22,10 @@ internal class RealTimeCategoryLoader(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // do nothing
+            Log.w("RealTimeCategoryLoader", "Loading categories failed", e)
         }
     }
 }
