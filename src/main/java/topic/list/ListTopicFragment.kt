@@ -128,8 +128,8 @@ class ListTopicFragment : Fragment() , OnItemClickListener, TopicItemBinder,
                     } catch (e: Exception) {
                         Log.d("getFollowing", e.message.toString())
                     }
-                    // Only this path, with a successful response and non-null data, stops the
-                    // refresh indicator.
+                    // A successful response with non-null data stops the refresh indicator here;
+                    // every other outcome stops it in the finally block.
                     binding.swipeLayout.isRefreshing = false
                     return
                 }
@@ -137,6 +137,8 @@ class ListTopicFragment : Fragment() , OnItemClickListener, TopicItemBinder,
             Log.d("getFollowing", "response.error")
         } catch (e: Exception) {
             Log.d("getTopicJson", e.message.toString())
+        } finally {
+            _binding?.swipeLayout?.isRefreshing = false
         }
     }
 
@@ -224,10 +226,10 @@ class ListTopicFragment : Fragment() , OnItemClickListener, TopicItemBinder,
             // The cache file lives only as long as this view.
             requireContext().deleteFile(fileName) // 刪除特定名稱的檔案
 
-            super.onDestroyView()
         } catch (e: Exception) {
         }
-
+        _binding = null
+        super.onDestroyView()
     }
 
     /**
