@@ -641,9 +641,9 @@ public final class TypedHolder implements CodecFactory, EditTextSupport, decode.
             FirebaseApp app = (FirebaseApp) second;
             app.checkNotDeleted();
             File file = File.createTempFile("PersistedInstallation", "tmp", app.context.getFilesDir());
-            FileOutputStream stream = new FileOutputStream(file);
-            stream.write(json.toString().getBytes("UTF-8"));
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+                stream.write(json.toString().getBytes("UTF-8"));
+            }
             if (!file.renameTo(getDataFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }
