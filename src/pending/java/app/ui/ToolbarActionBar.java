@@ -160,7 +160,7 @@ public final class ToolbarActionBar extends ActionBar {
     @Override
     public final void setDisplayHomeAsUpEnabled(boolean z) {
         ToolbarWrapper wrapper = this.toolbarWrapper;
-        this.toolbarWrapper.setDisplayOptions(wrapper.displayOptions & 0xFFFFFFFB | 4);
+        this.toolbarWrapper.setDisplayOptions(wrapper.displayOptions & 0xFFFFFFFB | (z ? 4 : 0));
     }
     @Override
     public final void hideTitle() {
