@@ -594,7 +594,7 @@ public final class TypedHolder implements LoaderFactory, AssetFetcherFactory, Ur
     // Format: '1' followed by one source code per consent type; anything else yields an empty map.
     public static TypedHolder fromConsentString(final String s) {
         final EnumMap enumMap = new EnumMap((Class<ConsentType>) ConsentType.class);
-        if (s.length() >= ConsentType.values().length) {
+        if (s.length() > ConsentType.values().length) {
             if (s.charAt(0) == '1') {
                 int n = 0;
                 for (final ConsentType consentType : ConsentType.values()) {
