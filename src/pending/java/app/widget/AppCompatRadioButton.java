@@ -31,8 +31,7 @@ public class AppCompatRadioButton extends RadioButton implements TintableBackgro
 	 * still being null.
 	 */
 	public AppCompatRadioButton(Context context, AttributeSet set) {
-		AppCompatContextInit.apply(context);
-		super(context, set, R.attr.radioButtonStyle);
+		super(applyContextInit(context), set, R.attr.radioButtonStyle);
 		// The installer runs before any helper reads attributes, and each helper then loads the
 		// same style attribute.
 		ViewTintInstaller.install(getContext(), this);
@@ -46,6 +45,11 @@ public class AppCompatRadioButton extends RadioButton implements TintableBackgro
 		this.compoundDrawablesHelper = compoundDrawablesHelper;
 		compoundDrawablesHelper.loadFromAttributes(set, R.attr.radioButtonStyle);
 		getEmojiTextViewHelper().loadFromAttributes(set, R.attr.radioButtonStyle);
+	}
+
+	private static Context applyContextInit(Context context) {
+		AppCompatContextInit.apply(context);
+		return context;
 	}
 
 	/**
