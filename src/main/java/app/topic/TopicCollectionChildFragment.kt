@@ -152,6 +152,8 @@ class TopicCollectionChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
             val eventParams = Bundle()
             eventParams.putString("headline", item.headline)
             AnalyticsUtil.logEvent(analytics, "favorite_add", eventParams)
+        } else {
+            favorites?.removeAll { it.headline == item.headline }
         }
 
         val intent = Intent()

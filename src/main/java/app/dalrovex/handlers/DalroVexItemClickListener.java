@@ -99,6 +99,9 @@ public final class DalroVexItemClickListener implements View.OnClickListener {
                 if (!ActOnlyHelper.containsHeadline(headline, savedArticles)) {
                     ArrayList savedList = capturedWebView.savedArticles;
                     savedList.add(holder.value);
+                } else {
+                    // A saved headline was just unsaved by the toggle, so it leaves the list too.
+                    savedArticles.removeIf(saved -> headline.equals(((Item) saved).getHeadline()));
                 }
 
             }

@@ -65,6 +65,8 @@ public final class NewsItemClickListener implements View.OnClickListener {
                     AnalyticsUtil.logEvent(firebaseAnalytics, "favorite_add", bundle);
                     return;
                 }
+                // A saved headline was just unsaved by the toggle, so it leaves the list too.
+                arrayList.removeIf(saved -> headline.equals(((Item) saved).getHeadline()));
                 return;
             }
             case 1: {
