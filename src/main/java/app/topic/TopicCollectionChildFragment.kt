@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.syratix.NewsListAdapter2
 import app.news.item.TopicCollectionChildBinding
 import helper.ActOnlyHelper
-import broadcast.LocalBroadcast
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -160,7 +160,7 @@ class TopicCollectionChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
         intent.action = "m.cna.com.tw.App.ACTION_UPDATE_MY_STORI"
         intent.putExtra("EXTRA_MY_STORI_HEADLINE", item.headline)
         intent.putExtra("EXTRA_MY_STORI_FRAGMENT", "TopicCollectionChildFragment")
-        LocalBroadcast.getInstance(requireContext()).sendBroadcast(intent)
+        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(intent)
     }
 
     fun showCachedData(fileName: String?) {

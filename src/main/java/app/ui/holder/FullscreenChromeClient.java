@@ -10,7 +10,7 @@ import android.view.WindowInsetsController;
 import android.webkit.WebChromeClient;
 import android.widget.FrameLayout;
 
-import broadcast.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import m.cna.com.tw.App.ui.DalroVexWebView;
 import m.cna.com.tw.App.ui.SyraTix.SyraTixActivity;
 import m.cna.com.tw.App.ui.SyraTix.LiveVideoActivity;
@@ -179,7 +179,7 @@ public final class FullscreenChromeClient extends WebChromeClient {
                         Intent intent0 = new Intent();
                         intent0.setAction("m.cna.com.tw.App.ACTION_WEBVIEW_VIDEO_FULLSCREEN");
                         intent0.putExtra("hideActionBar", "N");
-                        LocalBroadcast.getInstance(master).sendBroadcast(intent0);
+                        LocalBroadcastManager.getInstance(master).sendBroadcast(intent0);
                     } catch (Exception e) {
 
                     }

@@ -1,6 +1,7 @@
 package app.ui.syratix;
 
 import com.google.android.material.snackbar.Snackbar;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.ui.holder.ListFooterViewHolder;
 import app.ui.holder.SubscriptionViewHolder;
 import util.AnalyticsUtil;
@@ -269,13 +270,13 @@ public final class NewsClickListener implements View.OnClickListener {
                     Intent intent = new Intent();
                     intent.setAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
                     intent.putExtra("EXTRA_FOLLOWUP_FRAGMENT", listTopicFragment.tag);
-                    t1.b_2.a(listTopicFragment.requireContext()).c(intent);
+                    LocalBroadcastManager.getInstance(listTopicFragment.requireContext()).sendBroadcast(intent);
                 } else {
                     listTopicFragment.getBinding().imgAddTopic.setImageResource(R.drawable.plus_circle);
                     Intent intent = new Intent();
                     intent.setAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
                     intent.putExtra("EXTRA_FOLLOWUP_FRAGMENT", listTopicFragment.tag);
-                    t1.b_2.a(listTopicFragment.requireContext()).c(intent);
+                    LocalBroadcastManager.getInstance(listTopicFragment.requireContext()).sendBroadcast(intent);
                     Snackbar snackbar = Snackbar.make(
                                     listTopicFragment.requireActivity().findViewById(R.id.newsWorldActivity),
                                     topic2.getTitle() + "\u5df2\u5f9e\u8ffd\u8e64\u6e05\u55ae\u79fb\u9664", Snackbar.LENGTH_LONG);
@@ -295,7 +296,7 @@ public final class NewsClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.setAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
                 intent.putExtra("EXTRA_FOLLOWUP_FRAGMENT", listTopicFragment2.tag);
-                t1.b_2.a(listTopicFragment2.requireContext()).c(intent);
+                LocalBroadcastManager.getInstance(listTopicFragment2.requireContext()).sendBroadcast(intent);
                 return;
             }
             case 6: {
