@@ -24,6 +24,7 @@ import java.util.List;
 
 import m.cna.com.tw.App.DataModel.CollectionDataModel.TopicX;
 import m.cna.com.tw.App.R;
+import views.ViewFinder;
 
 /**
  * Each instance shows one row kind, fixed by viewType: 0 is topics, 1 is caption strings, and any
@@ -115,14 +116,14 @@ public final class MultiTypeAdapter extends f2.f0_2{
                 // first missing view; for example, a found checkbox but missing linearLayout2
                 // reports linearLayout2.
                 int id = R.id.checkboxTopicNo;
-                CheckBox checkBox = (CheckBox) qa.b_2.l(topicView, R.id.checkboxTopicNo);
+                CheckBox checkBox = (CheckBox) ViewFinder.findChildViewById(topicView, R.id.checkboxTopicNo);
                 if (checkBox != null) {
                     id = R.id.linearLayout2;
-                    LinearLayout linearLayout = (LinearLayout) qa.b_2.l(topicView, R.id.linearLayout2);
+                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(topicView, R.id.linearLayout2);
                     // linearLayout2 must be present, but it is not passed to the binding.
                     if (linearLayout != null) {
                         id = R.id.titleTopicNo;
-                        TextView textView = (TextView) qa.b_2.l(topicView, R.id.titleTopicNo);
+                        TextView textView = (TextView) ViewFinder.findChildViewById(topicView, R.id.titleTopicNo);
                         if (textView != null) {
                             // The root of list_topic_collection must be a ConstraintLayout, or the
                             // cast throws ClassCastException.
@@ -141,10 +142,10 @@ public final class MultiTypeAdapter extends f2.f0_2{
                 parent.getContext();
                 View morningView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_newsitems_morning, parent, false);
                 int id1 = R.id.morningA_rvitem_dot;
-                ImageView imageView1 = (ImageView) qa.b_2.l(morningView, R.id.morningA_rvitem_dot);
+                ImageView imageView1 = (ImageView) ViewFinder.findChildViewById(morningView, R.id.morningA_rvitem_dot);
                 if (imageView1 != null) {
                     id1 = R.id.morningA_rvitem_txt;
-                    TextView textView1 = (TextView) qa.b_2.l(morningView, R.id.morningA_rvitem_txt);
+                    TextView textView1 = (TextView) ViewFinder.findChildViewById(morningView, R.id.morningA_rvitem_txt);
                     if (textView1 != null) {
                         // The root of list_newsitems_morning must be a LinearLayout.
                         LinearLayout stdHolder1 = (LinearLayout) morningView;
@@ -159,7 +160,7 @@ public final class MultiTypeAdapter extends f2.f0_2{
             default:
                 View onboardingView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_onboarding, parent, false);
                 int id2 = R.id.ui_onboaring_img;
-                ImageView imageView2 = (ImageView) qa.b_2.l(onboardingView, R.id.ui_onboaring_img);
+                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(onboardingView, R.id.ui_onboaring_img);
                 if (imageView2 != null) {
                     ConstraintLayout stdHolder2 = (ConstraintLayout) onboardingView;
                     OnboardingPageBinding binding = new OnboardingPageBinding(stdHolder2, imageView2);

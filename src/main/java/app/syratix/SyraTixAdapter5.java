@@ -29,7 +29,7 @@ import app.news.item.NewsItemVariantBinding;
 import m.cna.com.tw.App.DataModel.NewsDataModel.Item;
 import m.cna.com.tw.App.R;
 import m.cna.com.tw.App.ui.SyraTix.SyraTixActivity;
-import qa.b_2;
+import views.ViewFinder;
 import xd.s_2;
 import xd.w_2;
 
@@ -88,34 +88,34 @@ public final class SyraTixAdapter5 extends f0_2 {
             int missingId = R.id.frameLayoutThumbnail;
             // missingId is advanced before each lookup, so on failure it names the first child
             // that was not found.
-            FrameLayout thumbnailFrame = (FrameLayout) b_2.l(view, R.id.frameLayoutThumbnail);
+            FrameLayout thumbnailFrame = (FrameLayout) ViewFinder.findChildViewById(view, R.id.frameLayoutThumbnail);
             if (thumbnailFrame != null) {
                 missingId = R.id.saveNews;
-                ImageView saveNewsView = (ImageView) b_2.l(view, R.id.saveNews);
+                ImageView saveNewsView = (ImageView) ViewFinder.findChildViewById(view, R.id.saveNews);
                 if (saveNewsView != null) {
                     missingId = R.id.thumbnail;
-                    ImageView thumbnailView = (ImageView) b_2.l(view, R.id.thumbnail);
+                    ImageView thumbnailView = (ImageView) ViewFinder.findChildViewById(view, R.id.thumbnail);
                     if (thumbnailView != null) {
                         missingId = R.id.timeStamp;
-                        TextView timeStampView = (TextView) b_2.l(view, R.id.timeStamp);
+                        TextView timeStampView = (TextView) ViewFinder.findChildViewById(view, R.id.timeStamp);
                         if (timeStampView != null) {
                             missingId = R.id.title;
-                            TextView titleView = (TextView) b_2.l(view, R.id.title);
+                            TextView titleView = (TextView) ViewFinder.findChildViewById(view, R.id.title);
                             if (titleView != null) {
                                 missingId = R.id.txtHiddenCategory;
-                                TextView hiddenCategoryView = (TextView) b_2.l(view, R.id.txtHiddenCategory);
+                                TextView hiddenCategoryView = (TextView) ViewFinder.findChildViewById(view, R.id.txtHiddenCategory);
                                 if (hiddenCategoryView != null) {
                                     missingId = R.id.txtHiddenCategoryName;
-                                    TextView hiddenCategoryNameView = (TextView) b_2.l(view, R.id.txtHiddenCategoryName);
+                                    TextView hiddenCategoryNameView = (TextView) ViewFinder.findChildViewById(view, R.id.txtHiddenCategoryName);
                                     if (hiddenCategoryNameView != null) {
                                         missingId = R.id.txtHiddenRootName;
-                                        TextView hiddenRootNameView = (TextView) b_2.l(view, R.id.txtHiddenRootName);
+                                        TextView hiddenRootNameView = (TextView) ViewFinder.findChildViewById(view, R.id.txtHiddenRootName);
                                         if (hiddenRootNameView != null) {
                                             missingId = R.id.txtHiddenTopicNo;
-                                            TextView hiddenTopicNoView = (TextView) b_2.l(view, R.id.txtHiddenTopicNo);
+                                            TextView hiddenTopicNoView = (TextView) ViewFinder.findChildViewById(view, R.id.txtHiddenTopicNo);
                                             if (hiddenTopicNoView != null) {
                                                 missingId = R.id.url;
-                                                TextView urlView = (TextView) b_2.l(view, R.id.url);
+                                                TextView urlView = (TextView) ViewFinder.findChildViewById(view, R.id.url);
                                                 if (urlView != null) {
                                                     // Assumes the layout's root is a ConstraintLayout.
                                                     // Any other root throws ClassCastException here.
