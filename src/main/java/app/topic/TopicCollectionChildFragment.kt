@@ -84,8 +84,8 @@ class TopicCollectionChildFragment : Fragment(), SwipeRefreshLayout.OnRefreshLis
         if (!dataFile.exists()) {
             loadData(dataFileName)
         } else {
-            val diffHours = (Date().time - dataFile.lastModified()) / 1000 / 60 / 60 / 24
-            if (diffHours > 5) {
+            val diffDays = (Date().time - dataFile.lastModified()) / 1000 / 60 / 60 / 24
+            if (diffDays > 5) {
                 loadData(dataFileName)
             } else {
                 showCachedData(dataFileName)
