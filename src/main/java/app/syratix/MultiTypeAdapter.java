@@ -1,5 +1,7 @@
 package app.syratix;
 
+import recycler.RecyclerHolderBase;
+import recycler.RecyclerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,6 @@ import app.ui.holder.CaptionViewHolder;
 import app.ui.holder.ImageOnlyViewHolder;
 import app.ui.holder.TopicCollectionViewHolder;
 
-import f2.d1_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +32,7 @@ import views.ViewFinder;
  * other value is the image array. Every method casts data by that kind, so data's runtime type
  * must match viewType.
  */
-public final class MultiTypeAdapter extends f2.f0_2{
+public final class MultiTypeAdapter extends RecyclerAdapter {
     public final int viewType;
     public Object data;
 
@@ -44,7 +45,7 @@ public final class MultiTypeAdapter extends f2.f0_2{
     }
 
     /**
-     * This constructor always selects kind 1, so data must hold Strings for the cast in f.
+     * This constructor always selects kind 1, so data must hold Strings for the cast in onBindViewHolder.
      */
     public MultiTypeAdapter(List data) {
         this.viewType =1;
@@ -52,7 +53,7 @@ public final class MultiTypeAdapter extends f2.f0_2{
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (viewType){
             case 0:
                 ArrayList<TopicX> data0 = (ArrayList<TopicX>) this.data;
@@ -70,7 +71,7 @@ public final class MultiTypeAdapter extends f2.f0_2{
     }
 
     @Override
-    public final void f(d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerHolderBase holder, int position) {
         switch (viewType){
             case 0:
                 TopicCollectionViewHolder holder0 = (TopicCollectionViewHolder) holder;
@@ -106,7 +107,7 @@ public final class MultiTypeAdapter extends f2.f0_2{
     }
 
     @Override
-    public final d1_2 g(ViewGroup parent, int viewType) {
+    public final RecyclerHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
         // This switches on the adapter's own kind, not the viewType argument, because all rows of
         // one instance share a layout.
         switch (this.viewType){
@@ -129,7 +130,7 @@ public final class MultiTypeAdapter extends f2.f0_2{
                             // cast throws ClassCastException.
                             ConstraintLayout stdHolder = (ConstraintLayout) topicView;
                             ConfigFontSizeBinding binding = new ConfigFontSizeBinding(stdHolder, checkBox, textView, 16);
-                            d1_2 holder = new TopicCollectionViewHolder(binding);
+                            RecyclerHolderBase holder = new TopicCollectionViewHolder(binding);
                             return holder;
                         }
                     }
@@ -150,7 +151,7 @@ public final class MultiTypeAdapter extends f2.f0_2{
                         // The root of list_newsitems_morning must be a LinearLayout.
                         LinearLayout stdHolder1 = (LinearLayout) morningView;
                         MorningItemBinding binding = new MorningItemBinding(stdHolder1, imageView1, textView1);
-                        d1_2 holder = new CaptionViewHolder(binding);
+                        RecyclerHolderBase holder = new CaptionViewHolder(binding);
                         return holder;
                     }
                 }
@@ -164,7 +165,7 @@ public final class MultiTypeAdapter extends f2.f0_2{
                 if (imageView2 != null) {
                     ConstraintLayout stdHolder2 = (ConstraintLayout) onboardingView;
                     OnboardingPageBinding binding = new OnboardingPageBinding(stdHolder2, imageView2);
-                    d1_2 holder = new ImageOnlyViewHolder(binding);
+                    RecyclerHolderBase holder = new ImageOnlyViewHolder(binding);
                     return holder;
                 }
 

@@ -1,5 +1,7 @@
 package app.syratix;
 
+import recycler.RecyclerHolderBase;
+import recycler.RecyclerAdapter;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,8 +17,6 @@ import app.news.item.NewsItemFirstBinding;
 import app.news.item.NewsItemVariantBinding;
 import config.AppConfig;
 import app.core.FollowupItemBinding;
-import f2.d1_2;
-import f2.f0_2;
 import app.followup.topic.FollowupTopicChildFragment;
 import helper.ActOnlyHelper;
 import holder.AdViewHolder;
@@ -39,7 +39,7 @@ import java.util.Locale;
 import m.cna.com.tw.App.DataModel.NewsTopicDataModel.Item;
 import m.cna.com.tw.App.R;
 
-public final class NewsListAdapter2 extends f0_2 {
+public final class NewsListAdapter2 extends RecyclerAdapter {
     /**
      * Every ad holder created replaces this reference, so it only ever holds the most recently
      * created ad view.
@@ -108,11 +108,11 @@ public final class NewsListAdapter2 extends f0_2 {
     }
     
     /**
-     * Returns the row count. It is never below 1: an empty list still shows one row, which c()
+     * Returns the row count. It is never below 1: an empty list still shows one row, which getItemViewType()
      * maps to typeNoData.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.mode == 0 ? (this.items.isEmpty() ? 1 : this.items.size()) 
                               : (this.items.isEmpty() ? 1 : this.items.size());
     }
@@ -122,7 +122,7 @@ public final class NewsListAdapter2 extends f0_2 {
      * because hashCode() is called on it outside any catch.
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         if (this.mode == 0) {
             // The first row always takes its type from the layout name, so "H", "W" or "AD" at
             // position 0 becomes typeTop rather than a list type. Only an empty list yields
@@ -202,16 +202,16 @@ public final class NewsListAdapter2 extends f0_2 {
     }
     
     @Override
-    public final d1_2 g(ViewGroup parent, int viewType) {
+    public final RecyclerHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
         if (this.mode == 0) return onCreateViewHolder2(parent, viewType);
         return onCreateViewHolder2(parent, viewType);
     }
     
     /**
-     * Builds the holder for a view type. Every type returned by c() has a branch here or falls to
+     * Builds the holder for a view type. Every type returned by getItemViewType() has a branch here or falls to
      * the PhotoViewHolder at the end.
      */
-    private d1_2 onCreateViewHolder2(ViewGroup parent, int viewType) {
+    private RecyclerHolderBase onCreateViewHolder2(ViewGroup parent, int viewType) {
         parent.getContext();
         if (viewType == this.typeWebview) {
             return new ImageWebViewHolder(ConfigAppThemeModeBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
@@ -285,7 +285,7 @@ public final class NewsListAdapter2 extends f0_2 {
      * other class throws here, and the catch below does not absorb it.
      */
     @Override
-    public final void f(d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerHolderBase holder, int position) {
         if (this.mode == 0) bindViewHolder((BaseViewHolder3) holder, position);
         else onBindViewHolder2(holder, position);
     }
@@ -306,7 +306,7 @@ public final class NewsListAdapter2 extends f0_2 {
             if (this.items.isEmpty()) return;
             
             Item item = (Item) this.items.get(position);
-            int holderType = holder.c();
+            int holderType = holder.getItemViewType();
             
             // With the list known to be non-empty, this type only arises at position 0 with layout
             // "nodataview".
@@ -369,7 +369,7 @@ public final class NewsListAdapter2 extends f0_2 {
                 h.getDateText().setText(item.getUrl());
                 h.getSummaryText().setText(item.getTimestamp());
                 
-                View itemView = h.a;
+                View itemView = h.itemView;
                 h.titleText.setOnClickListener(new TopicItemActionListener(this, itemView, item, 0));
                 h.imageView.setOnClickListener(new TopicItemActionListener(this, itemView, item, 1));
                 
@@ -441,7 +441,7 @@ public final class NewsListAdapter2 extends f0_2 {
                 h.getDateText().setText(item.getUrl());
                 h.getSummaryText().setText(item.getTimestamp());
                 
-                View itemView = h.a;
+                View itemView = h.itemView;
                 h.titleText.setOnClickListener(new TopicItemActionListener(this, itemView, item, 2));
                 h.imageView.setOnClickListener(new TopicItemActionListener(this, itemView, item, 3));
                 
@@ -503,7 +503,7 @@ public final class NewsListAdapter2 extends f0_2 {
                 h.getDateText().setText(item.getUrl());
                 h.getSummaryText().setText(item.getTimestamp());
                 
-                View itemView = h.a;
+                View itemView = h.itemView;
                 h.titleText.setOnClickListener(new TopicItemActionListener(this, itemView, item, 5));
                 h.imageView.setOnClickListener(new TopicItemActionListener(this, itemView, item, 4));
                 
@@ -565,7 +565,7 @@ public final class NewsListAdapter2 extends f0_2 {
                 h.getDateText().setText(item.getUrl());
                 h.getSummaryText().setText(item.getTimestamp());
                 
-                View itemView = h.a;
+                View itemView = h.itemView;
                 h.titleText.setOnClickListener(new TopicItemActionListener(this, itemView, item, 6));
                 h.imageView.setOnClickListener(new TopicItemActionListener(this, itemView, item, 7));
                 
@@ -633,7 +633,7 @@ public final class NewsListAdapter2 extends f0_2 {
                 h.getDateText().setText(item.getUrl());
                 h.getSummaryText().setText(item.getTimestamp());
                 
-                View itemView = h.a;
+                View itemView = h.itemView;
                 h.titleText.setOnClickListener(new TopicItemActionListener(this, itemView, item, 8));
                 h.imageView.setOnClickListener(new TopicItemActionListener(this, itemView, item, 9));
                 
@@ -671,13 +671,13 @@ public final class NewsListAdapter2 extends f0_2 {
      * Unlike bindViewHolder, this method has no catch. A null field or a non-numeric text size
      * throws out to the caller instead of leaving the row half bound.
      */
-    private void onBindViewHolder2(d1_2 holder, int position) {
+    private void onBindViewHolder2(RecyclerHolderBase holder, int position) {
         String textSizeLevel = this.textStyle.textSize;
-        // The empty-list branch below shows one row, which is the only one a() allows in that
+        // The empty-list branch below shows one row, which is the only one getItemCount() allows in that
         // case.
         if (!this.items.isEmpty()) {
             Item item = (Item) this.items.get(position);
-            int holderType = holder.f;
+            int holderType = holder.getItemViewType();
             
             if (holderType == this.typeEmbed) {
                 TitleViewHolder h = (TitleViewHolder) holder;
@@ -724,7 +724,7 @@ public final class NewsListAdapter2 extends f0_2 {
                 h.dateText.setText(item.getUrl());
                 h.summaryText.setText(item.getTimestamp());
                 
-                View itemView = h.a;
+                View itemView = h.itemView;
                 h.titleText.setOnClickListener(new TopicItemSelectListener(this, itemView, item, 0));
                 h.imageView.setOnClickListener(new TopicItemSelectListener(this, itemView, item, 1));
                 
@@ -793,7 +793,7 @@ public final class NewsListAdapter2 extends f0_2 {
                 h.dateText.setText(item.getUrl());
                 h.summaryText.setText(item.getTimestamp());
                 
-                View itemView = h.a;
+                View itemView = h.itemView;
                 h.titleText.setOnClickListener(new TopicItemSelectListener(this, itemView, item, 2));
                 h.imageView.setOnClickListener(new TopicItemSelectListener(this, itemView, item, 3));
                 
@@ -851,7 +851,7 @@ public final class NewsListAdapter2 extends f0_2 {
                 h.dateText.setText(item.getUrl());
                 h.summaryText.setText(item.getTimestamp());
                 
-                View itemView = h.a;
+                View itemView = h.itemView;
                 h.titleText.setOnClickListener(new TopicItemSelectListener(this, itemView, item, 5));
                 h.imageView.setOnClickListener(new TopicItemSelectListener(this, itemView, item, 4));
                 
@@ -909,7 +909,7 @@ public final class NewsListAdapter2 extends f0_2 {
                 h.dateText.setText(item.getUrl());
                 h.summaryText.setText(item.getTimestamp());
                 
-                View itemView = h.a;
+                View itemView = h.itemView;
                 h.titleText.setOnClickListener(new TopicItemSelectListener(this, itemView, item, 6));
                 h.imageView.setOnClickListener(new TopicItemSelectListener(this, itemView, item, 7));
                 
@@ -971,7 +971,7 @@ public final class NewsListAdapter2 extends f0_2 {
                 h.dateText.setText(item.getUrl());
                 h.summaryText.setText(item.getTimestamp());
                 
-                View itemView = h.a;
+                View itemView = h.itemView;
                 h.titleText.setOnClickListener(new TopicItemSelectListener(this, itemView, item, 8));
                 h.imageView.setOnClickListener(new TopicItemSelectListener(this, itemView, item, 9));
                 
@@ -1003,7 +1003,7 @@ public final class NewsListAdapter2 extends f0_2 {
         } else {
             // Empty list: the single row shows the "no data" message
             HeaderViewHolder h = (HeaderViewHolder) holder;
-            // The HeaderViewHolder cast holds because, for an empty list, c() returns typeNoData
+            // The HeaderViewHolder cast holds because, for an empty list, getItemViewType() returns typeNoData
             // and onCreateViewHolder2 builds a HeaderViewHolder for that type.
             h.titleText.setText("\u7121\u8cc7\u6599");
             // This uses the same text-size setting as the other rows, so a non-numeric value

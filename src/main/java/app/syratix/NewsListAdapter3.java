@@ -1,5 +1,7 @@
 package app.syratix;
 
+import recycler.RecyclerHolderBase;
+import recycler.RecyclerAdapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -26,7 +28,6 @@ import app.ui.holder.TopicItemBinder;
 import app.ui.holder.VideoCardViewHolder;
 import app.ui.holder.VideoViewHolder2;
 
-import f2.d1_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ import m.cna.com.tw.App.R;
  * This adapter is over Item rows. View types are 2 for wide, 3 for horizontal and 4 for normal,
  * and 5 to 8 are the four ad slots.
  */
-public final class NewsListAdapter3 extends f2.f0_2{
+public final class NewsListAdapter3 extends RecyclerAdapter {
     public final int viewTypeW;
     public final int viewTypeH;
     public final int viewTypeNormal;
@@ -79,17 +80,17 @@ public final class NewsListAdapter3 extends f2.f0_2{
     }
 
     @Override
-    public final int a(){
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int c(int position){
+    public final int getItemViewType(int position) {
         List itemList = this.items;
         int result;
         // This is a switch on String hash codes. 'H' is 72, 'W' is 87, 'X' is 88, and "AD" is
         // 65*31+68 = 2083. The equals calls pick the exact string within each hash. "H" and "W"
-        // are matched case-sensitively; "AD" in any letter case, as in f, becomes an ad row.
+        // are matched case-sensitively; "AD" in any letter case, as in onBindViewHolder, becomes an ad row.
         switch (((Item)itemList.get(position)).getLayout().toUpperCase(Locale.ROOT).hashCode()){
             case 72:
                 result = this.viewTypeNormal;
@@ -150,16 +151,16 @@ public final class NewsListAdapter3 extends f2.f0_2{
     }
 
     @Override
-    public final void f(d1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerHolderBase holder, int position) {
         ListBaseViewHolder listHolder = (ListBaseViewHolder) holder;
         String textSize = this.textSizes.textSize;
         List itemList = this.items;
         // Ad rows, matched here in any letter case, are left unbound because their content is the
-        // ad view added in g. The isEmpty check comes before get.
+        // ad view added in onCreateViewHolder. The isEmpty check comes before get.
         if (!itemList.isEmpty() && !((Item) itemList.get(position)).getLayout().toUpperCase(Locale.ROOT).equals("AD")) {
             Item item = (Item) itemList.get(position);
-            // listHolder.f holds the view type, which selects the holder subclass to cast to.
-            if (listHolder.f == this.viewTypeW) {
+            // The row's view type selects the holder subclass to cast to.
+            if (listHolder.getItemViewType() == this.viewTypeW) {
                 VideoCardViewHolder cardHolder = (VideoCardViewHolder) listHolder;
 
                 int imageLength = item.getImageS().length();
@@ -187,7 +188,7 @@ public final class NewsListAdapter3 extends f2.f0_2{
 
                 cardHolder.summaryText.setText(item.getTimestamp());
 
-                View itemView = cardHolder.a;
+                View itemView = cardHolder.itemView;
                 // The title and the image both report the row root and the item. Only the index
                 // differs.
                 title.setOnClickListener(new ItemClickListener3(this, itemView, item, 0));
@@ -217,7 +218,7 @@ public final class NewsListAdapter3 extends f2.f0_2{
                 // The last argument identifies the holder kind: 15 for wide, 16 for horizontal and
                 // 17 for normal.
                 bookmark.setOnClickListener(new SyraTixClickListener(this, cardHolder, ActOnlyHelper.toNewsItem(item), 15));
-            } else if (listHolder.f == this.viewTypeH) {
+            } else if (listHolder.getItemViewType() == this.viewTypeH) {
                 VideoViewHolder2 videoHolder = (VideoViewHolder2) listHolder;
 
                 int imageLength = item.getImageS().length();
@@ -244,7 +245,7 @@ public final class NewsListAdapter3 extends f2.f0_2{
 
                 videoHolder.summaryText.setText(item.getTimestamp());
 
-                View itemView = videoHolder.a;
+                View itemView = videoHolder.itemView;
                 title.setOnClickListener(new ItemClickListener3(this, itemView, item, 2));
                 image.setOnClickListener(new ItemClickListener3(this, itemView, item, 3));
 
@@ -265,13 +266,13 @@ public final class NewsListAdapter3 extends f2.f0_2{
                 }
 
                 bookmark.setOnClickListener(new SyraTixClickListener(this, videoHolder, ActOnlyHelper.toNewsItem(item), 16));
-            } else if (listHolder.f == this.viewTypeNormal) {
+            } else if (listHolder.getItemViewType() == this.viewTypeNormal) {
                 ExtraViewHolder extraHolder = (ExtraViewHolder) listHolder;
 
                 int imageLength = item.getImageS().length();
                 ImageView image = extraHolder.imageView;
                 if (imageLength > 0) {
-                    // Only this branch can receive layout "T", because c returns viewTypeH and
+                    // Only this branch can receive layout "T", because getItemViewType returns viewTypeH and
                     // viewTypeW only for exactly "H" and "W".
                     if (!item.getLayout().toUpperCase(Locale.ROOT).equals("T")) {
                         xd.w_2 request = xd.s_2.d().e(item.getImageS());
@@ -294,7 +295,7 @@ public final class NewsListAdapter3 extends f2.f0_2{
 
                 extraHolder.summaryText.setText(item.getTimestamp());
 
-                View itemView = extraHolder.a;
+                View itemView = extraHolder.itemView;
                 title.setOnClickListener(new ItemClickListener3(this, itemView, item, 4));
                 image.setOnClickListener(new ItemClickListener3(this, itemView, item, 5));
 
@@ -321,7 +322,7 @@ public final class NewsListAdapter3 extends f2.f0_2{
     }
 
     @Override
-    public final d1_2 g(ViewGroup parent, int viewType) {
+    public final RecyclerHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
         ListBaseViewHolder result;
         FrameViewHolder adHolder;
         parent.getContext();

@@ -1,5 +1,7 @@
 package app.syratix;
 
+import recycler.RecyclerHolderBase;
+import recycler.RecyclerAdapter;
 import ads.AdContainerBinding;
 
 import android.content.Context;
@@ -33,16 +35,16 @@ import app.ui.holder.FrameCardViewHolder;
 import app.ui.holder.ImageCardViewHolder;
 
 /**
- * Adapter over a mixed list of news rows and ad rows. c() picks each row's kind from the item's
- * layout code, g() builds the matching holder, and f() fills it. Ad rows are filled only when g()
+ * Adapter over a mixed list of news rows and ad rows. getItemViewType() picks each row's kind from the item's
+ * layout code, onCreateViewHolder() builds the matching holder, and onBindViewHolder() fills it. Ad rows are filled only when onCreateViewHolder()
  * creates them.
  */
-public final class SyraTixAdapter3 extends f2.f0_2 {
+public final class SyraTixAdapter3 extends RecyclerAdapter {
 
     public Context context;
     public d7.i adView;
     /**
-     * Held by reference, not copied. c() and f() cast each non-null entry to
+     * Held by reference, not copied. getItemViewType() and onBindViewHolder() cast each non-null entry to
      * NewsListDataModel.Item.
      */
     public final List items;
@@ -67,7 +69,7 @@ public final class SyraTixAdapter3 extends f2.f0_2 {
     public final int typeAd4;
 
     /**
-     * listActivity and activity are kept separately. g() uses activity as the ad view's context
+     * listActivity and activity are kept separately. onCreateViewHolder() uses activity as the ad view's context
      * and as the source of the ad unit strings.
      */
     public SyraTixAdapter3(List items, m.cna.com.tw.App.ui.SyraTix.ListFocusEditorNewsActivity listActivity, m.cna.com.tw.App.ui.SyraTix.ListFocusEditorNewsActivity activity, String category, ArrayList bookmarks, boolean nightMode) {
@@ -75,13 +77,13 @@ public final class SyraTixAdapter3 extends f2.f0_2 {
         this.listActivity = listActivity;
         this.activity = activity;
         this.category = category;
-        // Always true, so row 0 always gets the extra inset in f().
+        // Always true, so row 0 always gets the extra inset in onBindViewHolder().
         this.padFirstItem = true;
         this.bookmarks = bookmarks;
         this.nightMode = nightMode;
 
-        // View-type ids 1 to 8. They must stay distinct, since the value from c() is compared with
-        // them in both f() and g(). typeText is also the fallback in both c() and g().
+        // View-type ids 1 to 8. They must stay distinct, since the value from getItemViewType() is compared with
+        // them in both onBindViewHolder() and onCreateViewHolder(). typeText is also the fallback in both getItemViewType() and onCreateViewHolder().
         this.typeDefault = 1;
         this.typeWide = 2;
         this.typeHeadline = 3;
@@ -99,7 +101,7 @@ public final class SyraTixAdapter3 extends f2.f0_2 {
 
     // An empty list still reports one row.
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.isEmpty() ? 1 : this.items.size();
     }
 
@@ -110,7 +112,7 @@ public final class SyraTixAdapter3 extends f2.f0_2 {
      * or any other code gives typeText.
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // A null entry is typed as text before getLayout() is ever called on it.
         if (this.items.isEmpty() || this.items.get(position) == null) {
             return this.typeText;
@@ -170,17 +172,17 @@ public final class SyraTixAdapter3 extends f2.f0_2 {
      * other row gets its image, title, text fields, click listeners and bookmark icon.
      */
     @Override
-    public final void f(f2.d1_2 holder, int integer) {
+    public final void onBindViewHolder(RecyclerHolderBase holder, int integer) {
         BaseViewHolder2 holder2 = (BaseViewHolder2) holder;
 
         // Must parse as a float, or Float.parseFloat throws NumberFormatException and the whole
         // bind fails.
         String textSizeValue = this.textSizeConfig.textSize;
 
-        // isEmpty() is tested first, so the single row a() reports for an empty list never reaches
+        // isEmpty() is tested first, so the single row getItemCount() reports for an empty list never reaches
         // items.get(0). The layout is upper-cased here, so "ad" in any case is skipped too.
         if (this.items.isEmpty() || this.items.get(integer) == null || ((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getLayout().toUpperCase(Locale.ROOT).equals("AD")) {
-        } else if (holder2.f == this.typeDefault) {
+        } else if (holder2.getItemViewType() == this.typeDefault) {
             ImageCardViewHolder firstHolder = (ImageCardViewHolder) holder2;
             if (((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getImageS().length() > 0) {
                 uf.i.a(((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getIdx(), "0");
@@ -224,8 +226,8 @@ public final class SyraTixAdapter3 extends f2.f0_2 {
             // The number given to each FocusEditorClickListener differs per branch. Title and
             // image take 2 and 4 here, 5 and 6 for typeWide, 7 and 0 for typeHeadline, and 1 and 3
             // for typeText, so each of 0 to 7 is used once.
-            firstHolder.titleText.setOnClickListener(new FocusEditorClickListener(this, firstHolder.a, (m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer), 2));
-            firstHolder.imageView.setOnClickListener(new FocusEditorClickListener(this, firstHolder.a, (m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer), 4));
+            firstHolder.titleText.setOnClickListener(new FocusEditorClickListener(this, firstHolder.itemView, (m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer), 2));
+            firstHolder.imageView.setOnClickListener(new FocusEditorClickListener(this, firstHolder.itemView, (m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer), 4));
             firstHolder.timeText.setText(this.category);
             // Only "false", in any case, shows the bookmark icon. Any other value removes it with
             // GONE, which also frees its space.
@@ -256,7 +258,7 @@ public final class SyraTixAdapter3 extends f2.f0_2 {
             }
 
             // Row 0 gets a 16dp side, 24dp top and 8dp bottom inset on tagLayout. dpToPx reads
-            // this.context, which only g() assigns.
+            // this.context, which only onCreateViewHolder() assigns.
             if (this.padFirstItem && integer == 0) {
                 int l = AnalyticsUtil.dpToPx(this.context, 16);
                 int t = AnalyticsUtil.dpToPx(this.context, 24);
@@ -266,7 +268,7 @@ public final class SyraTixAdapter3 extends f2.f0_2 {
                 firstHolder.tagLayout.setPadding(l, t, r, b);
             }
 
-        } else if (holder2.f == this.typeWide) {
+        } else if (holder2.getItemViewType() == this.typeWide) {
             EditorFlagItem3 editorHolder = (EditorFlagItem3) holder2;
             if (((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getImageS().length() > 0) {
                 uf.i.a(((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getIdx(), "0");
@@ -312,8 +314,8 @@ public final class SyraTixAdapter3 extends f2.f0_2 {
             editorHolder.dateText.setText(time2);
             String summary2 = ((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getTimestamp();
             editorHolder.summaryText.setText(summary2);
-            editorHolder.titleText.setOnClickListener(new FocusEditorClickListener(this, editorHolder.a, (m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer), 5));
-            editorHolder.imageView.setOnClickListener(new FocusEditorClickListener(this, editorHolder.a, (m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer), 6));
+            editorHolder.titleText.setOnClickListener(new FocusEditorClickListener(this, editorHolder.itemView, (m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer), 5));
+            editorHolder.imageView.setOnClickListener(new FocusEditorClickListener(this, editorHolder.itemView, (m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer), 6));
             editorHolder.timeText.setText(this.category);
             if (((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getIsModal().toLowerCase(Locale.ROOT).equals("false")) {
                 editorHolder.coverImage.setVisibility(View.VISIBLE);
@@ -337,7 +339,7 @@ public final class SyraTixAdapter3 extends f2.f0_2 {
                 editorHolder.coverImage.setVisibility(View.INVISIBLE);
             }
 
-        } else if (holder2.f == this.typeHeadline) {
+        } else if (holder2.getItemViewType() == this.typeHeadline) {
             EditorFlagItem editorHolder2 = (EditorFlagItem) holder2;
             if (((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getImageS().length() > 0) {
                 uf.i.a(((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getIdx(), "0");
@@ -383,8 +385,8 @@ public final class SyraTixAdapter3 extends f2.f0_2 {
             editorHolder2.dateText.setText(time3);
             String summary3 = ((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getTimestamp();
             editorHolder2.summaryText.setText(summary3);
-            editorHolder2.titleText.setOnClickListener(new FocusEditorClickListener(this, editorHolder2.a, (m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer), 7));
-            editorHolder2.imageView.setOnClickListener(new FocusEditorClickListener(this, editorHolder2.a, (m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer), 0));
+            editorHolder2.titleText.setOnClickListener(new FocusEditorClickListener(this, editorHolder2.itemView, (m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer), 7));
+            editorHolder2.imageView.setOnClickListener(new FocusEditorClickListener(this, editorHolder2.itemView, (m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer), 0));
             editorHolder2.timeText.setText(this.category);
             if (((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getIsModal().toLowerCase(Locale.ROOT).equals("false")) {
                 editorHolder2.coverImage.setVisibility(View.VISIBLE);
@@ -407,7 +409,7 @@ public final class SyraTixAdapter3 extends f2.f0_2 {
                 editorHolder2.coverImage.setVisibility(View.INVISIBLE);
             }
 
-        } else if (holder2.f == this.typeText) {
+        } else if (holder2.getItemViewType() == this.typeText) {
             EditorFlagItem2 editorHolder3 = (EditorFlagItem2) holder2;
             if (((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getImageS().length() > 0) {
                 uf.i.a(((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getIdx(), "0");
@@ -453,8 +455,8 @@ public final class SyraTixAdapter3 extends f2.f0_2 {
             editorHolder3.dateText.setText(time4);
             String summary4 = ((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getTimestamp();
             editorHolder3.summaryText.setText(summary4);
-            editorHolder3.titleText.setOnClickListener(new FocusEditorClickListener(this, editorHolder3.a, (m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer), 1));
-            editorHolder3.imageView.setOnClickListener(new FocusEditorClickListener(this, editorHolder3.a, (m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer), 3));
+            editorHolder3.titleText.setOnClickListener(new FocusEditorClickListener(this, editorHolder3.itemView, (m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer), 1));
+            editorHolder3.imageView.setOnClickListener(new FocusEditorClickListener(this, editorHolder3.itemView, (m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer), 3));
             editorHolder3.timeText.setText(this.category);
             if (((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getIsModal().toLowerCase(Locale.ROOT).equals("false")) {
                 editorHolder3.coverImage.setVisibility(View.VISIBLE);
@@ -484,8 +486,8 @@ public final class SyraTixAdapter3 extends f2.f0_2 {
      * EditorFlagItem2 layout.
      */
     @Override
-    public final f2.d1_2 g(ViewGroup parent, int viewType) {
-        // Saved for f(), which needs it for the dp-to-pixel conversion. Nothing else in this class
+    public final RecyclerHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Saved for onBindViewHolder(), which needs it for the dp-to-pixel conversion. Nothing else in this class
         // assigns it.
         this.context = parent.getContext();
         if (viewType == this.typeDefault) {
@@ -498,7 +500,7 @@ public final class SyraTixAdapter3 extends f2.f0_2 {
             return new EditorFlagItem(NewsItemVariantBinding.inflateWide(LayoutInflater.from(parent.getContext()), parent));
         }
         // The four ad branches differ only in the ad unit string resource. Each holder gets a
-        // fresh ad view, added to its frame once. f() skips ad rows, so a reused ad holder keeps
+        // fresh ad view, added to its frame once. onBindViewHolder() skips ad rows, so a reused ad holder keeps
         // the ad it was created with.
         if (viewType == this.typeAd1) {
             // In this class adView refers only to the most recently created ad view. Earlier ones

@@ -1,5 +1,7 @@
 package app.syratix;
 
+import recycler.RecyclerHolderBase;
+import recycler.RecyclerAdapter;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import f2.d1_2;
-import f2.f0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import xd.w_2;
  * Adapter over a list of Item that shows one of four card layouts per row. With useHeroImage set,
  * row 0 always uses the first card, and every other row picks a card from the item's layout code.
  */
-public final class SyraTixAdapter5 extends f0_2 {
+public final class SyraTixAdapter5 extends RecyclerAdapter {
     public final String categoryName;
     public final String categoryTitle;
     public ArrayList savedHeadlines;
@@ -80,7 +80,7 @@ public final class SyraTixAdapter5 extends f0_2 {
      * binding with the fourth holder.
      */
     @Override
-    public final d1_2 g(ViewGroup parent, int viewType) {
+    public final RecyclerHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
         parent.getContext();
         if (viewType == this.viewTypeFirst) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_index_first, parent, false);
@@ -157,7 +157,7 @@ public final class SyraTixAdapter5 extends f0_2 {
      * row unbound.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.isEmpty() ^ true ? this.items.size() : 1;
     }
 
@@ -166,9 +166,9 @@ public final class SyraTixAdapter5 extends f0_2 {
      * while "W" and every other value give the second.
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // Any exception falls back to the second card. Examples are a null item outside hero mode,
-        // or position 0 of an empty list, which a() still reports.
+        // or position 0 of an empty list, which getItemCount() still reports.
         try {
             if (this.useHeroImage) {
                 // In hero mode row 0 is the first card whatever the item holds, even when the list
@@ -195,16 +195,16 @@ public final class SyraTixAdapter5 extends f0_2 {
      * fills the image, texts, listeners and bookmark icon.
      */
     @Override
-    public final void f(d1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerHolderBase viewHolder, int position) {
         BaseCardViewHolder baseCardViewHolder = (BaseCardViewHolder) viewHolder;
         String fontSize = this.sizeConfig.textSize;
         // Case conversions use Locale.ROOT so the "T" and "false" checks don't depend on the
         // device language, such as Turkish dotted and dotless i.
         Locale locale = Locale.ROOT;
-        // With no items, the single row from a() is left as inflated.
+        // With no items, the single row from getItemCount() is left as inflated.
         if (!this.items.isEmpty()) {
             Item item = this.items.get(position);
-            if (baseCardViewHolder.f == this.viewTypeFirst) {
+            if (baseCardViewHolder.getItemViewType() == this.viewTypeFirst) {
                 FirstCardViewHolder firstCardViewHolder = (FirstCardViewHolder) baseCardViewHolder;
                 // A hero item (idx "0" while useHeroImage is set) loads the medium image, although
                 // only the small image's length was tested. Other items load the small image
@@ -242,7 +242,7 @@ public final class SyraTixAdapter5 extends f0_2 {
                 firstCardViewHolder.categoryTitleText.setText(this.categoryTitle);
                 firstCardViewHolder.sectionNameText.setText(this.sectionName);
                 TextView textView = firstCardViewHolder.titleText;
-                View view = firstCardViewHolder.a;
+                View view = firstCardViewHolder.itemView;
                 // The last argument differs per card type and target. Title and thumbnail use 0
                 // and 3 here, 4 and 5 for the second card, 6 and 7 for the third, and 1 and 2 for
                 // the fourth.
@@ -276,7 +276,7 @@ public final class SyraTixAdapter5 extends f0_2 {
                 if ((uf.i.a(this.sectionName, "Headlines") || uf.i.a(this.sectionName, "EditorsPicks")) && item.getTNo().length() > 0) {
                     firstCardViewHolder.bookmarkIcon.setVisibility(4);
                 }
-            } else if (baseCardViewHolder.f == this.viewTypeSecond) {
+            } else if (baseCardViewHolder.getItemViewType() == this.viewTypeSecond) {
                 // Same steps as the first card, plus the configured title size.
                 SecondCardViewHolder secondCardViewHolder = (SecondCardViewHolder) baseCardViewHolder;
                 if (item.getImageS().length() > 0) {
@@ -313,7 +313,7 @@ public final class SyraTixAdapter5 extends f0_2 {
                 secondCardViewHolder.categoryTitleText.setText(this.categoryTitle);
                 secondCardViewHolder.sectionNameText.setText(this.sectionName);
                 TextView textView = secondCardViewHolder.titleText;
-                View view = secondCardViewHolder.a;
+                View view = secondCardViewHolder.itemView;
                 textView.setOnClickListener(new SyraTixClickListener2(this, view, item, 4));
                 secondCardViewHolder.thumbnailView.setOnClickListener(new SyraTixClickListener2(this, view, item, 5));
                 if (item.getIsModal().toLowerCase(locale).equals("false")) {
@@ -335,7 +335,7 @@ public final class SyraTixAdapter5 extends f0_2 {
                 if ((uf.i.a(this.sectionName, "Headlines") || uf.i.a(this.sectionName, "EditorsPicks")) && item.getTNo().length() > 0) {
                     secondCardViewHolder.bookmarkIcon.setVisibility(4);
                 }
-            } else if (baseCardViewHolder.f == this.viewTypeThird) {
+            } else if (baseCardViewHolder.getItemViewType() == this.viewTypeThird) {
                 // Same steps as the second card; only the listener codes differ.
                 ThirdCardViewHolder thirdCardViewHolder = (ThirdCardViewHolder) baseCardViewHolder;
                 if (item.getImageS().length() > 0) {
@@ -369,7 +369,7 @@ public final class SyraTixAdapter5 extends f0_2 {
                 thirdCardViewHolder.categoryTitleText.setText(this.categoryTitle);
                 thirdCardViewHolder.sectionNameText.setText(this.sectionName);
                 TextView textView = thirdCardViewHolder.titleText;
-                View view = thirdCardViewHolder.a;
+                View view = thirdCardViewHolder.itemView;
                 textView.setOnClickListener(new SyraTixClickListener2(this, view, item, 6));
                 thirdCardViewHolder.thumbnailView.setOnClickListener(new SyraTixClickListener2(this, view, item, 7));
                 if (item.getIsModal().toLowerCase(locale).equals("false")) {
@@ -391,7 +391,7 @@ public final class SyraTixAdapter5 extends f0_2 {
                 if ((uf.i.a(this.sectionName, "Headlines") || uf.i.a(this.sectionName, "EditorsPicks")) && item.getTNo().length() > 0) {
                     thirdCardViewHolder.bookmarkIcon.setVisibility(4);
                 }
-            } else if (baseCardViewHolder.f == this.viewTypeFourth) {
+            } else if (baseCardViewHolder.getItemViewType() == this.viewTypeFourth) {
                 // Same steps as the second card; only the listener codes differ.
                 FourthCardViewHolder fourthCardViewHolder = (FourthCardViewHolder) baseCardViewHolder;
                 if (item.getImageS().length() > 0) {
@@ -425,7 +425,7 @@ public final class SyraTixAdapter5 extends f0_2 {
                 fourthCardViewHolder.categoryTitleText.setText(this.categoryTitle);
                 fourthCardViewHolder.sectionNameText.setText(this.sectionName);
                 TextView textView = fourthCardViewHolder.titleText;
-                View view = fourthCardViewHolder.a;
+                View view = fourthCardViewHolder.itemView;
                 textView.setOnClickListener(new SyraTixClickListener2(this, view, item, 1));
                 fourthCardViewHolder.thumbnailView.setOnClickListener(new SyraTixClickListener2(this, view, item, 2));
                 if (item.getIsModal().toLowerCase(locale).equals("false")) {

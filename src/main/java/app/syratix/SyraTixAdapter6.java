@@ -1,5 +1,7 @@
 package app.syratix;
 
+import recycler.RecyclerHolderBase;
+import recycler.RecyclerAdapter;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -15,7 +17,6 @@ import app.ui.syratix.SyraTixClickListener;
 import app.ui.holder.ArticleCallbacks;
 import app.ui.holder.ListFooterViewHolder;
 
-import f2.d1_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,7 +36,7 @@ import config.AppConfig;
  * Adapter of topic cards. Each card binds one topic's follow icon, header image, texts and a
  * nested SyraTixAdapter4 list.
  */
-public final class SyraTixAdapter6 extends f2.f0_2 {
+public final class SyraTixAdapter6 extends RecyclerAdapter {
 
     public final ArrayList topics;
     public final AppConfig textSizeSetting;
@@ -75,7 +76,7 @@ public final class SyraTixAdapter6 extends f2.f0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // With no topics it reports no rows, so no card is bound.
         if (!topics.isEmpty()) {
             return topics.size();
@@ -85,7 +86,7 @@ public final class SyraTixAdapter6 extends f2.f0_2 {
     }
 
     @Override
-    public void f(d1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerHolderBase holder, int position) {
         // g always creates a ListFooterViewHolder, so this cast holds for every holder the adapter
         // makes.
         ListFooterViewHolder viewHolder =  (ListFooterViewHolder)holder;
@@ -131,7 +132,7 @@ public final class SyraTixAdapter6 extends f2.f0_2 {
 
 
             // Reread on every bind so follows made elsewhere show up. This uses the context stored
-            // in g, which runs before any bind.
+            // in onCreateViewHolder, which runs before any bind.
             this.followedTNos = FollowStore.getFollowedTopics(this.context);
             // A collection shows as followed as soon as one of its child topics is followed
             if (uf.i.a(((Topic) topic2.value).getParent(), "0") &&
@@ -235,8 +236,8 @@ public final class SyraTixAdapter6 extends f2.f0_2 {
     }
 
     @Override
-    public d1_2 g(ViewGroup parent, int viewType) {
-        // Stored for the FollowStore lookup in f.
+    public RecyclerHolderBase onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Stored for the FollowStore lookup in onBindViewHolder.
         this.context = parent.getContext();
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         return new ListFooterViewHolder(NewsTopicCardBinding.inflate(layoutInflater, parent));
