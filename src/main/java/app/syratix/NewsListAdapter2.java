@@ -1,5 +1,8 @@
 package app.syratix;
 
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
 import recycler.RecyclerHolderBase;
 import recycler.RecyclerAdapter;
 import android.graphics.Color;
@@ -44,7 +47,7 @@ public final class NewsListAdapter2 extends RecyclerAdapter {
      * Every ad holder created replaces this reference, so it only ever holds the most recently
      * created ad view.
      */
-    public d7.i adView;
+    public AdView adView;
     /**
      * Only read through ActOnlyHelper.containsHeadline, together with the item headline.
      */
@@ -232,43 +235,39 @@ public final class NewsListAdapter2 extends RecyclerAdapter {
         // Neither bind method has an ad branch, so a recycled ad holder is never rebound for a new
         // position.
         if (viewType == this.typeAd1) {
-            this.adView = new d7.i(context);
-            adView.setAdSize(d7.h_2.j);
+            this.adView = new AdView(context);
+            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             // The ad type picks the unit id: typeAd1 uses the _5 string, typeAd2 _10, typeAd3 _15
             // and typeAd4 _20.
             adView.setAdUnitId(context.getString(R.string.List_300x250_5_Android));
-            d7.g_2 request = new d7.g_2(new zc.c_2(10));
-            adView.a(request);
+            adView.loadAd(new AdRequest.Builder().build());
             AdViewHolder holder = new AdViewHolder(AdContainerBinding.inflate(parent, parent));
             holder.adContainer.addView(adView);
             return holder;
         }
         if (viewType == this.typeAd2) {
-            this.adView = new d7.i(context);
-            adView.setAdSize(d7.h_2.j);
+            this.adView = new AdView(context);
+            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adView.setAdUnitId(context.getString(R.string.List_300x250_10_Android));
-            d7.g_2 request2 = new d7.g_2(new zc.c_2(10));
-            adView.a(request2);
+            adView.loadAd(new AdRequest.Builder().build());
             AdViewHolder holder2 = new AdViewHolder(AdContainerBinding.inflate(parent, parent));
             holder2.adContainer.addView(adView);
             return holder2;
         }
         if (viewType == this.typeAd3) {
-            this.adView = new d7.i(context);
-            adView.setAdSize(d7.h_2.j);
+            this.adView = new AdView(context);
+            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adView.setAdUnitId(context.getString(R.string.List_300x250_15_Android));
-            d7.g_2 request3 = new d7.g_2(new zc.c_2(10));
-            adView.a(request3);
+            adView.loadAd(new AdRequest.Builder().build());
             AdViewHolder holder3 = new AdViewHolder(AdContainerBinding.inflate(parent, parent));
             holder3.adContainer.addView(adView);
             return holder3;
         }
         if (viewType == this.typeAd4) {
-            this.adView = new d7.i(context);
-            adView.setAdSize(d7.h_2.j);
+            this.adView = new AdView(context);
+            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adView.setAdUnitId(context.getString(R.string.List_300x250_20_Android));
-            d7.g_2 request4 = new d7.g_2(new zc.c_2(10));
-            adView.a(request4);
+            adView.loadAd(new AdRequest.Builder().build());
             AdViewHolder holder4 = new AdViewHolder(AdContainerBinding.inflate(parent, parent));
             holder4.adContainer.addView(adView);
             return holder4;

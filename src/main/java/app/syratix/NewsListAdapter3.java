@@ -1,5 +1,8 @@
 package app.syratix;
 
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
 import recycler.RecyclerHolderBase;
 import recycler.RecyclerAdapter;
 import android.content.Context;
@@ -56,7 +59,7 @@ public final class NewsListAdapter3 extends RecyclerAdapter {
     public final androidx.fragment.app.FragmentActivity fragment;
     public final ArrayList bookmarks;
     public final boolean tintBookmarks;
-    public d7.i adView;
+    public AdView adView;
 
 
     public NewsListAdapter3(String sectionName, List items, TopicItemBinder listener, ItemImageBinder callback, androidx.fragment.app.FragmentActivity fragment, ArrayList bookmarks, boolean tintBookmarks) {
@@ -336,39 +339,39 @@ public final class NewsListAdapter3 extends RecyclerAdapter {
             if (viewType == this.viewTypeAd1) {
                 // Each ad holder creation replaces adView, so the field keeps only the most
                 // recently created ad view.
-                this.adView = new d7.i(context);
-                this.adView.setAdSize(d7.h_2.j);
+                this.adView = new AdView(context);
+                this.adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 // The slots differ only in ad unit string. Size and request are identical across
                 // all four.
                 this.adView.setAdUnitId(context.getString(R.string.List_300x250_5_Android));
-                this.adView.a(new d7.g_2(new zc.c_2(10)));
+                this.adView.loadAd(new AdRequest.Builder().build());
                 adHolder = new FrameViewHolder(AdContainerBinding.inflate(parent, parent));
                 adHolder.frameLayout.addView(this.adView);
 
                 result = adHolder;
             } else if (viewType == this.viewTypeAd2) {
-                this.adView = new d7.i(context);
-                this.adView.setAdSize(d7.h_2.j);
+                this.adView = new AdView(context);
+                this.adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 this.adView.setAdUnitId(context.getString(R.string.List_300x250_10_Android));
-                this.adView.a(new d7.g_2(new zc.c_2(10)));
+                this.adView.loadAd(new AdRequest.Builder().build());
                 adHolder = new FrameViewHolder(AdContainerBinding.inflate(parent, parent));
                 adHolder.frameLayout.addView(this.adView);
 
                 result = adHolder;
             } else if (viewType == this.viewTypeAd3) {
-                this.adView = new d7.i(context);
-                this.adView.setAdSize(d7.h_2.j);
+                this.adView = new AdView(context);
+                this.adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 this.adView.setAdUnitId(context.getString(R.string.List_300x250_15_Android));
-                this.adView.a(new d7.g_2(new zc.c_2(10)));
+                this.adView.loadAd(new AdRequest.Builder().build());
                 adHolder = new FrameViewHolder(AdContainerBinding.inflate(parent, parent));
                 adHolder.frameLayout.addView(this.adView);
 
                 result = adHolder;
             } else if (viewType == this.viewTypeAd4) {
-                this.adView = new d7.i(context);
-                this.adView.setAdSize(d7.h_2.j);
+                this.adView = new AdView(context);
+                this.adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
                 this.adView.setAdUnitId(context.getString(R.string.List_300x250_20_Android));
-                this.adView.a(new d7.g_2(new zc.c_2(10)));
+                this.adView.loadAd(new AdRequest.Builder().build());
                 adHolder = new FrameViewHolder(AdContainerBinding.inflate(parent, parent));
                 adHolder.frameLayout.addView(this.adView);
 

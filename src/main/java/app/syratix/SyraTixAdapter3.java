@@ -1,5 +1,8 @@
 package app.syratix;
 
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdRequest;
 import recycler.RecyclerHolderBase;
 import recycler.RecyclerAdapter;
 import ads.AdContainerBinding;
@@ -42,7 +45,7 @@ import app.ui.holder.ImageCardViewHolder;
 public final class SyraTixAdapter3 extends RecyclerAdapter {
 
     public Context context;
-    public d7.i adView;
+    public AdView adView;
     /**
      * Held by reference, not copied. getItemViewType() and onBindViewHolder() cast each non-null entry to
      * NewsListDataModel.Item.
@@ -505,48 +508,44 @@ public final class SyraTixAdapter3 extends RecyclerAdapter {
         if (viewType == this.typeAd1) {
             // In this class adView refers only to the most recently created ad view. Earlier ones
             // stay reachable only through their holders.
-            this.adView = new d7.i(activity);
-            adView.setAdSize(d7.h_2.j);
+            this.adView = new AdView(activity);
+            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adView.setAdUnitId(activity.getString(R.string.List_300x250_5_Android));
 
-            zc.c_2 requestBuilder = new zc.c_2(10);
-            adView.a(new d7.g_2(requestBuilder));
+            adView.loadAd(new AdRequest.Builder().build());
 
             FrameCardViewHolder adHolder = new FrameCardViewHolder(AdContainerBinding.inflate(parent, parent));
             adHolder.frameLayout.addView(adView);
             return adHolder;
         }
         else if (viewType == this.typeAd2) {
-            this.adView = new d7.i(activity);
-            adView.setAdSize(d7.h_2.j);
+            this.adView = new AdView(activity);
+            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adView.setAdUnitId(activity.getString(R.string.List_300x250_10_Android));
 
-            zc.c_2 requestBuilder = new zc.c_2(10);
-            adView.a(new d7.g_2(requestBuilder));
+            adView.loadAd(new AdRequest.Builder().build());
 
             FrameCardViewHolder adHolder = new FrameCardViewHolder(AdContainerBinding.inflate(parent, parent));
             adHolder.frameLayout.addView(adView);
             return adHolder;
         }
         else if (viewType == typeAd3) {
-            this.adView = new d7.i(activity);
-            adView.setAdSize(d7.h_2.j);
+            this.adView = new AdView(activity);
+            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adView.setAdUnitId(activity.getString(R.string.List_300x250_15_Android));
 
-            zc.c_2 requestBuilder = new zc.c_2(10);
-            adView.a(new d7.g_2(requestBuilder));
+            adView.loadAd(new AdRequest.Builder().build());
 
             FrameCardViewHolder adHolder = new FrameCardViewHolder(AdContainerBinding.inflate(parent, parent));
             adHolder.frameLayout.addView(adView);
             return adHolder;
         }
         else if (viewType == typeAd4) {
-            this.adView = new d7.i(activity);
-            adView.setAdSize(d7.h_2.j);
+            this.adView = new AdView(activity);
+            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
             adView.setAdUnitId(activity.getString(R.string.List_300x250_20_Android));
 
-            zc.c_2 requestBuilder = new zc.c_2(10);
-            adView.a(new d7.g_2(requestBuilder));
+            adView.loadAd(new AdRequest.Builder().build());
 
             FrameCardViewHolder adHolder = new FrameCardViewHolder(AdContainerBinding.inflate(parent, parent));
             adHolder.frameLayout.addView(adView);
