@@ -5,7 +5,7 @@ import android.media.AudioAttributes
 import android.media.AudioFocusRequest
 import android.media.AudioManager
 import android.widget.ImageView
-import androidx.core.content.ContextCompat as h_2
+import androidx.core.content.ContextCompat
 import com.google.android.exoplayer2.ExoPlayer as r_2
 
 class AudioFocusChangeLoader(
@@ -95,12 +95,12 @@ class AudioFocusChangeLoader(
     fun setMuted(muted: Boolean) {
         if (!muted) {
             volumeImageView.setImageDrawable(
-                h_2.getDrawable(context, android.R.drawable.ic_lock_silent_mode_off)
+                ContextCompat.getDrawable(context, android.R.drawable.ic_lock_silent_mode_off)
             )
             player?.volume = 1f
         } else {
             volumeImageView.setImageDrawable(
-                h_2.getDrawable(context, android.R.drawable.ic_lock_silent_mode)
+                ContextCompat.getDrawable(context, android.R.drawable.ic_lock_silent_mode)
             )
             player?.volume = 0f
         }
