@@ -2,13 +2,6 @@ package recycler;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** RecyclerView.Adapter over the app's row holders; d() and refresh() are notifyDataSetChanged(). */
+/** RecyclerView.Adapter over the app's row holders. */
 public abstract class RecyclerAdapter extends RecyclerView.Adapter<RecyclerHolderBase> {
-    public final void d() {
-        notifyDataSetChanged();
-    }
-
-    public final void refresh() {
-        notifyDataSetChanged();
-    }
 }

@@ -238,7 +238,7 @@ public final class FollowupClickListener implements View.OnClickListener {
                 SyraTixAdapter adapter = (SyraTixAdapter) owner;
                 // The adapter's list is replaced, not appended to, before refresh redraws it.
                 adapter.category = loaded;
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 ValueHolder holder = (ValueHolder) extra;
                 m.cna.com.tw.App.DataModel.NewsDataModel.Topic selectedTopic =
                         (m.cna.com.tw.App.DataModel.NewsDataModel.Topic) holder.value;

@@ -460,10 +460,10 @@ public final class NewsClickListener implements View.OnClickListener {
             case 11: {
                 final SyraTixAdapter6 syraTixAdapter6 = (SyraTixAdapter6) data;
                 FollowStore.toggleTopic(syraTixAdapter6.context, (Topic) target);
-                // selectedTNos is refreshed from storage before d() is called and before the
+                // selectedTNos is refreshed from storage before notifyDataSetChanged() is called and before the
                 // update action is passed to the ViewModel.
                 syraTixAdapter6.selectedTNos = FollowStore.loadTopics(syraTixAdapter6.context);
-                syraTixAdapter6.d();
+                syraTixAdapter6.notifyDataSetChanged();
                 syraTixAdapter6.activity.getNewsViewModel().postAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
                 return;
             }

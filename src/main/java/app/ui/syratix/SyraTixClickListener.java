@@ -329,16 +329,16 @@ public final class SyraTixClickListener implements View.OnClickListener {
                 if (isFollowOn) {
                     View root = activityObj.findViewById(R.id.syraTixActivity);
                     AnalyticsUtil.showMessage(itemView.getContext(), topicItem.getTitle() + "已加入追蹤", root);
-                    // Both branches reload the followed topics from FollowStore, call d() and send
+                    // Both branches reload the followed topics from FollowStore, call notifyDataSetChanged() and send
                     // ACTION_UPDATE_FOLLOWUP. The adapter therefore reflects the stored state
                     // after the toggle, whichever way it went.
                     adapter.category = FollowStore.loadTopics(itemView.getContext());
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     Topic topic = (Topic) holder.value;
                     activity.getNewsViewModel().postAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
                 } else {
                     adapter.category = FollowStore.loadTopics(itemView.getContext());
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     Topic topic = (Topic) holder.value;
                     activity.getNewsViewModel().postAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
                     Snackbar snackbarBuilder = Snackbar.make(activityObj.findViewById(R.id.syraTixActivity), topicItem.getTitle() + "已從追蹤清單移除", Snackbar.LENGTH_LONG);
@@ -392,11 +392,11 @@ public final class SyraTixClickListener implements View.OnClickListener {
                     View findViewById = baseActivity.findViewById(R.id.syraTixActivity);
                     AnalyticsUtil.showMessage(adapter.context, topic.getTitle() + "已加入追蹤", findViewById);
                     adapter.selectedTNos = FollowStore.loadTopics(adapter.context);
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     syraTixActivity.getNewsViewModel().postAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
                 } else {
                     adapter.selectedTNos = FollowStore.loadTopics(adapter.context);
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     syraTixActivity.getNewsViewModel().postAction("m.cna.com.tw.App.ACTION_UPDATE_FOLLOWUP");
                     View findViewById2 = baseActivity.findViewById(R.id.syraTixActivity);
                     Snackbar snackbar2 = Snackbar.make(findViewById2, topic.getTitle() + "已從追蹤清單移除", Snackbar.LENGTH_LONG);
