@@ -1,5 +1,6 @@
 package app.syratix;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdRequest;
@@ -188,7 +189,7 @@ public final class SyraTixAdapter3 extends RecyclerAdapter {
         } else if (holder2.getItemViewType() == this.typeDefault) {
             ImageCardViewHolder firstHolder = (ImageCardViewHolder) holder2;
             if (((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getImageS().length() > 0) {
-                uf.i.a(((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getIdx(), "0");
+                Intrinsics.areEqual(((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getIdx(), "0");
                 // With an image URL and layout "T" in any case, no image request is made for this
                 // row.
                 if (!((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getLayout().toUpperCase(Locale.ROOT).equals("T")) {
@@ -205,7 +206,7 @@ public final class SyraTixAdapter3 extends RecyclerAdapter {
                     }
                 }
             } else {
-                uf.i.a(((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getIdx(), "0");
+                Intrinsics.areEqual(((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getIdx(), "0");
                 if (((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getImageS().length() > 0) {
                     xd.w_2 requestImage4 = xd.s_2.d().e(((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getImageS());
                     requestImage4.e = R.drawable.placeholder;
@@ -274,7 +275,7 @@ public final class SyraTixAdapter3 extends RecyclerAdapter {
         } else if (holder2.getItemViewType() == this.typeWide) {
             EditorFlagItem3 editorHolder = (EditorFlagItem3) holder2;
             if (((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getImageS().length() > 0) {
-                uf.i.a(((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getIdx(), "0");
+                Intrinsics.areEqual(((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getIdx(), "0");
                 if (!((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getLayout().toUpperCase(Locale.ROOT).equals("T")) {
                     if (((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getImageS().length() > 0) {
                         xd.w_2 requestImage6 = xd.s_2.d().e(((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getImageS());
@@ -289,7 +290,7 @@ public final class SyraTixAdapter3 extends RecyclerAdapter {
                     }
                 }
             } else {
-                uf.i.a(((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getIdx(), "0");
+                Intrinsics.areEqual(((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getIdx(), "0");
                 if (((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getImageS().length() > 0) {
                     xd.w_2 requestImage8 = xd.s_2.d().e(((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getImageS());
                     requestImage8.e = R.drawable.placeholder;
@@ -345,7 +346,7 @@ public final class SyraTixAdapter3 extends RecyclerAdapter {
         } else if (holder2.getItemViewType() == this.typeHeadline) {
             EditorFlagItem editorHolder2 = (EditorFlagItem) holder2;
             if (((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getImageS().length() > 0) {
-                uf.i.a(((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getIdx(), "0");
+                Intrinsics.areEqual(((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getIdx(), "0");
                 if (!((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getLayout().toUpperCase(Locale.ROOT).equals("T")) {
                     if (((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getImageS().length() > 0) {
                         xd.w_2 requestImage10 = xd.s_2.d().e(((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getImageS());
@@ -360,7 +361,7 @@ public final class SyraTixAdapter3 extends RecyclerAdapter {
                     }
                 }
             } else {
-                uf.i.a(((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getIdx(), "0");
+                Intrinsics.areEqual(((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getIdx(), "0");
                 if (((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getImageS().length() > 0) {
                     xd.w_2 requestImage12 = xd.s_2.d().e(((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getImageS());
                     requestImage12.e = R.drawable.placeholder;
@@ -415,7 +416,7 @@ public final class SyraTixAdapter3 extends RecyclerAdapter {
         } else if (holder2.getItemViewType() == this.typeText) {
             EditorFlagItem2 editorHolder3 = (EditorFlagItem2) holder2;
             if (((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getImageS().length() > 0) {
-                uf.i.a(((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getIdx(), "0");
+                Intrinsics.areEqual(((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getIdx(), "0");
                 if (!((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getLayout().toUpperCase(Locale.ROOT).equals("T")) {
                     if (((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getImageS().length() > 0) {
                         xd.w_2 requestImage14 = xd.s_2.d().e(((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getImageS());
@@ -430,7 +431,7 @@ public final class SyraTixAdapter3 extends RecyclerAdapter {
                     }
                 }
             } else {
-                uf.i.a(((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getIdx(), "0");
+                Intrinsics.areEqual(((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getIdx(), "0");
                 if (((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getImageS().length() > 0) {
                     xd.w_2 requestImage16 = xd.s_2.d().e(((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getImageS());
                     requestImage16.e = R.drawable.placeholder;

@@ -1,5 +1,6 @@
 package app.syratix;
 
+import kotlin.jvm.internal.Intrinsics;
 import recycler.RecyclerHolderBase;
 import recycler.RecyclerAdapter;
 import android.graphics.Color;
@@ -181,10 +182,10 @@ public final class SyraTixAdapter5 extends RecyclerAdapter {
                     return this.viewTypeSecond;
                 }
                 String layout = this.items.get(position).getLayout();
-                return uf.i.a(layout, "W") ? this.viewTypeSecond : uf.i.a(layout, "H") ? this.viewTypeThird : this.viewTypeSecond;
+                return Intrinsics.areEqual(layout, "W") ? this.viewTypeSecond : Intrinsics.areEqual(layout, "H") ? this.viewTypeThird : this.viewTypeSecond;
             }
             String layout2 = this.items.get(position).getLayout();
-            return uf.i.a(layout2, "W") ? this.viewTypeSecond : uf.i.a(layout2, "H") ? this.viewTypeThird : this.viewTypeSecond;
+            return Intrinsics.areEqual(layout2, "W") ? this.viewTypeSecond : Intrinsics.areEqual(layout2, "H") ? this.viewTypeThird : this.viewTypeSecond;
         } catch (Exception e) {
             return this.viewTypeSecond;
         }
@@ -211,7 +212,7 @@ public final class SyraTixAdapter5 extends RecyclerAdapter {
                 // unless their layout is "T" in any letter case, which issues no request. With no
                 // small image, the request comes from s_2.d().f() under the same rules.
                 if (item.getImageS().length() > 0) {
-                    if (uf.i.a(item.getIdx(), "0") && this.useHeroImage) {
+                    if (Intrinsics.areEqual(item.getIdx(), "0") && this.useHeroImage) {
                         w_2 request = s_2.d().e(item.getImageM());
                         // Both request fields get the same placeholder drawable before c is called
                         // with the thumbnail.
@@ -224,7 +225,7 @@ public final class SyraTixAdapter5 extends RecyclerAdapter {
                         request.d = R.drawable.placeholder;
                         request.c(firstCardViewHolder.thumbnailView);
                     }
-                } else if (uf.i.a(item.getIdx(), "0") && this.useHeroImage) {
+                } else if (Intrinsics.areEqual(item.getIdx(), "0") && this.useHeroImage) {
                     w_2 request = s_2.d().f();
                     request.e = R.drawable.placeholder;
                     request.d = R.drawable.placeholder;
@@ -273,14 +274,14 @@ public final class SyraTixAdapter5 extends RecyclerAdapter {
                 // Must stay after the modal check. In the Headlines and EditorsPicks sections, an
                 // item with a non-empty TNo hides the icon but keeps its space (INVISIBLE),
                 // overriding the VISIBLE set above.
-                if ((uf.i.a(this.sectionName, "Headlines") || uf.i.a(this.sectionName, "EditorsPicks")) && item.getTNo().length() > 0) {
+                if ((Intrinsics.areEqual(this.sectionName, "Headlines") || Intrinsics.areEqual(this.sectionName, "EditorsPicks")) && item.getTNo().length() > 0) {
                     firstCardViewHolder.bookmarkIcon.setVisibility(4);
                 }
             } else if (baseCardViewHolder.getItemViewType() == this.viewTypeSecond) {
                 // Same steps as the first card, plus the configured title size.
                 SecondCardViewHolder secondCardViewHolder = (SecondCardViewHolder) baseCardViewHolder;
                 if (item.getImageS().length() > 0) {
-                    if (uf.i.a(item.getIdx(), "0") && this.useHeroImage) {
+                    if (Intrinsics.areEqual(item.getIdx(), "0") && this.useHeroImage) {
                         w_2 request = s_2.d().e(item.getImageM());
                         request.e = R.drawable.placeholder;
                         request.d = R.drawable.placeholder;
@@ -291,7 +292,7 @@ public final class SyraTixAdapter5 extends RecyclerAdapter {
                         request.d = R.drawable.placeholder;
                         request.c(secondCardViewHolder.thumbnailView);
                     }
-                } else if (uf.i.a(item.getIdx(), "0") && this.useHeroImage) {
+                } else if (Intrinsics.areEqual(item.getIdx(), "0") && this.useHeroImage) {
                     w_2 request = s_2.d().f();
                     request.e = R.drawable.placeholder;
                     request.d = R.drawable.placeholder;
@@ -332,14 +333,14 @@ public final class SyraTixAdapter5 extends RecyclerAdapter {
                     secondCardViewHolder.bookmarkIcon.setColorFilter(Color.parseColor("#D7D7E0"));
                 }
                 secondCardViewHolder.bookmarkIcon.setOnClickListener(new FollowupClickListener(view, item, this, secondCardViewHolder, 3));
-                if ((uf.i.a(this.sectionName, "Headlines") || uf.i.a(this.sectionName, "EditorsPicks")) && item.getTNo().length() > 0) {
+                if ((Intrinsics.areEqual(this.sectionName, "Headlines") || Intrinsics.areEqual(this.sectionName, "EditorsPicks")) && item.getTNo().length() > 0) {
                     secondCardViewHolder.bookmarkIcon.setVisibility(4);
                 }
             } else if (baseCardViewHolder.getItemViewType() == this.viewTypeThird) {
                 // Same steps as the second card; only the listener codes differ.
                 ThirdCardViewHolder thirdCardViewHolder = (ThirdCardViewHolder) baseCardViewHolder;
                 if (item.getImageS().length() > 0) {
-                    if (uf.i.a(item.getIdx(), "0") && this.useHeroImage) {
+                    if (Intrinsics.areEqual(item.getIdx(), "0") && this.useHeroImage) {
                         w_2 request = s_2.d().e(item.getImageM());
                         request.e = R.drawable.placeholder;
                         request.d = R.drawable.placeholder;
@@ -350,7 +351,7 @@ public final class SyraTixAdapter5 extends RecyclerAdapter {
                         request.d = R.drawable.placeholder;
                         request.c(thirdCardViewHolder.thumbnailView);
                     }
-                } else if (uf.i.a(item.getIdx(), "0") && this.useHeroImage) {
+                } else if (Intrinsics.areEqual(item.getIdx(), "0") && this.useHeroImage) {
                     w_2 request = s_2.d().f();
                     request.e = R.drawable.placeholder;
                     request.d = R.drawable.placeholder;
@@ -388,14 +389,14 @@ public final class SyraTixAdapter5 extends RecyclerAdapter {
                     thirdCardViewHolder.bookmarkIcon.setColorFilter(Color.parseColor("#D7D7E0"));
                 }
                 thirdCardViewHolder.bookmarkIcon.setOnClickListener(new FollowupClickListener(view, item, this, thirdCardViewHolder, 0));
-                if ((uf.i.a(this.sectionName, "Headlines") || uf.i.a(this.sectionName, "EditorsPicks")) && item.getTNo().length() > 0) {
+                if ((Intrinsics.areEqual(this.sectionName, "Headlines") || Intrinsics.areEqual(this.sectionName, "EditorsPicks")) && item.getTNo().length() > 0) {
                     thirdCardViewHolder.bookmarkIcon.setVisibility(4);
                 }
             } else if (baseCardViewHolder.getItemViewType() == this.viewTypeFourth) {
                 // Same steps as the second card; only the listener codes differ.
                 FourthCardViewHolder fourthCardViewHolder = (FourthCardViewHolder) baseCardViewHolder;
                 if (item.getImageS().length() > 0) {
-                    if (uf.i.a(item.getIdx(), "0") && this.useHeroImage) {
+                    if (Intrinsics.areEqual(item.getIdx(), "0") && this.useHeroImage) {
                         w_2 request = s_2.d().e(item.getImageM());
                         request.e = R.drawable.placeholder;
                         request.d = R.drawable.placeholder;
@@ -406,7 +407,7 @@ public final class SyraTixAdapter5 extends RecyclerAdapter {
                         request.d = R.drawable.placeholder;
                         request.c(fourthCardViewHolder.thumbnailView);
                     }
-                } else if (uf.i.a(item.getIdx(), "0") && this.useHeroImage) {
+                } else if (Intrinsics.areEqual(item.getIdx(), "0") && this.useHeroImage) {
                     w_2 request = s_2.d().f();
                     request.e = R.drawable.placeholder;
                     request.d = R.drawable.placeholder;
@@ -444,7 +445,7 @@ public final class SyraTixAdapter5 extends RecyclerAdapter {
                     fourthCardViewHolder.bookmarkIcon.setColorFilter(Color.parseColor("#D7D7E0"));
                 }
                 fourthCardViewHolder.bookmarkIcon.setOnClickListener(new FollowupClickListener(view, item, this, fourthCardViewHolder, 1));
-                if ((uf.i.a(this.sectionName, "Headlines") || uf.i.a(this.sectionName, "EditorsPicks")) && item.getTNo().length() > 0) {
+                if ((Intrinsics.areEqual(this.sectionName, "Headlines") || Intrinsics.areEqual(this.sectionName, "EditorsPicks")) && item.getTNo().length() > 0) {
                     fourthCardViewHolder.bookmarkIcon.setVisibility(4);
                 }
             }

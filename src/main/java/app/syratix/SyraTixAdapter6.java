@@ -1,5 +1,6 @@
 package app.syratix;
 
+import kotlin.jvm.internal.Intrinsics;
 import recycler.RecyclerHolderBase;
 import recycler.RecyclerAdapter;
 import android.content.Context;
@@ -135,7 +136,7 @@ public final class SyraTixAdapter6 extends RecyclerAdapter {
             // in onCreateViewHolder, which runs before any bind.
             this.followedTNos = FollowStore.getFollowedTopics(this.context);
             // A collection shows as followed as soon as one of its child topics is followed
-            if (uf.i.a(((Topic) topic2.value).getParent(), "0") &&
+            if (Intrinsics.areEqual(((Topic) topic2.value).getParent(), "0") &&
                     ((Topic) topic2.value).getIsCollection().toLowerCase(Locale.ROOT).equals("true")) {
                 Iterator iterator = ((Topic) topic2.value).getChildTNos().iterator();
 
@@ -160,7 +161,7 @@ public final class SyraTixAdapter6 extends RecyclerAdapter {
 
             // Only top-level collections (parent "0", isCollection "true") get the collection
             // listener; every other topic gets SyraTixClickListener.
-            if (uf.i.a(((Topic) topic2.value).getParent(), "0")
+            if (Intrinsics.areEqual(((Topic) topic2.value).getParent(), "0")
                     && ((Topic) topic2.value).getIsCollection().toLowerCase(Locale.ROOT).equals("true")) {
                 String collectionTitle = ((NewsTopicDataItem) newsTopic.value).getValue().getResultData().getTopic().getTitle();
                 // Runs on every bind of a collection card, so scrolling it back into view posts

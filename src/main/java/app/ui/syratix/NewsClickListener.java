@@ -1,5 +1,6 @@
 package app.ui.syratix;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.snackbar.Snackbar;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.ui.holder.ListFooterViewHolder;
@@ -125,7 +126,7 @@ public final class NewsClickListener implements View.OnClickListener {
                 // here or to the topic list below, depending on the isCollection check. Items that
                 // pass neither check reach the URL test.
                 if (result.getItems().get(0).getTNo().length() > 0
-                        && uf.i.a(result.getItems().get(0).getIsCollection(), "true")) {
+                        && Intrinsics.areEqual(result.getItems().get(0).getIsCollection(), "true")) {
                     intent = new Intent(
                             activity.getApplicationContext(),
                             TopicCollectionActivity.class);
@@ -135,7 +136,7 @@ public final class NewsClickListener implements View.OnClickListener {
                 }
 
                 if (result.getItems().get(0).getTNo().length() > 0
-                        && uf.i.a(result.getItems().get(0).getIsCollection(), "false")) {
+                        && Intrinsics.areEqual(result.getItems().get(0).getIsCollection(), "false")) {
                     intent = new Intent(
                             activity.getApplicationContext(),
                             ListTopicActivity.class);
@@ -361,7 +362,7 @@ public final class NewsClickListener implements View.OnClickListener {
                 } else {
                     Intent intent = null;
                     if (!instantData.getResultData().getItems().get(0).getTNo().isEmpty()
-                            && uf.i.a(instantData.getResultData().getItems().get(0).getIsCollection(), "true")) {
+                            && Intrinsics.areEqual(instantData.getResultData().getItems().get(0).getIsCollection(), "true")) {
                         intent = new Intent(
                                 realTimeNewsActivity.getApplicationContext(),
                                 TopicCollectionActivity.class);
@@ -369,7 +370,7 @@ public final class NewsClickListener implements View.OnClickListener {
                         realTimeNewsActivity.startActivity(intent);
                     } else {
                         if (!instantData.getResultData().getItems().get(0).getTNo().isEmpty()
-                                && uf.i.a(instantData.getResultData().getItems().get(0).getIsCollection(), "false")) {
+                                && Intrinsics.areEqual(instantData.getResultData().getItems().get(0).getIsCollection(), "false")) {
                             intent = new Intent(
                                     realTimeNewsActivity.getApplicationContext(),
                                     ListTopicActivity.class);
