@@ -1,5 +1,6 @@
 package app.syratix;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import recycler.RecyclerHolderBase;
 import recycler.RecyclerAdapter;
@@ -206,14 +207,14 @@ public final class SyraTixAdapter6 extends RecyclerAdapter {
             // Child topic numbers are shown with ";" between them, and an empty list clears the
             // text.
             if (!((Topic) topic2.value).getChildTNos().isEmpty()) {
-                shareText.setText(hf.j_2.T(((Topic) topic2.value).getChildTNos(), ";", null, null, null, 62));
+                shareText.setText(CollectionsKt.joinToString(((Topic) topic2.value).getChildTNos(), ";", "", "", -1, "...", null));
             } else {
                 shareText.setText("");
             }
 
             ((NewsTopicDataItem) newsTopic.value).getValue().getResultData().getTopic().getTNo();
 
-            List list = hf.j_2.W(((NewsTopicDataItem) newsTopic.value).getValue().getResultData().getItems(), 3);
+            List list = CollectionsKt.take(((NewsTopicDataItem) newsTopic.value).getValue().getResultData().getItems(), 3);
             String title = ((NewsTopicDataItem) newsTopic.value).getName();
             String topicTitle = ((NewsTopicDataItem) newsTopic.value).getValue().getResultData().getTopic().getTitle();
             SyraTixActivity syraTixActivity1 = this.focusActivity;
