@@ -6,11 +6,11 @@ import android.media.AudioFocusRequest
 import android.media.AudioManager
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import com.google.android.exoplayer2.ExoPlayer as r_2
+import com.google.android.exoplayer2.ExoPlayer
 
 class AudioFocusChangeLoader(
     private val context: Context,
-    private val player: r_2?,
+    private val player: ExoPlayer?,
     private val volumeImageView: ImageView
 ) : AudioManager.OnAudioFocusChangeListener {
 

@@ -14,10 +14,10 @@ import impression.RatioListener
 import java.util.ArrayList
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import com.google.android.exoplayer2.ui.AdOverlayInfo as a_2
-import com.google.android.exoplayer2.ui.StyledPlayerView as d0_2
+import com.google.android.exoplayer2.ui.AdOverlayInfo
+import com.google.android.exoplayer2.ui.StyledPlayerView
 
-class DalvovelPlayerView : d0_2, RatioListener {
+class DalvovelPlayerView : StyledPlayerView, RatioListener {
 
     private val TAG = "DalvovelPlayerView"
     private var playerLoader: PlayerLoader? = null
@@ -64,10 +64,10 @@ class DalvovelPlayerView : d0_2, RatioListener {
     /**
      * Views reported as not affecting viewability; setVolumeImageView adds the volume button here.
      */
-    private val friendlyObstructions: MutableList<a_2> = ArrayList()
+    private val friendlyObstructions: MutableList<AdOverlayInfo> = ArrayList()
 
     fun addFriendlyObstructionView(view: View) {
-        val friendlyObstruction = a_2(
+        val friendlyObstruction = AdOverlayInfo(
             view,
             4,
             "Does not impact viewability"
@@ -75,8 +75,8 @@ class DalvovelPlayerView : d0_2, RatioListener {
         friendlyObstructions.add(friendlyObstruction)
     }
 
-    override fun getAdOverlayInfos(): MutableList<a_2> {
-        val overlayInfos: MutableList<a_2> = ArrayList(friendlyObstructions)
+    override fun getAdOverlayInfos(): MutableList<AdOverlayInfo> {
+        val overlayInfos: MutableList<AdOverlayInfo> = ArrayList(friendlyObstructions)
         overlayInfos.addAll(super.getAdOverlayInfos())
         return overlayInfos
     }
