@@ -21,7 +21,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
 
 import com.google.android.material.tabs.TabLayout;
 
