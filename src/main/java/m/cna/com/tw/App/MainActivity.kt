@@ -37,7 +37,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.Gson
 import databinding.ActivityMainBinding
-import app.dalrovex.handlers.NetworkCheckFragment as ModalSheetDialog
+import app.dalrovex.handlers.NetworkCheckFragment
 import java.io.File
 import java.io.IOException
 import m.cna.com.tw.App.DataModel.PreferenceData.PreferenceSettingData
@@ -124,7 +124,7 @@ class MainActivity : AppCompatActivity() {
         // 偵測網路
         if (!NetworkUtils.isNetworkAvailable(applicationContext)) {
             // The offline notice does not stop startup. The rest of onCreate still runs.
-            ModalSheetDialog().let {
+            NetworkCheckFragment().let {
                 it.show(supportFragmentManager, "")
             }
         }

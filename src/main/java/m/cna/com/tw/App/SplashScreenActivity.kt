@@ -19,7 +19,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.firebase.remoteconfig.ConfigUpdateListenerRegistration
 import com.google.gson.Gson
 import config.ConfigUpdateHandler
-import app.dalrovex.handlers.NetworkCheckFragment as NetworkErrorDialog
+import app.dalrovex.handlers.NetworkCheckFragment
 import fetch.FetchCompleteHandler
 import kotlinx.coroutines.Dispatchers.Default as BackgroundDispatcher
 import config.AppConfig
@@ -82,7 +82,7 @@ class SplashScreenActivity : AppCompatActivity() {
         viewModel.loadState.observe(this) { state ->
             if (state == STATE_IDLE) {
                 if (!NetworkUtils.isNetworkAvailable(applicationContext)) {
-                    NetworkErrorDialog().show(supportFragmentManager, "")
+                    NetworkCheckFragment().show(supportFragmentManager, "")
                 }
             }
         }
@@ -148,7 +148,7 @@ class SplashScreenActivity : AppCompatActivity() {
         // Offline, nothing below runs: no Remote Config, no launch count update, and no content
         // view is set.
         if (!NetworkUtils.isNetworkAvailable(applicationContext)) {
-            NetworkErrorDialog().show(supportFragmentManager, "")
+            NetworkCheckFragment().show(supportFragmentManager, "")
         }else{
             //Remote Config資料連線
             val configSettings =
