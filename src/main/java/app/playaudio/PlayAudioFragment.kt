@@ -103,8 +103,7 @@ class PlayAudioFragment : Fragment() {
                                 cacheFileName, 0
                             )
                         )
-                        outputStreamWriter.write(data)
-                        outputStreamWriter.close()
+                        outputStreamWriter.use { it.write(data) }
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
