@@ -211,6 +211,9 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
                 // runs before a holder is bound.
                 if (this.paddedFirst && position == 0) {
                     holder.getTagLayout().setPadding(AnalyticsUtil.dpToPx(this.context, 16), AnalyticsUtil.dpToPx(this.context, 24), AnalyticsUtil.dpToPx(this.context, 16), AnalyticsUtil.dpToPx(this.context, 8));
+                } else {
+                    int inset = AnalyticsUtil.dpToPx(this.context, 8);
+                    holder.getTagLayout().setPadding(inset, inset, inset, inset);
                 }
                 holder.getTitleText().setText(((Item) this.items.get(position)).getHeadline());
                 // TextView.setTextSize(float) takes scaled pixels. For example, a name of "18"
@@ -288,6 +291,9 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
                 }
                 if (this.paddedFirst && position == 0) {
                     holder22.getTagLayout().setPadding(AnalyticsUtil.dpToPx(this.context, 16), AnalyticsUtil.dpToPx(this.context, 24), AnalyticsUtil.dpToPx(this.context, 16), AnalyticsUtil.dpToPx(this.context, 8));
+                } else {
+                    int inset = AnalyticsUtil.dpToPx(this.context, 8);
+                    holder22.getTagLayout().setPadding(inset, inset, inset, inset);
                 }
                 holder22.getTitleText().setText(((Item) this.items.get(position)).getHeadline());
                 holder22.getTitleText().setTextSize(Float.parseFloat(textSizeThemeConfig));
@@ -354,6 +360,9 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
                 }
                 if (this.paddedFirst && position == 0) {
                     holder23.getTagLayout().setPadding(AnalyticsUtil.dpToPx(this.context, 16), AnalyticsUtil.dpToPx(this.context, 24), AnalyticsUtil.dpToPx(this.context, 16), AnalyticsUtil.dpToPx(this.context, 8));
+                } else {
+                    int inset = AnalyticsUtil.dpToPx(this.context, 8);
+                    holder23.getTagLayout().setPadding(inset, inset, inset, inset);
                 }
                 holder23.getTitleText().setText(((Item) this.items.get(position)).getHeadline());
                 holder23.getTitleText().setTextSize(Float.parseFloat(textSizeThemeConfig));
@@ -419,6 +428,9 @@ public final class NewsListAdapter extends RecyclerView.Adapter {
                 }
                 if (this.paddedFirst && position == 0) {
                     holder24.getTagLayout().setPadding(AnalyticsUtil.dpToPx(this.context, 16), AnalyticsUtil.dpToPx(this.context, 24), AnalyticsUtil.dpToPx(this.context, 16), AnalyticsUtil.dpToPx(this.context, 8));
+                } else {
+                    int inset = AnalyticsUtil.dpToPx(this.context, 8);
+                    holder24.getTagLayout().setPadding(inset, inset, inset, inset);
                 }
                 holder24.getTitleText().setText(((Item) this.items.get(position)).getHeadline());
                 holder24.getTitleText().setTextSize(Float.parseFloat(textSizeThemeConfig));

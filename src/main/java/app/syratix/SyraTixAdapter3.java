@@ -270,6 +270,9 @@ public final class SyraTixAdapter3 extends RecyclerAdapter {
                 int b = AnalyticsUtil.dpToPx(this.context, 8);
 
                 firstHolder.tagLayout.setPadding(l, t, r, b);
+            } else {
+                int inset = AnalyticsUtil.dpToPx(this.context, 8);
+                firstHolder.tagLayout.setPadding(inset, inset, inset, inset);
             }
 
         } else if (holder2.getItemViewType() == this.typeWide) {
@@ -310,6 +313,9 @@ public final class SyraTixAdapter3 extends RecyclerAdapter {
                 int b = AnalyticsUtil.dpToPx(this.context, 8);
 
                 editorHolder.tagLayout.setPadding(l, t, r, b);
+            } else {
+                int inset = AnalyticsUtil.dpToPx(this.context, 8);
+                editorHolder.tagLayout.setPadding(inset, inset, inset, inset);
             }
             String headline2 = ((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getHeadline();
             editorHolder.titleText.setText(headline2);
@@ -381,6 +387,9 @@ public final class SyraTixAdapter3 extends RecyclerAdapter {
                 int b = AnalyticsUtil.dpToPx(this.context, 8);
 
                 editorHolder2.tagLayout.setPadding(l, t, r, b);
+            } else {
+                int inset = AnalyticsUtil.dpToPx(this.context, 8);
+                editorHolder2.tagLayout.setPadding(inset, inset, inset, inset);
             }
             String headline3 = ((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getHeadline();
             editorHolder2.titleText.setText(headline3);
@@ -451,6 +460,9 @@ public final class SyraTixAdapter3 extends RecyclerAdapter {
                 int b = AnalyticsUtil.dpToPx(this.context, 8);
 
                 editorHolder3.tagLayout.setPadding(l, t, r, b);
+            } else {
+                int inset = AnalyticsUtil.dpToPx(this.context, 8);
+                editorHolder3.tagLayout.setPadding(inset, inset, inset, inset);
             }
             String headline4 = ((m.cna.com.tw.App.DataModel.NewsListDataModel.Item) this.items.get(integer)).getHeadline();
             editorHolder3.titleText.setText(headline4);

@@ -123,6 +123,9 @@ public final class TopicAdapter extends RecyclerAdapter {
                 int right = AnalyticsUtil.dpToPx(itemView.getContext(), 16);
                 int bottom = AnalyticsUtil.dpToPx(itemView.getContext(), 8);
                 holder0.tagLayout.setPadding(left, top, right, bottom);
+            } else {
+                int inset = AnalyticsUtil.dpToPx(itemView.getContext(), 8);
+                holder0.tagLayout.setPadding(inset, inset, inset, inset);
             }
             // An empty imageM still issues a request through loadEmpty, with the placeholder as
             // both placeholder and error image. Layout "T", compared case-insensitively here,
@@ -172,6 +175,9 @@ public final class TopicAdapter extends RecyclerAdapter {
                     int right = AnalyticsUtil.dpToPx(itemView.getContext(), 16);
                     int bottom = AnalyticsUtil.dpToPx(itemView.getContext(), 8);
                     holder1.tagLayout.setPadding(left, top, right, bottom);
+                } else {
+                    int inset = AnalyticsUtil.dpToPx(itemView.getContext(), 8);
+                    holder1.tagLayout.setPadding(inset, inset, inset, inset);
                 }
                 if (!this.data.getTopics().get(index).getImageM().isEmpty()) {
                     boolean a11 = this.data.getTopics().get(index).getLayout().toUpperCase(Locale.ROOT).equals("T");
@@ -213,6 +219,9 @@ public final class TopicAdapter extends RecyclerAdapter {
                         int right = AnalyticsUtil.dpToPx(itemView.getContext(), 16);
                         int bottom = AnalyticsUtil.dpToPx(itemView.getContext(), 8);
                         holder2.tagLayout.setPadding(left, top, right, bottom);
+                    } else {
+                        int inset = AnalyticsUtil.dpToPx(itemView.getContext(), 8);
+                        holder2.tagLayout.setPadding(inset, inset, inset, inset);
                     }
                     if (!this.data.getTopics().get(index).getImageM().isEmpty()) {
                         boolean a11 = this.data.getTopics().get(index).getLayout().toUpperCase(Locale.ROOT).equals("T");
