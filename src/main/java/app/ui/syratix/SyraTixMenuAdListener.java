@@ -88,14 +88,18 @@ public final class SyraTixMenuAdListener implements
                 return;
             }
 
-            // Release the previously shown ad before keeping the new one
-            if (AdHolder.nativeAd != null) {
-                AdHolder.nativeAd.destroy();
+            // Release the ad this container showed before keeping the new one; the other
+            // container's ad stays.
+            NativeAd previous = mode == 1 ? AdHolder.nativeAd : AdHolder.secondNativeAd;
+            if (previous != null) {
+                previous.destroy();
             }
 
-            // AdHolder keeps one ad for both modes, so a load for one container destroys the ad
-            // still showing in the other.
-            AdHolder.nativeAd = ad;
+            if (mode == 1) {
+                AdHolder.nativeAd = ad;
+            } else {
+                AdHolder.secondNativeAd = ad;
+            }
             NativeAdView adView = (NativeAdView) activity.getLayoutInflater()
                     .inflate(R.layout.ad_unified, null);
             SyraTixActivity.populateNativeAd(ad, adView);

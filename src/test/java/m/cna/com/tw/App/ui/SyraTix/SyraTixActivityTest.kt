@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import api.ApiClient
+import app.ui.syratix.SyraTixMenuAdListener
+import com.google.android.gms.ads.nativead.NativeAd
 import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -132,6 +134,28 @@ class SyraTixActivityTest {
         assertFalse(home.isFinishing)
         home.onBackPressedDispatcher.onBackPressed()
         assertTrue(home.isFinishing)
+    }
+
+    private class Ad(private val title: String) : NativeAd() {
+        var destroyed = false
+        override fun destroy() { destroyed = true }
+        override fun getHeadline() = title
+    }
+
+    /** Each of the two ad containers keeps its ad: a new one destroys only the ad that its own container showed. */
+    @Test
+    fun eachAdContainerKeepsItsOwnAd() {
+        val home = startHome()
+        val first = Ad("廣告一")
+        val second = Ad("廣告二")
+        SyraTixMenuAdListener(home, 1).onNativeAdLoaded(first)
+        SyraTixMenuAdListener(home, 2).onNativeAdLoaded(second)
+        assertFalse(first.destroyed)
+
+        SyraTixMenuAdListener(home, 1).onNativeAdLoaded(Ad("廣告三"))
+        assertTrue(first.destroyed)
+        assertFalse(second.destroyed)
+        assertNotNull(host.shown(home.binding!!.secondAdContainer, "廣告二"))
     }
 
     /** A failed answer (404) or an empty one ({}) leaves the sections and the drawer empty, on this start, a refresh and the next start. */
