@@ -75,8 +75,8 @@ class CatRunInitBridge(private val context: Context, private val dalvovelWebView
         fun initActionBridge(message: String){
             Log.i(TAG, "action : $message")
             try{
+                val actionDto = TrekSdkSettingsUtils.json.decodeFromString<CatRunJavascriptInterfaceDto>(message)
                 scope.launch {
-                    val actionDto = TrekSdkSettingsUtils.json.decodeFromString<CatRunJavascriptInterfaceDto>(message)
                     when{
                         (actionDto.message.action == CatRunActionType.LOADED.value) -> {
                             isParallax = actionDto.message.payload?.events?.PARALLAX?.enabled ?: true
