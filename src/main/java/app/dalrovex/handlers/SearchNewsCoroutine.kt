@@ -17,8 +17,6 @@ suspend fun searchNews(activity: SearchActivity,keyword:String) {
         params["value.keyword"] = keyword
         val response =
             ApiClient.topicApi.searchNews(params)
-        // On a failed status or null data, swipeRefresh and progressView keep their state, since
-        // their reset is inside this block.
         if (response.isSuccessful) {
             response.body()?.let {
                 // newsListData is replaced whatever the result value.
@@ -41,13 +39,15 @@ suspend fun searchNews(activity: SearchActivity,keyword:String) {
                 }else {
                     AnalyticsUtil.showMessage(activity.applicationContext, "尚無搜尋結果", activity.findViewById(R.id.searchActivity))
                 }
-                // Runs for both result outcomes, including after a failed save or refresh.
-                activity.newsBinding!!.swipeRefresh.isRefreshing = false
-                activity.newsBinding!!.progressView.visibility = View.GONE
 
             }
         }
     } catch (e: Exception) {
         // Search failures are ignored
+    } finally {
+        // Runs for every outcome: both result values, a failed save or refresh, a failed status,
+        // null data and a failed request.
+        activity.newsBinding!!.swipeRefresh.isRefreshing = false
+        activity.newsBinding!!.progressView.visibility = View.GONE
     }
 }

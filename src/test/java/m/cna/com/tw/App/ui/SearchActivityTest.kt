@@ -1,6 +1,9 @@
 package m.cna.com.tw.App.ui
 
+import android.view.View
 import androidx.appcompat.widget.SearchView
+import api.ApiClient
+import java.net.ServerSocket
 import m.cna.com.tw.App.HostRule
 import m.cna.com.tw.App.R
 import m.cna.com.tw.App.ui.Article.ArticleActivity
@@ -32,5 +35,13 @@ class SearchActivityTest {
 
         field.setQuery("颱風", true)
         assertNotNull(host.idleUntil { host.shown(search.window.decorView, "尚無搜尋結果") })
+
+        // A search that fails, on an error status or with no connection, still ends the loading.
+        val closedPort = ServerSocket(0).use { it.localPort }
+        for (url in listOf(host.news.baseUrl + "gone/", "http://127.0.0.1:$closedPort/")) {
+            System.setProperty(ApiClient.BASE_URL_PROPERTY, url)
+            field.setQuery("太空", true)
+            assertNotNull(url, host.idleUntil { true.takeIf { search.newsBinding!!.progressView.visibility == View.GONE } })
+        }
     }
 }
