@@ -173,7 +173,7 @@ public final class TypedHolder implements LoaderFactory, AssetFetcherFactory, Ur
     }
 
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(final View view, final WindowInsetsWrapper windowInsetsCompat) {
+    public WindowInsetsWrapper onApplyWindowInsets(final View view, WindowInsetsWrapper windowInsetsCompat) {
         // Work happens only when the insets differ from the stored ones, so repeated equal insets
         // cause no layout pass.
         final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) value;
@@ -189,14 +189,18 @@ public final class TypedHolder implements LoaderFactory, AssetFetcherFactory, Ur
                 for (int childCount = coordinatorLayout.getChildCount(), i = 0; i < childCount; ++i) {
                     final View child = coordinatorLayout.getChildAt(i);
                     final WeakHashMap cache = ViewContentHelper.cache;
-                    if (child.getFitsSystemWindows() && ((ChildLayoutParams) child.getLayoutParams()).behavior != null && windowInsets.isConsumed()) {
-                        break;
+                    // A child's behavior gets the insets in turn, until one consumes them.
+                    if (child.getFitsSystemWindows() && ((ChildLayoutParams) child.getLayoutParams()).behavior != null) {
+                        windowInsetsCompat = ((ChildLayoutParams) child.getLayoutParams()).behavior.onApplyWindowInsets(coordinatorLayout, child, windowInsetsCompat);
+                        if (windowInsetsCompat.impl.isConsumed()) {
+                            break;
+                        }
                     }
                 }
             }
             coordinatorLayout.requestLayout();
         }
-        // The insets are returned unchanged, not consumed.
+        // The insets are returned as the children's behaviors left them.
         return windowInsetsCompat;
     }
 
