@@ -47,7 +47,7 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
                 seekBar.v(seekBar.v);
 
                 IndicatorSeekBar.b(seekBar);
-                ProgressCallback pc = m.cna.com.tw.App.R;
+                ProgressCallback pc = seekBar.R;
                 if (pc != null) {
                     if (seekBar.U) {
                         pc.refresh();
